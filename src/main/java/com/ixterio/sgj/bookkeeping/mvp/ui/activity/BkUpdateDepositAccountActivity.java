@@ -1,0 +1,68 @@
+package com.ixterio.sgj.bookkeeping.mvp.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ixterio.sgj.bookkeeping.R;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.BkUpdateDepositAccountFragment;
+import com.ixterio.sgj.libbese.base.BaseActivity;
+import com.ixterio.sgj.libbese.di.component.AppComponent;
+
+/**
+ * Edit screen for one deposit account, identified by "bk_account_id". start is the launcher that
+ * sets it.
+ */
+@Route(path = "/bookkeeping/deposit/edit")
+public class BkUpdateDepositAccountActivity extends BaseActivity {
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+
+    }
+
+    @Override
+    public int initView(Bundle savedInstanceState) {
+        return R.layout.bk_default_fragment_container_layout;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        final long accountId = getIntent().getLongExtra("bk_account_id", 0);
+        // An absent extra is read as 0. Any id that is not positive closes the screen before a
+        // fragment is built.
+        if (accountId <= 0) {
+            finish();
+            return;
+        }
+        // After recreation the fragment manager brings back the existing fragment, so it is added
+        // only once.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_container, BkUpdateDepositAccountFragment.newInstance(accountId))
+                    .commit();
+        }
+    }
+
+    @Override
+    protected void processImmersionBar() {
+        mImmersionBar.a(mToolbar)
+                .c(true)
+                .b(false)
+                .a(com.ixterio.sgj.libbese.R.color.C30)
+                .c();
+        // The toolbar background is set to C30, matching the color resource passed in the
+        // mImmersionBar chain above.
+        mToolbar.setBackgroundColor(ContextCompat.getColor(this, com.ixterio.sgj.libbese.R.color.C30));
+
+    }
+
+    public static void start(Context context, long accountId) {
+        ARouter.getInstance()
+                .build("/bookkeeping/deposit/edit")
+                .withLong("bk_account_id", accountId)
+                .navigation(context);
+    }
+}

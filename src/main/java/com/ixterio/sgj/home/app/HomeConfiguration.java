@@ -1,0 +1,38 @@
+package com.ixterio.sgj.home.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import com.ixterio.sgj.libbese.base.delegate.AppLifecycles;
+import com.ixterio.sgj.libbese.di.module.GlobalConfigModule;
+import com.ixterio.sgj.libbese.integration.ConfigModule;
+
+import java.util.List;
+
+/**
+ * Module config for the home module. It only registers the lifecycle hook and adds no options,
+ * activity callbacks or fragment callbacks.
+ */
+public class HomeConfiguration implements ConfigModule {
+
+    @Override
+    public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+
+    }
+
+    @Override
+    public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
+        // This must be the singleton, because its onCreate stores the Application that HomeApp
+        // reads later.
+        lifecycles.add(HomeApp.getInstance());
+    }
+
+    @Override
+    public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycles) {
+    }
+
+    @Override
+    public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycles) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixterio.sgj.modulecore.event;
+
+/**
+ * Has no fields; the event type alone is the whole message.
+ */
+public class TabViewChanged {
+}

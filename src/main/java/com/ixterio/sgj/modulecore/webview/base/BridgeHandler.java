@@ -1,0 +1,7 @@
+package com.ixterio.sgj.modulecore.webview.base;
+
+/**
+ * js调用android的回调接口
+ */
+public interface BridgeHandler {
+}

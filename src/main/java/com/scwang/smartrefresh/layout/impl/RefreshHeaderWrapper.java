@@ -1,0 +1,100 @@
+package com.scwang.smartrefresh.layout.impl;
+
+import android.support.annotation.ColorInt;
+import android.support.annotation.NonNull;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+
+/**
+ * Adapts a plain view to RefreshHeader; apart from the style lookup and the kernel call in
+ * a(kernel, ...), every callback does nothing.
+ */
+public class RefreshHeaderWrapper implements RefreshHeader {
+
+    private View a;
+    private SpinnerStyle b;
+
+    public RefreshHeaderWrapper(View wrapper) {
+        this.a = wrapper;
+    }
+
+    @Override
+    @NonNull
+    public View getView() {
+        return a;
+    }
+
+    @NonNull
+    @Override
+    public SpinnerStyle getSpinnerStyle() {
+        // The style is resolved once and cached, so later changes to the view's layout params are
+        // not picked up.
+        if (b != null) {
+            return b;
+        }
+        // If the view has no layout params, the style falls through to Translate.
+        ViewGroup.LayoutParams params = a.getLayoutParams();
+        // A style given in SmartRefreshLayout layout params wins over the height rule below.
+        if (params instanceof SmartRefreshLayout.LayoutParams) {
+            b = ((SmartRefreshLayout.LayoutParams) params).b;
+            if (b != null) {
+                return b;
+            }
+        }
+        // A header that fills its parent's height scales, any other one translates
+        if (params != null && params.height == -1) {
+            return b = SpinnerStyle.Scale;
+        }
+        return b = SpinnerStyle.Translate;
+    }
+
+    @Override
+    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+        ViewGroup.LayoutParams params = a.getLayoutParams();
+        // Only SmartRefreshLayout layout params carry the value passed to the kernel; with any
+        // other params the call is skipped.
+        if (params instanceof SmartRefreshLayout.LayoutParams) {
+            kernel.a(((SmartRefreshLayout.LayoutParams) params).a);
+        }
+    }
+
+    @Override
+    public void b(RefreshLayout layout, int height, int maxDragHeight) {}
+
+    @Override
+    public void c(RefreshLayout layout, int height, int extendHeight) {}
+
+    @Override
+    public int a(RefreshLayout layout, boolean success) {
+        return 0;
+    }
+
+    @Override
+    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) { }
+
+
+    @Override
+    public void c(float percent, int offset, int height, int maxDragHeight) {}
+
+    @Override
+    public void d(float percent, int offset, int height, int maxDragHeight) {}
+
+    @Override
+    @Deprecated
+    public void setPrimaryColors(@ColorInt int... colors) {}
+
+    @Override
+    public boolean a() {
+        return false;
+    }
+
+    @Override
+    public void a(float percentX, int offsetX, int offsetMax) {}
+}
