@@ -15,7 +15,8 @@ for a in $t/aar/*.aar; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && P="$P:$p"
 done
 for a in $t/test-aar/*.aar; do unpack $a $t/test-classes; done
-aapt package -f -m --auto-add-overlay -J $g -M src/main/AndroidManifest.xml -S src/main/res $S -A src/main/assets \
+A=""; [ -d src/main/assets ] && A="-A src/main/assets"
+aapt package -f -m --auto-add-overlay -J $g -M src/main/AndroidManifest.xml -S src/main/res $S $A \
   -I /usr/share/android-framework-res/framework-res.apk --extra-packages $P -F $t/resources.ap_
 for m in bookkeeping investment mine modulecore; do
   sed 's/public final class R /public final class R2 /' $g/com/ixterio/sgj/$m/R.java > $g/com/ixterio/sgj/$m/R2.java
