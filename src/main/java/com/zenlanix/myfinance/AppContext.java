@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
+import com.ixterio.sgj.libbese.utils.Logger;
+
 import com.zenlanix.myfinance.bean.Flow;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +22,6 @@ import java.util.List;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppInitializer;
 import unnamed.AppSettings;
-import unnamed.Logger;
 import unnamed.NetworkChangeReceiver;
 import unnamed.ResourcesWrapper;
 import unnamed.StatisticsHelper;
@@ -79,7 +80,7 @@ public class AppContext extends Application {
             Flow flow = new Flow(flowId, activityWeakReference.get());
             flowList.add(flow);
         } else {
-            Logger.debug("AppContext", "flowObject is exits");
+            Logger.logInfo("flowObject is exits");
         }
     }
 
@@ -219,7 +220,7 @@ public class AppContext extends Application {
 
         AppSettings.increaseLaunchCount();
 
-        Logger.debug(instance, "当前次数：" + AppSettings.getLaunchCount());
+        Logger.logInfo("当前次数：" + AppSettings.getLaunchCount());
     }
 
 }

@@ -24,9 +24,10 @@ import java.io.PrintWriter;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): the manifest's Application and launcher activity under Robolectric,
- * following each screen that starts the next; the screen reached is written to target/start-screen.png
- * and its view tree to target/start-screen.txt. Not a test: surefire runs it only when named.
+ * The start command (README): the stand-in server, then the manifest's Application and launcher
+ * activity under Robolectric, following each screen that starts the next; the screen reached is
+ * written to target/start-screen.png and its view tree to target/start-screen.txt. Not a test:
+ * surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +36,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        TestApp.useServer();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StringBuilder out = new StringBuilder("Application: " + app.getClass().getName() + "\n");
         Activity screen = null;
@@ -42,7 +44,7 @@ public class StartApp {
             out.append("Started: ").append(intent.getComponent().getClassName()).append('\n');
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity next = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             if (!next.isFinishing() || screen == null) screen = next;
             intent = shadowOf(app).getNextStartedActivity();
         }

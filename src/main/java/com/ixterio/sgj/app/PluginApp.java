@@ -47,7 +47,7 @@ public class PluginApp implements App, AppLifecycles {
 	}
 
 	@Override
-	public void onLowMemory(Application application) {
+	public void delayLoader(Application application) {
 	}
 
 	@Override

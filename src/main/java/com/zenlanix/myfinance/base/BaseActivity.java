@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ixterio.sgj.libbese.utils.Logger;
 import com.zenlanix.myfinance.AppContext;
 import com.zenlanix.myfinance.R;
 import com.zenlanix.myfinance.widget.activity.setting.SecurityActivity;
@@ -25,7 +26,6 @@ import com.zenlanix.myfinance.widget.activity.setting.SecurityActivity;
 import unnamed.ActivityHelper;
 import unnamed.ActivityLifecycleTracker;
 import unnamed.AppSettings;
-import unnamed.Logger;
 import unnamed.OnRightClickListener;
 import unnamed.ResourcesWrapper;
 import unnamed.StatisticsHelper;
@@ -105,11 +105,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private void inflateToolbar() {
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        getSupportActionBar().a(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
 
         // The custom title bar is inflated into the Toolbar itself. Its back container and right
         // action send their clicks to onClick below.
@@ -117,7 +117,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         toolbar.addView(toolbarView);
 
-        toolbar.b(0, 0);
+        toolbar.setContentInsetsAbsolute(0, 0);
 
         titleView = (TextView) toolbar.findViewById(R.id.custom_toolbar_title);
 
@@ -361,11 +361,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * onDestroy.
      */
     @Override
-    public void onCreate(Bundle savedInstance) {
+    protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         AppContext.cacheActivity(this);
         AppContext.addActivity(this);
-        Logger.debug(activity, "长度：" + AppContext.getActivityList().size());
+        Logger.logInfo("长度：" + AppContext.getActivityList().size());
     }
 
     @Override
@@ -403,7 +403,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * Together with shouldCheckSecurity, this gives subclasses two places to opt out.
      */
     public void startSecurityVerification() {
-        if (AppSettings.isSecurityLockEnabled() && isSecurityRequired()) {
+        if (AppSettings.isGesturePasswordEnabled() && isSecurityRequired()) {
             Intent intent = new Intent(this, SecurityActivity.class);
             startActivity(intent);
         }

@@ -44,7 +44,7 @@ public abstract class BaseObserverActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstance) {
+    protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         messageObserver = new ActivityMessageObserver(this);
         registerObserver(messageObserver);

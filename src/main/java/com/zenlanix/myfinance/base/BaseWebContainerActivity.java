@@ -92,7 +92,7 @@ public class BaseWebContainerActivity extends BaseObserverActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstance) {
+    protected void onCreate(Bundle savedInstance) {
         // setContentView triggers findViews, so webView and refreshLayout are set once onCreate
         // returns.
         super.onCreate(savedInstance);
@@ -136,9 +136,9 @@ public class BaseWebContainerActivity extends BaseObserverActivity {
     }
 
     protected void setupRefreshLayout() {
-        refreshLayout.a(true);
+        refreshLayout.disableWhenHorizontalMove(true);
         webView.setPtrClassicFrameLayout(refreshLayout);
-        refreshLayout.a(new WebRefreshHandler(this));
+        refreshLayout.setPtrHandler(new WebRefreshHandler(this));
     }
 
     /**

@@ -4,15 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
-import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.sdk.modelmsg.WXAppExtendObject;
-import com.tencent.mm.sdk.modelmsg.WXImageObject;
-import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.sdk.modelmsg.WXTextObject;
-import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.ixterio.sgj.libbese.utils.LibBaseUtils;
+
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.lang.ref.SoftReference;
@@ -23,11 +26,9 @@ import unnamed.PlatformInfo;
 import unnamed.ShareData;
 import unnamed.ShareCallBack;
 import unnamed.SharePlatform;
-import unnamed.UrlUtils;
 import unnamed.LogUtils;
 import unnamed.BitmapUtils;
 import unnamed.PlatformConfig;
-import unnamed.ToastUtils;
 
 /**
  * 微信分享平台，实现分享平台接口SharePlatform
@@ -81,7 +82,7 @@ public class WeChatSharePlatform implements SharePlatform {
 			if(isSupportShareBitmap(shareData)){
 				finalBitmap = getShareBitmap(shareData);
 				if(finalBitmap == null){
-					ToastUtils.show(mContext,"获取分享图片失败");
+					LibBaseUtils.sendEventMessage("获取分享图片失败");
 					return;
 				}
 			}
@@ -165,7 +166,7 @@ public class WeChatSharePlatform implements SharePlatform {
 			}
 			if(bmpCacheRef == null || bmpCacheRef.get() == null){
 				if(imgurl != null && !TextUtils.isEmpty(imgurl)){
-					boolean isUrl = UrlUtils.isUrl(imgurl);
+					boolean isUrl = URLUtil.isNetworkUrl(imgurl);
 					// Non-URL values are treated as local file paths. A missing file or a failed
 					// load leaves the result null.
 					if(isUrl){

@@ -14,7 +14,7 @@ import com.ixterio.sgj.libbese.utils.LibBaseUtils;
 
 /**
  * Singleton registered by BookkeepingConfiguration; the database holder is only created in
- * onLowMemory.
+ * delayLoader.
  */
 public class BookkeepingApp implements App, AppLifecycles {
 
@@ -45,7 +45,7 @@ public class BookkeepingApp implements App, AppLifecycles {
 	}
 
 	@Override
-	public void onLowMemory(Application application) {
+	public void delayLoader(Application application) {
 		// Each call builds a new holder and replaces the previous one.
 		databaseHolder = new BookkeepingDatabaseHolder(application);
 	}
@@ -57,7 +57,7 @@ public class BookkeepingApp implements App, AppLifecycles {
 	}
 
 	/**
-	 * Requires onLowMemory to have run; before that databaseHolder is null.
+	 * Requires delayLoader to have run; before that databaseHolder is null.
 	 */
 	public BookkeepingDatabase getDatabase() {
 		return databaseHolder.getDatabase();

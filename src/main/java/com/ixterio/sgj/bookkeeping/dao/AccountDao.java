@@ -141,7 +141,7 @@ public interface AccountDao
 	@Query("SELECT * FROM t_account AS account " +
 		   "WHERE account.agencyAccount LIKE '%' || :agencyAccountLastFour " +
 		   "AND account.accountSubject = :accountSubject")
-	List<Account> getAccountsByAgencyAccountLastFour(String agencyAccountLastFour, String accountSubject);
+	List<Account> getAccountsByAgencyAccountSuffix(String agencyAccountLastFour, String accountSubject);
 
 	/**
 	 * Starts from t_account_bind and LEFT JOINs the account. A bind row whose accountID has no

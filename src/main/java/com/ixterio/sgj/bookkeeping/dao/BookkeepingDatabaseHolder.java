@@ -52,13 +52,13 @@ public class BookkeepingDatabaseHolder {
         // closes the open database before a new one is built.
         String currentUserId = getCurrentUserId();
         if (!TextUtils.equals(currentUserId, dbUserId)) {
-            Logger.a("获取Room database, currentUserId: %1$s, dbUserId: %2$s", currentUserId, dbUserId);
+            Logger.d("获取Room database, currentUserId: %1$s, dbUserId: %2$s", currentUserId, dbUserId);
             closeDatabase();
             dbUserId = currentUserId;
         }
         if (database == null) {
             String name = buildDatabaseName(currentUserId);
-            Logger.a("构建新的Room db, currentUserId: %1$s, name: %2$s", currentUserId, name);
+            Logger.d("构建新的Room db, currentUserId: %1$s, name: %2$s", currentUserId, name);
             // The name is always the same. Per-user separation comes only from the directory
             // chosen by BookkeepingContext. Main-thread queries are allowed, so callers may block
             // the UI thread.
@@ -91,7 +91,7 @@ public class BookkeepingDatabaseHolder {
 		public void migrate(@NonNull SupportSQLiteDatabase database) {
 			// Adds t_account_create_info with both foreign keys cascading on account delete. It
 			// then renames two preset subjects, and only where the old name is unchanged.
-			Logger.a("数据库升级 migrate " + database.getVersion());
+			Logger.d("数据库升级 migrate " + database.getVersion());
 			String sql = "CREATE TABLE IF NOT EXISTS `t_account_create_info` (`FID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `accountID` INTEGER NOT NULL, `bankAccountID` INTEGER NOT NULL, `realName` TEXT, `identityNumber` TEXT, `bankCardNumber` TEXT, `bankName` TEXT, `phoneNumber` TEXT, `memo` TEXT, `identifierFrontUrl` TEXT, `identifierBackUrl` TEXT, `identityType` INTEGER NOT NULL, FOREIGN KEY(`bankAccountID`) REFERENCES `t_account`(`FID`) ON UPDATE NO ACTION ON DELETE CASCADE ,FOREIGN KEY(`accountID`) REFERENCES `t_account`(`FID`) ON UPDATE NO ACTION ON DELETE CASCADE  )";
 			database.execSQL(sql);
 			database.execSQL("CREATE  INDEX `index_t_account_create_info_accountID` ON `t_account_create_info` (`accountID`)");
@@ -120,7 +120,7 @@ public class BookkeepingDatabaseHolder {
     private String getCurrentUserId() {
         // Null when the service cannot be found. The database then lives in the "default"
         // directory.
-        IUserService userService = (IUserService) ARouter.a().a("/mine/user").j();
+        IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         return userService != null ? userService.getToken() : null;
     }
 

@@ -69,7 +69,7 @@ public class FirstAccount {
      */
     public void setSubject(String subject) {
         this.subject = subject;
-        Context context=BookkeepingApp.getInstance().getAppComponent().getContext();
+        Context context=BookkeepingApp.getInstance().getAppComponent().application();
         switch (subject){
             case "1":
                 label = context.getString(R.string.bk_first_level_subject_name_1_1);

@@ -73,9 +73,9 @@ public class ChangeTextView extends AppCompatTextView{
         paint.setTextSize(DensityUtils.dp2px(getContext(), textSize));
         paint.setColor(getResources().getColor(textColor));
         if(currentValue>0){
-            displayText = "" + BkMoneyUtils.formatMoney(currentValue, "0.0", 36, false, true, true);
+            displayText = "" + BkMoneyUtils.formatLargeAmountSpan(currentValue, "0.0", 36, false, true, true);
         }else {
-            displayText = "" + BkMoneyUtils.formatMoney(currentValue, "0.0", 36, false, true);
+            displayText = "" + BkMoneyUtils.formatLargeAmountOptional(currentValue, "0.0", 36, false, true);
         }
         float width = paint.measureText(displayText);
         float x = 0;
@@ -86,7 +86,7 @@ public class ChangeTextView extends AppCompatTextView{
         } else {
             // Left-aligned mode replaces the money text with a two-decimal percent string and
             // relayouts on every frame, so the width follows the value while it animates.
-            displayText = BkValueUtils.format(currentValue, "###,##0.00");
+            displayText = BkValueUtils.formatDouble(currentValue, "###,##0.00");
             displayText = displayText + "%";
             totalText = displayText;
             requestLayout();
@@ -105,7 +105,7 @@ public class ChangeTextView extends AppCompatTextView{
      */
     public void setTotal(double total){
         this.total = total;
-        totalText = BkValueUtils.format(this.total, "###,##0.00");
+        totalText = BkValueUtils.formatDouble(this.total, "###,##0.00");
         startAnimation();
     }
 
@@ -127,7 +127,7 @@ public class ChangeTextView extends AppCompatTextView{
             this.percent = 1;
         }
         // With total 200 and percent 0.25 this shows 150.
-        currentValue = MathUtil.multiply(total, MathUtil.subtract(1.0,this.percent));
+        currentValue = MathUtil.multiply2(total, MathUtil.subtract2(1.0,this.percent));
         invalidate();
     }
 

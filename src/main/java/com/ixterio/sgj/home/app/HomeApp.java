@@ -25,7 +25,7 @@ public class HomeApp implements App, AppLifecycles {
      */
     private static volatile HomeApp instance;
     /**
-     * Set only in onCreate. onInit and getAppComponent read it, so calling either before onCreate
+     * Set only in onCreate. delayLoader and getAppComponent read it, so calling either before onCreate
      * passes null.
      */
     private static android.app.Application application;
@@ -85,7 +85,7 @@ public class HomeApp implements App, AppLifecycles {
      * getCommonConfig returns, so an exception leaves it false.
      */
     @Override
-    public void onInit(android.app.Application application) {
+    public void delayLoader(android.app.Application application) {
         MainModel model = new MainModel(getAppComponent().repositoryManager(), getAppComponent().gson(), HomeApp.application);
         commonConfig = model.getCommonConfig();
         initialized = true;

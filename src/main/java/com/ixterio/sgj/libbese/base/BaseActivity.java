@@ -120,7 +120,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         if (registerThemeChange()) {
             ThemeChangeHelper.getInstance().register(this);
         }
-        Timber.c(getClass().getName() + "   开始时间：" + System.currentTimeMillis());
+        Timber.i(getClass().getName() + "   开始时间：" + System.currentTimeMillis());
         // An exception from initView or setContentView is only printed. onCreate carries on, so
         // the toolbar lookup and initData still run.
         try {
@@ -154,7 +154,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
 
         // Runs last, after the views, toolbar and immersion bar are ready.
         initData(savedInstanceState);
-        Timber.c(getClass().getName() + "   结束时间：" + System.currentTimeMillis());
+        Timber.i(getClass().getName() + "   结束时间：" + System.currentTimeMillis());
     }
 
     @Override

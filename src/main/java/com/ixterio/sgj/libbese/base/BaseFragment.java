@@ -103,7 +103,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
-            Timber.c("onDestroyView: "
+            Timber.i("onDestroyView: "
                     + e.getMessage());
         }
 
@@ -124,12 +124,12 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
     }
 
     /**
-     * 是否懒加载,默认为false
+     * 返回键处理 (FragmentBackHandler), 返回 true 表示已处理, 默认为false
      *
      * @return the boolean
      */
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         return false;
     }
 

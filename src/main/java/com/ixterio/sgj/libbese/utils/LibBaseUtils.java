@@ -1,8 +1,10 @@
 package com.ixterio.sgj.libbese.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Message;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.RecyclerView;
@@ -71,6 +73,16 @@ public class LibBaseUtils {
                 "Application does not implements App");
 
         return ((App) context.getApplicationContext()).getAppComponent();
+    }
+
+    /**
+     * The extras of the activity's intent; null for a null activity or an intent without extras.
+     */
+    public static Bundle getBundle(Activity activity) {
+        if (activity == null) {
+            return null;
+        }
+        return activity.getIntent().getExtras();
     }
     /**
      * Returns "" when the current pid is not among the running processes.

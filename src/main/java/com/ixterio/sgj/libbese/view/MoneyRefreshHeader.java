@@ -168,17 +168,17 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void c(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
         //刷新中
         ValueAnimator firstAnimator = ValueAnimator.ofInt(16,27);
         firstAnimator.setInterpolator(new LinearInterpolator());
@@ -214,15 +214,15 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     @Override
-    public void d(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void c(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
         //手指下拉
         if(refreshState==RefreshState.Refreshing){//刷新中
             return;
@@ -242,7 +242,7 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public int a(RefreshLayout refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         // Outside the refreshing state no finish animation runs and 0 is returned.
         int delay = 0;
         if(refreshState==RefreshState.Refreshing){
@@ -296,12 +296,12 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout,
+    public void onStateChanged(RefreshLayout refreshLayout,
                                              RefreshState oldState, RefreshState newState) {
         // The state is stored first so the drag handler and the finishing method see the current
         // state.

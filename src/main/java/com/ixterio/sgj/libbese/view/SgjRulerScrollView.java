@@ -304,7 +304,7 @@ public class SgjRulerScrollView extends HorizontalScrollView {
          */
         private void drawLabel(Canvas canvas, String label, float xPosition, float verticalOffset, float animatedOffset) {
             if (TextUtils.isEmpty(label)) {
-                label = BkValueUtils.formatDecimal(xPosition / 100f) + "%";
+                label = BkValueUtils.formatOptionalDecimals(xPosition / 100f) + "%";
             }
             float textWidth = this.labelPaint.measureText(label);
             int horizontalPadding = DensityUtils.dp2px(getContext(), 4f);
@@ -327,7 +327,7 @@ public class SgjRulerScrollView extends HorizontalScrollView {
          */
         private void drawPointer(Canvas canvas) {
             // Removes the +140 offset before display: displayValue 490 shows 3.50.
-            String valueText = BkValueUtils.format((this.displayValue - 140.0f) / 100.0f, "###,##0.00");
+            String valueText = BkValueUtils.formatFloat((this.displayValue - 140.0f) / 100.0f, "###,##0.00");
             // Measured before the text size is set below, so it uses the size left by the previous
             // draw. The "%" is not included. The cap at 150px keeps the bubble width bounded.
             float textWidth = this.valuePaint.measureText(valueText);

@@ -22,7 +22,7 @@ public class LoginInterceptor implements IInterceptor {
 
   @Override public void process(Postcard postcard, InterceptorCallback callback) {
     //路由标记需要登录且当前未登录时，跳转到登录页并中断
-    if ((postcard.s() & 1) == 1 && !UserApp.getInstance()
+    if ((postcard.getExtra() & 1) == 1 && !UserApp.getInstance()
         .getUser(false)
         .isLogin()) {
         if (!TextUtils.isEmpty(UserModel.getLastUserAccount(context))) {
@@ -38,6 +38,6 @@ public class LoginInterceptor implements IInterceptor {
 
   @Override public void init(Context context) {
     this.context = context;
-    Timber.b("登录拦截器实例化");
+    Timber.d("登录拦截器实例化");
   }
 }

@@ -55,7 +55,7 @@ import timber.log.Timber;
 
 public class GlobalConfiguration implements ConfigModule {
 
-  @Override public void applyConfig(Context context, GlobalConfigModule.Builder builder) {
+  @Override public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
 
     if (!SGJApp.getInstance().isDebuggable()) {
       //Release 时,让框架不再打印网络请求信息
@@ -68,12 +68,12 @@ public class GlobalConfiguration implements ConfigModule {
     if (!SGJApp.getInstance().isDebuggable()) {
       http = Global.baseUrl;
     }else {
-      http = ACache.getInstance(context).getString("KEY_HTTP", "");
+      http = ACache.get(context).getString("KEY_HTTP", "");
       if (TextUtils.isEmpty(http)) {
         http = Global.baseUrl;
       }
     }
-    Timber.b("网络请求的url"+http);
+    Timber.d("网络请求的url"+http);
     RetrofitUrlManager.getInstance().setGlobalDomain(http);
 
     builder.baseUrl(http)//域名
@@ -97,13 +97,13 @@ public class GlobalConfiguration implements ConfigModule {
               @Override public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
                 if (url.url().toString().contains("login/v1/loginByPwd")) {
                   if (cookies != null && cookies.size() > 0) {
-                    ACache.getInstance(context).put("COOKIES", new Gson().toJson(cookies));
+                    ACache.get(context).put("COOKIES", new Gson().toJson(cookies));
                   }
                 }
               }
 
               @Override public List<Cookie> loadForRequest(HttpUrl url) {
-                String cookies = ACache.getInstance(context).getAsString("COOKIES");
+                String cookies = ACache.get(context).getAsString("COOKIES");
                 List<Cookie> cookiesList = new ArrayList<>();
                 if (!TextUtils.isEmpty(cookies)) {
                   Type cookiesListType = new TypeToken<List<Cookie>>() {
@@ -173,19 +173,19 @@ public class GlobalConfiguration implements ConfigModule {
     }
     return ssfFactory;
   }
-  @Override public void injectAppLifecycles(Context context, List<AppLifecycles> lifecycles) {
+  @Override public void injectAppLifecycle(Context context, List<AppLifecycles> lifecycles) {
     //将 应用的生命周期 添加到 lifecycles 中
     lifecycles.add(SGJApp.getInstance());
   }
 
   @Override
-  public void injectActivityLifecycleCallbacks(Context context, List<Application.ActivityLifecycleCallbacks> lifecycleCallbacks) {
+  public void injectActivityLifecycle(Context context, List<Application.ActivityLifecycleCallbacks> lifecycleCallbacks) {
     lifecycleCallbacks.add(new ActivityLifecycleCallbacksImpl());
   }
 
 
   @Override
-  public void injectFragmentLifecycleCallbacks(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbacks) {
+  public void injectFragmentLifecycle(Context context, List<FragmentManager.FragmentLifecycleCallbacks> lifecycleCallbacks) {
     lifecycleCallbacks.add(new FragmentManager.FragmentLifecycleCallbacks() {
       @Override
       public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {

@@ -49,9 +49,9 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         Device.put("model", Build.MODEL);
         Device.put("platform","Android");
         Device.put("os_version", Build.VERSION.RELEASE);
-        Device.put("device_id", "deviceId-" + DeviceUtils.getDeviceId(context));
+        Device.put("device_id", "deviceId-" + DeviceUtils.getUdid(context));
         Device.put("productName", "SGJ");
-        Device.put("productVersion", DeviceUtils.getAppVersion(context));
+        Device.put("productVersion", DeviceUtils.getAppVersionName(context));
         Device.put("locale", "zh_CN");
       }
      Request.Builder builder =chain.request().newBuilder();
@@ -63,7 +63,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
       }
       request =builder.build();
     } catch (JSONException e) {
-        Timber.a(e);
+        Timber.e(e);
       e.printStackTrace();
     }
     return request;
@@ -88,7 +88,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
         }
         if (stringBuilder.length() > 0) {
           stringBuilder.deleteCharAt(stringBuilder.length() - 1);
-          ACache.getInstance(context).put("COOKIE", stringBuilder.toString());
+          ACache.get(context).put("COOKIE", stringBuilder.toString());
         }
       }
     }

@@ -92,7 +92,7 @@ public class SGJApp implements App, AppLifecycles {
         File[] dbDirs = bookkeeping.listFiles();
         if (dbDirs != null) {
           for (File db : dbDirs) {
-            Timber.b("db name = " + new File(db.getName(), "finance.db").getAbsolutePath());
+            Timber.d("db name = " + new File(db.getName(), "finance.db").getAbsolutePath());
             File file = new File(db.getAbsolutePath(), "finance.db");
             if (file.exists()) {
               files.add(file);
@@ -120,17 +120,17 @@ public class SGJApp implements App, AppLifecycles {
   /**
    * 在主进程中初始化各项服务
    */
-  @Override public void initServices(Application application) {
+  @Override public void delayLoader(Application application) {
     String processName = LibBaseUtils.getCurrentProcessName(SGJApp.application);
     if (processName != null && (processName.equals("com.zenlanix.myfinance") || processName.startsWith("com.ixterio.sgj"))) {
       //判断是否是debug包
       boolean isDebug = isDebuggable();
-      Timber.b("当前是否为debug = " + isDebug);
+      Timber.d("当前是否为debug = " + isDebug);
       if (isDebug) {
         //debug包中开启ARouter的调试选项
-        ARouter.d();
-        ARouter.b();
-        Timber.a(new Timber.DebugTree());
+        ARouter.openLog();
+        ARouter.openDebug();
+        Timber.plant(new Timber.DebugTree());
         //启用开发测试工具
         initStetho();
       }

@@ -5,6 +5,6 @@ import com.orhanobut.logger.Logger;
 public class DbLogger {
 
     public static void logDbResponse(String sql, String format, Object object) {
-        Logger.a("DB_RESPONSE").a("[ sql : %s ]\n[ %s ]\nresult: \n%s", sql, format, object);
+        Logger.t("DB_RESPONSE").d("[ sql : %s ]\n[ %s ]\nresult: \n%s", sql, format, object);
     }
 }

@@ -36,11 +36,11 @@ public class WebViewUtils {
                 type = query.substring(5, 6);
             }
             if (BkValueUtils.parseIntSafe(type) == 1) {
-                ARouter.a().a(id.substring(12)).j();
+                ARouter.getInstance().build(id.substring(12)).navigation();
             } else if (BkValueUtils.parseIntSafe(type) == 2) {
-                ARouter.a().a("/base/webview").a("url", id).j();
+                ARouter.getInstance().build("/base/webview").withString("url", id).navigation();
             } else {
-                ARouter.a().a("/base/webview").a("url", id).j();
+                ARouter.getInstance().build("/base/webview").withString("url", id).navigation();
             }
         }
     }

@@ -52,7 +52,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap bitmap) {
         super.onPageStarted(view, url, bitmap);
-        Timber.a(logTag, "======================>>onPageStarted");
+        Timber.tag(logTag).d("======================>>onPageStarted");
         hasError = false;
         urlHandled = false;
         page.refreshPage();
@@ -61,7 +61,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        Timber.a(logTag, "======================>>onPageFinished");
+        Timber.tag(logTag).d("======================>>onPageFinished");
         if (hasError) {
             page.hideLoading();
         } else {
@@ -72,7 +72,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
-        Timber.a(logTag, "======================>>onReceivedError1");
+        Timber.tag(logTag).d("======================>>onReceivedError1");
         // 忽略 sui-js-call://xx 请求和本地跳转 127.0.0.1 请求
         String url = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? request.getUrl().toString() : request.toString();
 
@@ -94,7 +94,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        Timber.a(logTag, "======================>>onReceivedError2");
+        Timber.tag(logTag).d("======================>>onReceivedError2");
         if (!isLocalUrl(failingUrl)) {
             if (urlHandled) {
                 urlHandled = false;
@@ -107,7 +107,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
     @Override
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
-        Timber.a(logTag, "==================onLoadResource====================" + url);
+        Timber.tag(logTag).d("==================onLoadResource====================" + url);
         if (shouldHandleUrl(view, url)) {
             urlHandled = true;
         }
@@ -115,7 +115,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        Timber.a(logTag, "==================shouldOverrideUrlLoading1====================" + url);
+        Timber.tag(logTag).d("==================shouldOverrideUrlLoading1====================" + url);
         boolean b = true;
 
         if (url.startsWith("tel:")) {
@@ -134,13 +134,13 @@ public class MyWebViewClient extends BridgeWebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         boolean b = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Timber.a(logTag, "==================shouldOverrideUrlLoading2====================" + request.getUrl());
+            Timber.tag(logTag).d("==================shouldOverrideUrlLoading2====================" + request.getUrl());
             if (shouldHandleUrl(view, request.getUrl().toString())) {
                 urlHandled = true;
                 return b;
             }
         } else {
-            Timber.a(logTag, "==================shouldOverrideUrlLoading====================" + request);
+            Timber.tag(logTag).d("==================shouldOverrideUrlLoading====================" + request);
             if (shouldHandleUrl(view, request.toString())) {
                 urlHandled = true;
                 return b;

@@ -96,7 +96,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.b(false).c();
+        mImmersionBar.fitsSystemWindows(false).init();
     }
 
     public void setBarColors(int color1, int color2) {
@@ -238,7 +238,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String[] split = ACache.a(this).b("COOKIE", "").split("&");
+        String[] split = ACache.get(this).getString("COOKIE", "").split("&");
         for (int i = 0; i < split.length; i++) {
             cookieManager.setCookie(url, split[i]);
         }

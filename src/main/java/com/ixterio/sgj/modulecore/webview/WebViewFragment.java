@@ -82,7 +82,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.coremodule_fragment_webview, container, false);
     }
 
@@ -117,7 +117,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // 获取首页配置管理服务
-        homeService = (IHomeService) ARouter.getInstance().build("/home/config").j();
+        homeService = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         url = getArguments().getString("url");
         if (TextUtils.isEmpty(url)) {
             url = "https://res.example/public-test/h5-test-entry.html";
@@ -277,8 +277,8 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    protected void onLazyDestroy() {
-        super.onLazyDestroy();
+    protected void onFragmentDestroyView() {
+        super.onFragmentDestroyView();
         mWebView.setWebChromeClient(null);
         mWebView.setWebViewClient(null);
         mWebView.getSettings().setJavaScriptEnabled(false);
@@ -340,7 +340,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
             }
 
             if (newProgress == 100) {
-                refreshLayout.m();
+                refreshLayout.finishRefresh();
                 progressBar.setVisibility(View.GONE);
             } else {
                 if (progressBar.getVisibility() == View.GONE)

@@ -47,7 +47,7 @@ public class  WebViewPresenter extends BasePresenter {
      * 打开相册
      */
     public void openGallery() {
-        PhotoUtils.openAlbum(activity, 1002);
+        PhotoUtils.pickPhoto(activity, 1002);
     }
 
     private int photoMode;
@@ -69,7 +69,7 @@ public class  WebViewPresenter extends BasePresenter {
                 break;
             case 1002:
                 if (data != null) {
-                    photoPath = PhotoUtils.getPathFromIntent(activity.getApplicationContext(), data);
+                    photoPath = PhotoUtils.getImagePath(activity.getApplicationContext(), data);
                 }
                 handlePhotoResult(requestCode, resultCode, data);
                 break;

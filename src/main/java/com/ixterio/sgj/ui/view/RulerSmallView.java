@@ -87,7 +87,7 @@ public class RulerSmallView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.save();
-        String currentPercent = BkValueUtils.format(MathUtil.multiply(percentValue, 100.0F), "###,##0.00");
+        String currentPercent = BkValueUtils.formatFloat(MathUtil.multiplyFloat(percentValue, 100.0F), "###,##0.00");
         String persent = currentPercent + "%";
         //求百分数字字符串的宽度
         float textSize = textPaint.measureText(persent);

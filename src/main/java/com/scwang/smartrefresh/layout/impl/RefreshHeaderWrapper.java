@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Adapts a plain view to RefreshHeader; apart from the style lookup and the kernel call in
- * a(kernel, ...), every callback does nothing.
+ * onInitialized, every callback does nothing.
  */
 public class RefreshHeaderWrapper implements RefreshHeader {
 
@@ -43,7 +43,7 @@ public class RefreshHeaderWrapper implements RefreshHeader {
         ViewGroup.LayoutParams params = a.getLayoutParams();
         // A style given in SmartRefreshLayout layout params wins over the height rule below.
         if (params instanceof SmartRefreshLayout.LayoutParams) {
-            b = ((SmartRefreshLayout.LayoutParams) params).b;
+            b = ((SmartRefreshLayout.LayoutParams) params).spinnerStyle;
             if (b != null) {
                 return b;
             }
@@ -56,45 +56,45 @@ public class RefreshHeaderWrapper implements RefreshHeader {
     }
 
     @Override
-    public void a(RefreshKernel kernel, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
         ViewGroup.LayoutParams params = a.getLayoutParams();
         // Only SmartRefreshLayout layout params carry the value passed to the kernel; with any
         // other params the call is skipped.
         if (params instanceof SmartRefreshLayout.LayoutParams) {
-            kernel.a(((SmartRefreshLayout.LayoutParams) params).a);
+            kernel.requestDrawBackgroundForHeader(((SmartRefreshLayout.LayoutParams) params).backgroundColor);
         }
     }
 
     @Override
-    public void b(RefreshLayout layout, int height, int maxDragHeight) {}
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {}
 
     @Override
-    public void c(RefreshLayout layout, int height, int extendHeight) {}
+    public void onStartAnimator(RefreshLayout layout, int height, int extendHeight) {}
 
     @Override
-    public int a(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         return 0;
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) { }
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) { }
 
 
     @Override
-    public void c(float percent, int offset, int height, int maxDragHeight) {}
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {}
 
     @Override
-    public void d(float percent, int offset, int height, int maxDragHeight) {}
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {}
 
     @Override
     @Deprecated
     public void setPrimaryColors(@ColorInt int... colors) {}
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void a(float percentX, int offsetX, int offsetMax) {}
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {}
 }

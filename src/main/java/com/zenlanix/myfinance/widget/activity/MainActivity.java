@@ -8,12 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ixterio.sgj.libbese.utils.DensityUtils;
+import com.ixterio.sgj.libbese.utils.Logger;
+import com.ixterio.sgj.libbese.utils.ToastUtils;
 import com.zenlanix.myfinance.R;
 import com.zenlanix.myfinance.base.BaseObserverActivity;
 
-import unnamed.DensityUtil;
 import unnamed.DismissableDialog;
-import unnamed.Logger;
 import unnamed.AssetsFragment;
 import unnamed.MoreFragment;
 import unnamed.MarketFragment;
@@ -99,7 +100,7 @@ public class MainActivity extends BaseObserverActivity {
                 currentTab = 0;
                 setBackIcon(2130837598);
                 setLeftVisible(true);
-                setLogoImage(2130837587, DensityUtil.dip2px(this, 22.5f), DensityUtil.dip2px(this, 22.5f));
+                setLogoImage(2130837587, DensityUtils.dp2px(this, 22.5f), DensityUtils.dp2px(this, 22.5f));
                 invalidateOptionsMenu();
                 indexIcon.setImageResource(2130837612);
                 indexLabel.setTextColor(getResources().getColor(2131361847));
@@ -184,35 +185,35 @@ public class MainActivity extends BaseObserverActivity {
     }
 
     @Override
-    protected void onMessageReceived(String action) {
+    public void onMessageReceived(String action) {
         // Every received action is logged and toasted before it is handled.
-        Logger.log("MainActivity", action);
-        Logger.toast(this, action);
+        Logger.logInfo(action);
+        ToastUtils.showToast(this, action);
         // Each refresh action reloads only its own tab's page, and only if that tab has been
         // opened.
         if (action.equals("com.zenlanix.myfinance.refresh.assets")) {
             if (assetsFragment != null) {
                 assetsFragment.loadUrl("https://finance.example/res/assets.html");
             } else {
-                Logger.log("MainActivity", "mAssetsFg is null");
+                Logger.logInfo("mAssetsFg is null");
             }
         } else if (action.equals("com.zenlanix.myfinance.refresh.index")) {
             if (recommendFragment != null) {
                 recommendFragment.loadUrl("https://finance.example/res/index.html");
             } else {
-                Logger.log("MainActivity", "mRecommendFg is null");
+                Logger.logInfo("mRecommendFg is null");
             }
         } else if (action.equals("com.zenlanix.myfinance.refresh.marke")) {
             if (marketFragment != null) {
                 marketFragment.loadUrl("https://finance.example/res/market.html");
             } else {
-                Logger.log("MainActivity", "mMarketFg is null");
+                Logger.logInfo("mMarketFg is null");
             }
         } else if (action.equals("com.zenlanix.myfinance.refresh.more")) {
             if (moreFragment != null) {
                 moreFragment.loadUrl("https://finance.example/res/article/article-list.html");
             } else {
-                Logger.log("MainActivity", "mMoreFg is null");
+                Logger.logInfo("mMoreFg is null");
             }
         } else if (action.equals("com.zenlanix.myfinance.network.close")) {
             // 网络断开时
@@ -232,7 +233,7 @@ public class MainActivity extends BaseObserverActivity {
     }
 
     @Override
-    protected void closeActivity() {
+    public void closeActivity() {
         // On the first tab, the close action opens the web page with its own enter transition
         // instead of closing. Other tabs keep the base behaviour.
         if (currentTab == 0) {
@@ -317,7 +318,7 @@ public class MainActivity extends BaseObserverActivity {
     }
 
     @Override
-    protected String[] getMessageActions() {
+    public String[] getObservedMessages() {
         // Keep these strings identical, character for character, to the ones compared in
         // onMessageReceived. An action that differs is never handled there.
         return new String[]{

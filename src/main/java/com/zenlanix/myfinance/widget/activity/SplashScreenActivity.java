@@ -12,12 +12,12 @@ import unnamed.SplashTask;
 public class SplashScreenActivity extends BaseActivity {
 
     @Override
-    protected boolean isToolbarEnabled() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
-    protected boolean isStatusBarEnabled() {
+    public boolean isStatusBarEnabled() {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class SplashScreenActivity extends BaseActivity {
 
     }
 
-    private void initToolbar() {
+    public void initToolbar() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();

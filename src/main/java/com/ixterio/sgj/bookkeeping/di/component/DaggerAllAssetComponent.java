@@ -290,7 +290,7 @@ public final class DaggerAllAssetComponent implements AllAssetComponent {
     // get().
     this.allAssetPresenterProvider =
         DoubleCheck.provider(
-            AllAssetPresenter_Factory.create(
+            AllAssetPresenter_Factory.newInstance(
                 provideAllAssetModelProvider,
                 provideAllAssetViewProvider,
                 rxErrorHandlerProvider,
@@ -304,7 +304,7 @@ public final class DaggerAllAssetComponent implements AllAssetComponent {
   }
 
   @Override
-  public void injectAllAssetFragment(AllAssetFragment fragment) {
+  public void inject(AllAssetFragment fragment) {
     injectAllAssetFragment2(fragment);
   }
 
@@ -346,7 +346,7 @@ public final class DaggerAllAssetComponent implements AllAssetComponent {
     /**
      * A null module fails here with NullPointerException, rather than later in build().
      */
-    public Builder setAllAssetModule(AllAssetModule allAssetModule) {
+    public Builder allAssetModule(AllAssetModule allAssetModule) {
       this.allAssetModule = Preconditions.checkNotNull(allAssetModule);
       return this;
     }
@@ -354,7 +354,7 @@ public final class DaggerAllAssetComponent implements AllAssetComponent {
     /**
      * Required: every AppComponent-backed provider reads from this instance.
      */
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

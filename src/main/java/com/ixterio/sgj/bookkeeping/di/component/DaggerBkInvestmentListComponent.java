@@ -59,7 +59,7 @@ public final class DaggerBkInvestmentListComponent implements BkInvestmentListCo
     initialize(builder);
   }
 
-  public static Builder newBuilder() {
+  public static Builder builder() {
     return new Builder();
   }
 
@@ -174,7 +174,7 @@ public final class DaggerBkInvestmentListComponent implements BkInvestmentListCo
       return this;
     }
 
-    public Builder appModule(BkAppModule appModule) {
+    public Builder bkAppModule(BkAppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

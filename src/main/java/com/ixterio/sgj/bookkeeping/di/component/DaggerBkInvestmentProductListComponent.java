@@ -227,7 +227,7 @@ public final class DaggerBkInvestmentProductListComponent implements BkInvestmen
      * Passing a module lets a caller choose the source of the DAOs. A null argument is rejected
      * here instead of falling back to the default.
      */
-    public Builder appModule(BkAppModule appModule) {
+    public Builder bkAppModule(BkAppModule appModule) {
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

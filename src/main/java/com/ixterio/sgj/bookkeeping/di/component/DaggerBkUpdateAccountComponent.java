@@ -270,22 +270,22 @@ public final class DaggerBkUpdateAccountComponent implements BkUpdateAccountComp
      * Null is rejected here with a NullPointerException, so build() only ever sees unset fields,
      * never explicitly null ones.
      */
-    public Builder setBkUpdateAccountModule(BkUpdateAccountModule bkUpdateAccountModule) {
+    public Builder bkUpdateAccountModule(BkUpdateAccountModule bkUpdateAccountModule) {
       this.bkUpdateAccountModule = Preconditions.checkNotNull(bkUpdateAccountModule);
       return this;
     }
 
-    public Builder setBkAccountModule(BkAccountModule bkAccountModule) {
+    public Builder bkAccountModule(BkAccountModule bkAccountModule) {
       this.bkAccountModule = Preconditions.checkNotNull(bkAccountModule);
       return this;
     }
 
-    public Builder setBkAppModule(BkAppModule bkAppModule) {
+    public Builder bkAppModule(BkAppModule bkAppModule) {
       this.appModule = Preconditions.checkNotNull(bkAppModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -149,18 +149,18 @@ public final class DaggerBkUpdateFinancialProductComponent implements BkUpdateFi
      * Rejects null at once with NullPointerException, so build() never receives an explicitly null
      * module.
      */
-    public Builder setBkUpdateFinancialProductModule(
+    public Builder bkUpdateFinancialProductModule(
         BkUpdateFinancialProductModule bkUpdateFinancialProductModule) {
       this.bkUpdateFinancialProductModule = Preconditions.checkNotNull(bkUpdateFinancialProductModule);
       return this;
     }
 
-    public Builder setBkAppModule(BkAppModule bkAppModule) {
+    public Builder bkAppModule(BkAppModule bkAppModule) {
       this.appModule = Preconditions.checkNotNull(bkAppModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -181,7 +181,7 @@ public final class DaggerFinancialToolsMainPageComponent implements FinancialToo
    * same objects.
    */
   private FinancialToolsFragment injectFinancialToolsFragment(FinancialToolsFragment instance) {
-    BaseLazyFragment_MembersInjector.injectPresenter(instance, financialToolsPresenter.get());
+    BaseLazyFragment_MembersInjector.injectMPresenter(instance, financialToolsPresenter.get());
     FinancialToolsFragment_MembersInjector.injectAdapter(instance, provideAdapterProvider.get());
     FinancialToolsFragment_MembersInjector.injectLayoutManager(
         instance, provideLayoutManagerProvider.get());

@@ -239,14 +239,14 @@ public final class DaggerInvestAssetComponent implements InvestAssetComponent {
             return new DaggerInvestAssetComponent(this);
         }
 
-        public Builder setInvestAssetModule(InvestAssetModule investAssetModule) {
+        public Builder investAssetModule(InvestAssetModule investAssetModule) {
             // The setter rejects null at once, so a missing module is only reported by build()
             // when its setter was never called.
             this.investAssetModule = Preconditions.checkNotNull(investAssetModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -150,12 +150,12 @@ public final class DaggerYieldRateComponent implements YieldRateComponent {
             return this;
         }
 
-        public Builder setYieldRateModule(YieldRateModule yieldRateModule) {
+        public Builder yieldRateModule(YieldRateModule yieldRateModule) {
             this.yieldRateModule = Preconditions.checkNotNull(yieldRateModule);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

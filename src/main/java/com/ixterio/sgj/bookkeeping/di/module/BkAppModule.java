@@ -23,49 +23,49 @@ public class BkAppModule {
     @ActivityScope
     @Provides
     public AccountSubjectDao provideAccountSubjectDao(){
-        return BookkeepingApp.getInstance().getDatabase().accountSubjectDao();
+        return BookkeepingApp.getInstance().getDatabase().getAccountSubjectDao();
     }
 
     @ActivityScope
     @Provides
     public AccountDao provideAccountDao(){
-        return BookkeepingApp.getInstance().getDatabase().accountDao();
+        return BookkeepingApp.getInstance().getDatabase().getAccountDao();
     }
 
     @ActivityScope
     @Provides
     public CreditCardDao provideCreditCardDao(){
-        return BookkeepingApp.getInstance().getDatabase().creditCardDao();
+        return BookkeepingApp.getInstance().getDatabase().getCreditCardDao();
     }
 
     @ActivityScope
     @Provides
     public DebtDao provideDebtDao(){
-        return BookkeepingApp.getInstance().getDatabase().debtDao();
+        return BookkeepingApp.getInstance().getDatabase().getDebtDao();
     }
 
     @ActivityScope
     @Provides
     public FixedProductDao provideFixedProductDao(){
-        return BookkeepingApp.getInstance().getDatabase().fixedProductDao();
+        return BookkeepingApp.getInstance().getDatabase().getFixedProductDao();
     }
 
     @ActivityScope
     @Provides
     public FloatProductDao provideFloatProductDao(){
-        return BookkeepingApp.getInstance().getDatabase().floatProductDao();
+        return BookkeepingApp.getInstance().getDatabase().getFloatProductDao();
     }
 
     @ActivityScope
     @Provides
     public AccountBindDao provideAccountBindDao(){
-        return BookkeepingApp.getInstance().getDatabase().accountBindDao();
+        return BookkeepingApp.getInstance().getDatabase().getAccountBindDao();
     }
 
     @ActivityScope
     @Provides
     public AccountCreateInfoDao provideAccountCreateInfoDao(){
-        return BookkeepingApp.getInstance().getDatabase().accountCreateInfoDao();
+        return BookkeepingApp.getInstance().getDatabase().getAccountCreateInfoDao();
     }
 
 }

@@ -17,7 +17,7 @@ public interface BkAccountListContract {
     interface Model extends IModel {
         Observable<List<Account>> getAccountList(@NonNull String typeId);
 
-        Observable<Account> saveAccount(@NonNull Account account);
+        Observable<Account> deleteAccount(@NonNull Account account);
 
         /**
          * The account id here is a String, while the other contracts use long ids.

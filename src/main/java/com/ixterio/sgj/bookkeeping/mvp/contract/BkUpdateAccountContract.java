@@ -111,7 +111,7 @@ public interface BkUpdateAccountContract {
     }
 
     /**
-     * A no-op implementation of every View method, including getActivity and hideProgress from
+     * A no-op implementation of every View method, including getActivity and hideLoading from
      * IView. A subclass overrides only the callbacks it needs.
      */
     class BaseView implements View {
@@ -178,7 +178,7 @@ public interface BkUpdateAccountContract {
         }
 
         @Override
-        public void hideProgress() {
+        public void hideLoading() {
 
         }
     }

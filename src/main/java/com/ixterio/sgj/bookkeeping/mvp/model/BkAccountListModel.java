@@ -49,13 +49,13 @@ public class BkAccountListModel extends BaseModel implements BkAccountListContra
 
     @Override
     public Observable<List<Account>> getAccountList(@NonNull String subjectId) {
-        // If listBySubject returns null, RxJava's just throws and the subscriber receives onError
-        // instead of an empty list.
+        // If getAccountsByParentSubject returns null, RxJava's just throws and the subscriber
+        // receives onError instead of an empty list.
         return Observable.just(subjectId)
                 .flatMap(new Function<String, ObservableSource<List<Account>>>() {
                     @Override
                     public ObservableSource<List<Account>> apply(String subject) throws Exception {
-                        return Observable.just(accountDao.listBySubject(subject));
+                        return Observable.just(accountDao.getAccountsByParentSubject(subject));
                     }
                 });
     }
@@ -79,14 +79,14 @@ public class BkAccountListModel extends BaseModel implements BkAccountListContra
     }
 
     @Override
-    public Observable<Account> saveAccount(@NonNull Account account) {
+    public Observable<Account> deleteAccount(@NonNull Account account) {
         return Observable.just(account)
                 .flatMap(new Function<Account, ObservableSource<Account>>() {
                     @Override
                     public ObservableSource<Account> apply(Account data) throws Exception {
-                        // The account is updated in place and the same instance is emitted;
-                        // nothing is read back from the DAO.
-                        accountDao.update(data);
+                        // The row is deleted (its card, debt and other child rows go with it
+                        // through the cascades) and the same instance is emitted.
+                        accountDao.delete(data);
                         return Observable.just(data);
                     }
                 });

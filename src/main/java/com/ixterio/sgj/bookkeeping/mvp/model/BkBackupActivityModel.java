@@ -52,7 +52,7 @@ public class BkBackupActivityModel extends BaseModel implements BkBackupActivity
     @Override
     public Observable<ResponseBean<ArrayList<DBBackup>>> getBackupList(int curPage) {
         // curPage is forwarded as given, with no range check here.
-        return repositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backupList(curPage);
+        return mRepositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backupList(curPage);
     }
 
 
@@ -67,7 +67,7 @@ public class BkBackupActivityModel extends BaseModel implements BkBackupActivity
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The part is named "file" and sends the local file name as its filename.
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
-        return repositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backup(body, map);
+        return mRepositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backup(body, map);
     }
 
 }

@@ -186,11 +186,11 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
     private Observable<ResponseBean<BkCooperationProductInfo>> fetchCooperationProductList(String subject) {
         RequestBean requestBean = new RequestBean(application);
         if (!TextUtils.isEmpty(subject)) {
-            Map<String, String> map = new HashMap<>(1);
+            HashMap<String, String> map = new HashMap<>(1);
             map.put("type", subject);
             requestBean.setBody(map);
         }
-        return repositoryManager.obtainRetrofitService(BindCooperationApi.class)
+        return mRepositoryManager.obtainRetrofitService(BindCooperationApi.class)
                 .getCooperationProductList(requestBean);
     }
 
@@ -228,7 +228,7 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                 floatProduct.setClosePrice(close);
                 // The quantity is fixed at 1, so the close price carries the whole position
                 // amount.
-                floatProduct.setNumber(1);
+                floatProduct.setNumber(1d);
                 floatProduct.setCostPrice(buy <= 0 ? null : buy);
                 floatProduct.setProfit(score);
                 floatProduct.updateProfit();
@@ -257,7 +257,7 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                         }
                         if (bkCloudAccountResponseBean.data.getAssetMap() != null &&
                                 bkCloudAccountResponseBean.data.getAssetMap().getLC() != null) {
-                            ArrayList<CooperationAccount.CooperationFinancialAccountInfo> cooperations = bkCloudAccountResponseBean
+                            List<CooperationAccount.CooperationFinancialAccountInfo> cooperations = bkCloudAccountResponseBean
                                     .data.getAssetMap().getLC();
                             for (int i = 0; i < cooperations.size(); i++) {
                                 CooperationAccount.CooperationFinancialAccountInfo info = cooperations
@@ -273,7 +273,7 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                         }
                         if (bkCloudAccountResponseBean.data.getAssetMap() != null &&
                                 bkCloudAccountResponseBean.data.getAssetMap().getTZ() != null) {
-                            ArrayList<CooperationAccount.CooperationInvestmentAccountInfo> cooperations = bkCloudAccountResponseBean
+                            List<CooperationAccount.CooperationInvestmentAccountInfo> cooperations = bkCloudAccountResponseBean
                                     .data.getAssetMap().getTZ();
                             for (int i = 0; i < cooperations.size(); i++) {
                                 CooperationAccount.CooperationInvestmentAccountInfo info = cooperations
@@ -399,8 +399,8 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
             account.setName(data.getCooperation().getAccountName());
             account.setSubject(data.getAccount().getSubject());
             account.setAgencyName(data.getCooperation().getTitle());
-            account.setAmount(BkUtils.toDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
-            account.setBalance(BkUtils.toDouble(data.getAccount().getBalance(), 0d));
+            account.setAmount(BkUtils.parseBoxedDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
+            account.setBalance(BkUtils.parseDouble(data.getAccount().getBalance(), 0d));
 
             // The id is greater than 0 only when an existing account is reused. Otherwise the
             // insert returns the new id, which every row below depends on.
@@ -415,10 +415,10 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
             FixedProduct fixedProduct = new FixedProduct();
             fixedProduct.setAccountId(accountID);
             fixedProduct.setName(data.getCooperation().getAccountName());
-            fixedProduct.setAmount(BkUtils.toDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
+            fixedProduct.setAmount(BkUtils.parseBoxedDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
             // A missing or unparsable day income stays null, unlike the amount, which falls back
             // to 0.
-            fixedProduct.setTodayProfit(BkUtils.toDouble(data.getAccount().getDayIncome(), (Double) null));
+            fixedProduct.setTodayProfit(BkUtils.parseBoxedDouble(data.getAccount().getDayIncome(), (Double) null));
             fixedProduct.setCreatedTime(fixedProduct.getModifiedTime());
             // Called after the amount and today's profit are set, because the rate is derived from
             // them.
@@ -492,8 +492,8 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
             account.setName(data.getCooperation().getAccountName());
             account.setSubject(data.getAccount().getSubject());
             account.setAgencyName(data.getCooperation().getTitle());
-            account.setAmount(BkUtils.toDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
-            account.setBalance(BkUtils.toDouble(data.getAccount().getBalance(), 0d));
+            account.setAmount(BkUtils.parseBoxedDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d)));
+            account.setBalance(BkUtils.parseDouble(data.getAccount().getBalance(), 0d));
             if (account.getId() > 0) {
                 accountDao.update(account);
             } else {
@@ -502,15 +502,15 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
             if (isNewAccount) {
                 NewAccountManager.getInstance().markUnread(accountID);
             }
-            double amount = BkUtils.toDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d));
-            double profit = BkUtils.toDouble(data.getAccount().getTotalProfit(), Double.valueOf(0d));
+            double amount = BkUtils.parseBoxedDouble(data.getAccount().getPositionAmount(), Double.valueOf(0d));
+            double profit = BkUtils.parseBoxedDouble(data.getAccount().getTotalProfit(), Double.valueOf(0d));
             // For example, an amount of 1200 with a profit of 200 gives a cost of 1000. A result
             // of 0 or below is stored as null.
             double price = amount - profit;
             FloatProduct floatProduct = new FloatProduct();
             floatProduct.setAccountId(accountID);
             floatProduct.setName(data.getCooperation().getAccountName());
-            floatProduct.setNumber(1);
+            floatProduct.setNumber(1d);
             floatProduct.setClosePrice(amount);
             floatProduct.setCostPrice(price <= 0 ? null : price);
             floatProduct.setProfit(profit);
@@ -569,9 +569,9 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                 Account bankAcct = new Account();
                 bankAcct.setAgencyName(BkBankMatchUtils.toBankName(bankCardAccount.getBankCode()));
                 bankAcct.setAgencyAccount(bankCardAccount.getCardNo());
-                bankAcct.setAmount(0);
+                bankAcct.setAmount(0d);
                 bankAcct.setSubject("102");
-                bankAcct.setName(BkUtils.buildAccountName(application, bankAcct.getAgencyName(), bankAcct.getAgencyAccount(), ""));
+                bankAcct.setName(BkUtils.buildAccountLabel(application, bankAcct.getAgencyName(), bankAcct.getAgencyAccount(), ""));
                 bankAcct.setCreatedTime(new Date());
                 bankAcctId = accountDao.insert(bankAcct);
             }
@@ -595,12 +595,12 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
     @Override
     public Observable<ResponseBean<CommonField>> fetchCooperationField(String cooperationCode, String cooperationUid) {
         RequestBean requestBean = new RequestBean(application);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("cooperationCode", cooperationCode);
         map.put("cooperationUid", cooperationUid);
         requestBean.setBody(map);
 
-        return repositoryManager.obtainRetrofitService(BindCooperationApi.class).cancelCooperationBind(requestBean);
+        return mRepositoryManager.obtainRetrofitService(BindCooperationApi.class).cancelCooperationBind(requestBean);
     }
 
     /**
@@ -624,7 +624,7 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
 
     @Override public Observable<ResponseBean<ArrayList<com.ixterio.sgj.libbese.arouter.entities.CooperationBindInfo>>> getBoundCooperations() {
         RequestBean requestBean = new RequestBean(application);
-        return repositoryManager.obtainRetrofitService(BindCooperationApi.class).getCooperationList(requestBean);
+        return mRepositoryManager.obtainRetrofitService(BindCooperationApi.class).getCooperationList(requestBean);
     }
 
     /**
@@ -632,10 +632,10 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
      */
     @Override public Observable<ResponseBean<Boolean>> checkCooperations(List<String> cooperationCodes) {
         RequestBean requestBean = new RequestBean(application);
-        Map<String, List<String>> map = new HashMap<>();
+        HashMap<String, List<String>> map = new HashMap<>();
         map.put("cooperationCodes", cooperationCodes);
         requestBean.setBody(map);
-        return repositoryManager.obtainRetrofitService(BindCooperationApi.class).autoBindAllCooperation(requestBean);
+        return mRepositoryManager.obtainRetrofitService(BindCooperationApi.class).autoBindAllCooperation(requestBean);
     }
 
     /**
@@ -644,11 +644,11 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
     private Observable<ResponseBean<BkCloudAccount>> fetchCooperationBindList(String subject) {
         RequestBean requestBean = new RequestBean(application);
         if (!TextUtils.isEmpty(subject)) {
-            Map<String, String> map = new HashMap<>(1);
+            HashMap<String, String> map = new HashMap<>(1);
             map.put("type", subject);
             requestBean.setBody(map);
         }
-        return repositoryManager
+        return mRepositoryManager
                 .obtainRetrofitService(BindCooperationApi.class)
                 .getCooperationBindList(requestBean);
     }

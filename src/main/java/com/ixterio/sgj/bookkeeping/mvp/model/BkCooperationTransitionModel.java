@@ -47,11 +47,11 @@ public class BkCooperationTransitionModel extends BaseModel implements BkCoopera
     @Override
     public Observable<ResponseBean<Boolean>> checkCooperationBind(@NonNull String cooperationCode, @NonNull String cooperationUid) {
         RequestBean requestBean = new RequestBean(application);
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("cooperationCode", cooperationCode);
         map.put("cooperationUid", cooperationUid);
         requestBean.setBody(map);
-        return repositoryManager
+        return mRepositoryManager
                 .obtainRetrofitService(BindCooperationApi.class)
                 .getCooperationBindStatus(requestBean);
     }

@@ -46,7 +46,7 @@ public class BkRecoveryModel extends BaseModel implements BkRecoveryContract.Mod
      */
     @Override
     public Observable<ResponseBean<ArrayList<DBBackup>>> loadBackupList(int version) {
-        return repositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backupList(version);
+        return mRepositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).backupList(version);
     }
 
     /**
@@ -55,6 +55,6 @@ public class BkRecoveryModel extends BaseModel implements BkRecoveryContract.Mod
      */
     @Override
     public Observable<ResponseBody> loadBackupFile() {
-        return repositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).recovery();
+        return mRepositoryManager.obtainRetrofitService(BookkeepingCloudApi.class).recovery();
     }
 }

@@ -52,12 +52,12 @@ public class ChooseBkTypeModel extends BaseModel implements ChooseBkTypeContract
         // RequestBean is built from the application, so this must be called before onDestroy
         // clears that field.
         RequestBean requestBean = new RequestBean(application);
-        final Map<String, Object> reuqestbody = new HashMap<String, Object>();
+        final HashMap<String, Object> reuqestbody = new HashMap<String, Object>();
         reuqestbody.put("type", cooperationKey);
         requestBean.setBody(reuqestbody);
         // The response from the BindCooperationApi service is returned as it comes, with nothing
         // added by this model.
-        return repositoryManager.obtainRetrofitService(BindCooperationApi.class)
+        return mRepositoryManager.obtainRetrofitService(BindCooperationApi.class)
                 .getBKThirdPartyAccountList(requestBean);
     }
 

@@ -539,7 +539,7 @@ public class IncomeAndExpenseModel extends BaseModel implements IncomeAndExpense
 
                         int result = calendar1.compareTo(calendar2); // 升序排序（calendar1 小于 calendar2 时，返回负数）
 
-                        Timber.b("calendar1 : " + account1.getAccountName() + " compareTo calendar2 : " + account2.getAccountName() + " result = " + result);
+                        Timber.d("calendar1 : " + account1.getAccountName() + " compareTo calendar2 : " + account2.getAccountName() + " result = " + result);
 
                         // Same-day rows put the larger amount first, and the row that loses the
                         // tie has top cleared, so sorting also mutates items. With A at 200 and B

@@ -5,6 +5,6 @@ public final class AssetLiAbilityRatioPresenter_MembersInjector {
       AssetLiAbilityRatioPresenter instance,
       BkMainPureProfitItemPresenter pureProfitItemPresenter) {
     // Assigns the field directly, so it must stay visible to this package.
-    instance.pureProfitItemPresenter = pureProfitItemPresenter;
+    instance.profitItemPresenter = pureProfitItemPresenter;
   }
 }

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
- * Presenter for one account group: it loads the balance and account list and saves new accounts.
+ * Presenter for one account group: it loads the balance and account list and deletes accounts.
  * There is one instance per activity scope.
  */
 @ActivityScope
@@ -63,23 +63,23 @@ public class BkAccountListPresenter extends BasePresenter<BkAccountListContract.
     public void loadBalance(@NonNull String groupName) {
         // The query runs on the io scheduler and results arrive on the main thread, so the view
         // callbacks may touch the UI.
-        Disposable disposable = model.getBalance(groupName)
+        Disposable disposable = mModel.getBalance(groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double balance) throws Exception {
                         // A null balance is shown as 0.0, not reported as an error.
-                        rootView.showBalance(null != balance ? balance : 0.0d);
+                        mRootView.showBalance(null != balance ? balance : 0.0d);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showBalanceError(throwable);
+                        mRootView.showBalanceError(throwable);
                     }
                 });
-        // Handed to addDisposable so the presenter tracks the subscription instead of dropping it.
-        addDisposable(disposable);
+        // Handed to addDispose so the presenter tracks the subscription instead of dropping it.
+        addDispose(disposable);
     }
 
     /**
@@ -87,42 +87,42 @@ public class BkAccountListPresenter extends BasePresenter<BkAccountListContract.
      * showAccountListError.
      */
     public void loadAccounts(@NonNull String groupName) {
-        Disposable disposable = model.getAccountList(groupName)
+        Disposable disposable = mModel.getAccountList(groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Account>>() {
                     @Override
                     public void accept(List<Account> accountList) throws Exception {
-                        rootView.showAccountList(accountList);
+                        mRootView.showAccountList(accountList);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showAccountListError(throwable);
+                        mRootView.showAccountListError(throwable);
                     }
                 });
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 
     /**
-     * Saving runs on the io scheduler. Failures go to showSaveError.
+     * Deleting runs on the io scheduler. Failures go to showSaveError.
      */
-    public void addAccount(@NonNull Account account) {
-        Disposable disposable = model.saveAccount(account).subscribeOn(Schedulers.io())
+    public void deleteAccount(@NonNull Account account) {
+        Disposable disposable = mModel.deleteAccount(account).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
                         // This account is the model's result and shadows the method argument, so
-                        // the view shows what was saved, not what was passed in.
-                        rootView.showAccount(account);
+                        // the view gets what was deleted.
+                        mRootView.showAccount(account);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showSaveError(throwable);
+                        mRootView.showSaveError(throwable);
                     }
                 });
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 }

@@ -58,16 +58,16 @@ public class BkAddAssetsAccountPresenter extends BasePresenter<BkAddAssetsAccoun
      * never reach the view.
      */
     public void addAssetsAccount(@NonNull Account account) {
-        Disposable disposable = model.saveAccount(account)
+        Disposable disposable = mModel.saveAccount(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
                         // This account is the model's result, not the method argument it shadows.
-                        rootView.showSavedAccount(account);
+                        mRootView.showSavedAccount(account);
                     }
                 }, new BookkeepingErrorConsumer(application));
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 }

@@ -58,7 +58,7 @@ public class BkAddCashAccountPresenter extends BasePresenter<BkAddCashAccountCon
      * never reach the view.
      */
     public void addCashAccount(@NonNull Account account) {
-        Disposable disposable = model.saveAccount(account)
+        Disposable disposable = mModel.saveAccount(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
@@ -66,9 +66,9 @@ public class BkAddCashAccountPresenter extends BasePresenter<BkAddCashAccountCon
                     public void accept(Account account) throws Exception {
                         // The view gets the model's returned account, not the method argument it
                         // shadows.
-                        rootView.showSavedAccount(account);
+                        mRootView.showSavedAccount(account);
                     }
                 }, new BookkeepingErrorConsumer(application));
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 }

@@ -60,7 +60,7 @@ public class BkAddCreditCardPresenter extends BasePresenter<BkAddCreditCardContr
      * the result returns on the main thread.
      */
     public void addCreditCard(@NonNull Account account, @NonNull CreditCard creditCard) {
-        Disposable disposable = model.saveCreditCardAccount(account, creditCard)
+        Disposable disposable = mModel.saveCreditCardAccount(account, creditCard)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Pair<Account, CreditCard>>() {
@@ -69,12 +69,12 @@ public class BkAddCreditCardPresenter extends BasePresenter<BkAddCreditCardContr
                         // Success needs both halves of the pair. If either is null, the view gets
                         // showSaveError with a NullPointerException and no saved result.
                         if (null != accountCreditCardPair.first && null != accountCreditCardPair.second) {
-                            rootView.showCreditCardSaved(accountCreditCardPair.first, accountCreditCardPair.second);
+                            mRootView.showCreditCardSaved(accountCreditCardPair.first, accountCreditCardPair.second);
                         } else {
-                            rootView.showSaveError(new NullPointerException());
+                            mRootView.showSaveError(new NullPointerException());
                         }
                     }
                 }, new BookkeepingErrorConsumer(application));
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 }

@@ -55,15 +55,15 @@ public class BkAddDebtAccountPresenter extends BasePresenter<BkAddDebtAccountCon
     }
 
     public void addDebtAccount(@NonNull Account account, Debt debt) {
-        Disposable disposable = model.saveDebtAccount(account, debt).subscribeOn(Schedulers.io())
+        Disposable disposable = mModel.saveDebtAccount(account, debt).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
                         // Only the saved account comes back; the debt is not returned to the view.
-                        rootView.showDebtSaved(account);
+                        mRootView.showDebtSaved(account);
                     }
                 }, new BookkeepingErrorConsumer(application));
-        addDisposable(disposable);
+        addDispose(disposable);
     }
 }

@@ -11,7 +11,7 @@ import com.ixterio.sgj.libbese.http.imageloader.ImageLoader;
 import com.ixterio.sgj.libbese.integration.AppManager;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -65,10 +65,10 @@ public class BkAddDepositAccountPresenter
      * Save failures go to BookkeepingErrorConsumer, not to the view, unlike loadAccounts.
      */
     public void addAccount(@NonNull Account account) {
-        Flowable<Account> relInit = mModel.saveAccount(account);
-        // The subscription is handed to addDisposable so it belongs to the presenter. subscribeOn
+        Observable<Account> relInit = mModel.saveAccount(account);
+        // The subscription is handed to addDispose so it belongs to the presenter. subscribeOn
         // keeps the save off the main thread, and observeOn brings showSavedAccount back onto it.
-        addDisposable(
+        addDispose(
                 relInit.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Account>() {
@@ -84,7 +84,7 @@ public class BkAddDepositAccountPresenter
      * A load failure is passed to the view's showError instead of the shared error consumer.
      */
     public void loadAccounts(String accountbookId) {
-        addDisposable(
+        addDispose(
                 mModel.getAccountList(accountbookId).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<List<Account>>() {

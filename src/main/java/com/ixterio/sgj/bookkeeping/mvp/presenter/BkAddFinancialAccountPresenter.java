@@ -12,7 +12,7 @@ import com.ixterio.sgj.libbese.http.imageloader.ImageLoader;
 import com.ixterio.sgj.libbese.integration.AppManager;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -67,8 +67,8 @@ public class BkAddFinancialAccountPresenter
      * go to BookkeepingErrorConsumer instead of the view.
      */
     public void addAccount(@NonNull Account account) {
-        Flowable<Account> relInit = mModel.saveAccount(account);
-        addDisposable(
+        Observable<Account> relInit = mModel.saveAccount(account);
+        addDispose(
                 relInit.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Account>() {
@@ -86,7 +86,7 @@ public class BkAddFinancialAccountPresenter
      * showSaveError.
      */
     public void createAccount(AccountCreateInfo info, boolean addAccount) {
-        addDisposable(
+        addDispose(
                 mModel.saveAccountCreateInfo(info, addAccount).subscribeOn(
                         Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ public class BkAddFinancialAccountPresenter
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mRootView.showLoadError(throwable);
+                        mRootView.showError(throwable);
                     }
                 });
     }

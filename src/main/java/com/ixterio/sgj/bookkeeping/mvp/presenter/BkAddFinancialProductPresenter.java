@@ -12,7 +12,7 @@ import com.ixterio.sgj.libbese.http.imageloader.ImageLoader;
 import com.ixterio.sgj.libbese.integration.AppManager;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -61,8 +61,8 @@ public class BkAddFinancialProductPresenter
     }
 
     public void addProduct(@NonNull FixedProduct fixedProduct) {
-        Flowable<FixedProduct> relInit = mModel.saveFixedProduct(fixedProduct);
-        addDisposable(
+        Observable<FixedProduct> relInit = mModel.saveFixedProduct(fixedProduct);
+        addDispose(
                 relInit
                         // refresh the amount of the product's account after saving
                         .doOnNext(new Consumer<FixedProduct>() {

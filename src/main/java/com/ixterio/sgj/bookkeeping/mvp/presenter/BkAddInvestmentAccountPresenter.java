@@ -11,7 +11,7 @@ import com.ixterio.sgj.libbese.http.imageloader.ImageLoader;
 import com.ixterio.sgj.libbese.integration.AppManager;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
 
-import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -62,11 +62,11 @@ public class BkAddInvestmentAccountPresenter
     /**
      * The save runs off the main thread and showSavedAccount runs on it. Errors go to
      * BookkeepingErrorConsumer rather than the view, and the subscription is registered with
-     * addDisposable.
+     * addDispose.
      */
     public void addAccount(@NonNull Account account) {
-        Flowable<Account> relInit = mModel.saveAccount(account);
-        addDisposable(
+        Observable<Account> relInit = mModel.saveAccount(account);
+        addDispose(
                 relInit.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Account>() {

@@ -60,21 +60,21 @@ public class BkAddInvestmentProductPresenter extends BasePresenter<BkAddInvestme
     public void addInvestmentProduct(@NonNull FloatProduct floatProduct) {
         // doOnNext sits before subscribeOn and observeOn, so the account update runs on the io
         // scheduler and finishes before the view is called on the main thread.
-        addDisposable(model.saveFloatProduct(floatProduct)
+        addDispose(mModel.saveFloatProduct(floatProduct)
                 .doOnNext(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct floatProduct) throws Exception {
                         //修改账户
-                        Account account = model.getAccount(floatProduct.getAccountId());
+                        Account account = mModel.getAccount(floatProduct.getAccountId());
                         // An account id with no matching account is skipped; the product stays
                         // saved and is still shown.
                         if (account != null) {
                             //设置余额
-                            account.setAmount(model.getProductRate(floatProduct.getAccountId()));
+                            account.setAmount(mModel.getProductRate(floatProduct.getAccountId()));
                             // The modified time is set before saveAccount so the stored record
                             // carries it.
                             account.updateModifiedTime();
-                            model.saveAccount(account);
+                            mModel.saveAccount(account);
                         }
                     }
                 })
@@ -83,7 +83,7 @@ public class BkAddInvestmentProductPresenter extends BasePresenter<BkAddInvestme
                 .subscribe(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct floatProduct) throws Exception {
-                        rootView.showSavedProduct(floatProduct);
+                        mRootView.showSavedProduct(floatProduct);
                     }
                 }, new BookkeepingErrorConsumer(application)));
     }

@@ -48,20 +48,20 @@ public class BkBackupActivityPresenter extends BasePresenter<BkBackupActivityCon
     }
 
     public void loadBackupList() {
-        // bindToLifecycle ties the request to the view, and the disposable also goes to
-        // addDisposable so base teardown can cancel it.
-        model.getBackupList(1).compose(bindToLifecycle()).subscribe(new BaseObserver<ArrayList<DBBackup>>(application, dialog) {
+        // bindLifecycle ties the request to the view, and the disposable also goes to
+        // addDispose so base teardown can cancel it.
+        mModel.getBackupList(1).compose(bindLifecycle()).subscribe(new BaseObserver<ArrayList<DBBackup>>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<ArrayList<DBBackup>> dbBackup) throws Exception {
                 // Only the first entry is shown; a null or empty list leaves the view unchanged.
                 if (dbBackup.data != null && dbBackup.data.size() > 0) {
-                    rootView.showBackupResult(dbBackup.data.get(0).getCreateTimeFormat());
+                    mRootView.showBackupResult(dbBackup.data.get(0).getCreateTimeFormat());
                 }
             }
 
             @Override
             protected void provideDisposable(Disposable d) {
-                addDisposable(d);
+                addDispose(d);
             }
         });
     }
@@ -76,18 +76,18 @@ public class BkBackupActivityPresenter extends BasePresenter<BkBackupActivityCon
             BookkeepingContext context = new BookkeepingContext(application, userService.getToken());
             File dbFile = context.getDatabasePath("finance.db");
 
-            model.uploadBackup(dbFile).compose(bindToLifecycle()).subscribe(new BaseObserver<DBBackup>(application, dialog) {
+            mModel.uploadBackup(dbFile).compose(bindLifecycle()).subscribe(new BaseObserver<DBBackup>(application, dialog) {
                 @Override
                 protected void onSuccess(ResponseBean<DBBackup> dbBackup) throws Exception {
                     // Shows the new backup's creation time and then the server's message as a
                     // toast.
-                    rootView.showBackupResult(dbBackup.data.getCreateTimeFormat());
-                    ToastUtils.showToast(rootView.getActivity(), dbBackup.msg);
+                    mRootView.showBackupResult(dbBackup.data.getCreateTimeFormat());
+                    ToastUtils.showToast(mRootView.getActivity(), dbBackup.msg);
                 }
 
                 @Override
                 protected void provideDisposable(Disposable d) {
-                    addDisposable(d);
+                    addDispose(d);
                 }
             });
         }

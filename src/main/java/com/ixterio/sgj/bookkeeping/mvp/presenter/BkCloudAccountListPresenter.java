@@ -19,6 +19,7 @@ import com.ixterio.sgj.libbese.http.BaseObserver;
 import com.ixterio.sgj.libbese.http.retofit.entities.CommonField;
 import com.ixterio.sgj.libbese.http.retofit.entities.ResponseBean;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IView;
 import com.ixterio.sgj.libbese.utils.ACache;
 import com.ixterio.sgj.modulecore.event.CooperationEvent;
 import com.ixterio.sgj.modulecore.event.MessageEvent;
@@ -41,7 +42,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 记账第三方账户列表
  */
-public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountListContract.Model, Object> {
+public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountListContract.Model, IView> {
     /**
      * Created eagerly when the class loads, and the constructor builds the model from
      * BookkeepingApp, so the app component and database must be ready before getInstance is first
@@ -96,7 +97,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
     private void initModel() {
         AppComponent appComponent = BookkeepingApp.getInstance().getAppComponent();
         BookkeepingDatabase database = BookkeepingApp.getInstance().getDatabase();
-        model = new BkCloudAccountListModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application(),
+        mModel = new BkCloudAccountListModel(appComponent.repositoryManager(), appComponent.gson(), appComponent.application(),
                 database.getAccountDao(), database.getFixedProductDao(), database.getAccountBindDao(),
                 database.getFloatProductDao(),
                 database.getAccountSubjectDao(),
@@ -132,7 +133,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
             return;
         }
 
-        model.unbindCooperation("").subscribeOn(Schedulers.io())
+        mModel.unbindCooperation("").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
@@ -173,7 +174,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
         }
 
         // The LC variant tags event 7 with "200" and does not delete local data afterwards.
-        model.unbindCooperation("LC").subscribeOn(Schedulers.io())
+        mModel.unbindCooperation("LC").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
@@ -207,7 +208,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
         }
 
         // The TZ variant tags event 7 with "300" and deletes local TZ data after success.
-        addDispose(model.unbindCooperation("TZ").subscribeOn(Schedulers.io())
+        addDispose(mModel.unbindCooperation("TZ").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
@@ -238,7 +239,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
     public void deleteCooperation(final String code) {
         // There is no error callback, so a failed delete posts nothing. MessageEvent 1013 carries
         // the same code that was deleted.
-        addDispose(model.deleteCooperation(code).subscribeOn(Schedulers.io())
+        addDispose(mModel.deleteCooperation(code).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
@@ -258,7 +259,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
 
         // A successful check or server code 991001 both go on to unbind. Any other code or a
         // transport failure reports failure under name without unbinding.
-        model.fetchCooperationField(code, password).compose(applySchedulers())
+        mModel.fetchCooperationField(code, password).compose(applySchedulers())
                 .subscribe(new BaseObserver<CommonField>(BookkeepingApp.getInstance().getAppComponent().application(), null) {
                     @Override
                     protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
@@ -292,7 +293,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
     public void unbindCooperation(final String code, final String password, final String name) {
         // The unbind step goes through model.bindCooperation with the same code and password. The
         // result is reported under name, not code.
-        addDispose(model.bindCooperation(code, password).subscribeOn(Schedulers.io())
+        addDispose(mModel.bindCooperation(code, password).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action() {
                     @Override
@@ -381,7 +382,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
                         EventBus.getDefault().post(new CooperationEvent(4));
                     }
                 });
-        bindQueryDisposable = model.getBoundCooperations().subscribeOn(Schedulers.io())
+        bindQueryDisposable = mModel.getBoundCooperations().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ResponseBean<ArrayList<CooperationBindInfo>>>() {
                     @Override
@@ -470,7 +471,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
      */
     public void submitPendingCodes() {
         if (pendingCodes != null && pendingCodes.size() > 0) {
-            model.checkCooperations(pendingCodes).subscribeOn(Schedulers.io())
+            mModel.checkCooperations(pendingCodes).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<ResponseBean<Boolean>>() {
                         @Override

@@ -68,7 +68,7 @@ public class BkCooperationTransitionPresenter extends BasePresenter<BkCooperatio
         // zip waits for both sources, so the view changes no sooner than 2 seconds after the call.
         // The delay's true is discarded and the server response is passed on. An error from the
         // check ends the zip without waiting.
-        Observable.zip(startDelay(), model.checkCooperationBind(bizType, phone),
+        Observable.zip(startDelay(), mModel.checkCooperationBind(bizType, phone),
                 new BiFunction<Boolean, ResponseBean<Boolean>, ResponseBean<Boolean>>() {
 
                     @Override
@@ -80,22 +80,22 @@ public class BkCooperationTransitionPresenter extends BasePresenter<BkCooperatio
             protected void onSuccess(ResponseBean<Boolean> responseBean) throws Exception {
                 // A null data value is treated as not bound and hides the progress.
                 if (responseBean.data != null && responseBean.data.booleanValue()) {
-                    view.showTransitionProgress();
+                    mRootView.showTransitionProgress();
                 } else {
-                    view.hideTransitionProgress();
+                    mRootView.hideTransitionProgress();
                 }
             }
 
             @Override
             protected void onCodeError(ResponseBean<Boolean> requestBody) throws Exception {
                 super.onCodeError(requestBody);
-                view.hideTransitionProgress();
+                mRootView.hideTransitionProgress();
             }
 
             @Override
             protected void onFailure(Throwable e, boolean isNetWorkError) throws Exception {
                 super.onFailure(e, isNetWorkError);
-                view.hideTransitionProgress();
+                mRootView.hideTransitionProgress();
             }
 
             @Override

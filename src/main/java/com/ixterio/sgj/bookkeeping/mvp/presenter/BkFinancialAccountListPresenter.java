@@ -70,34 +70,34 @@ public class BkFinancialAccountListPresenter extends BasePresenter<BkFinancialAc
     public void loadAccounts() {
         // The list is sorted in map, before results are observed on the main thread. Load errors
         // go to showAccountError.
-        addDispose(model.getFinancialAccountList().map(sortFunction()).subscribeOn(Schedulers.io())
+        addDispose(mModel.getFinancialAccountList().map(sortFunction()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FinancialAccount>>() {
                     @Override
                     public void accept(List<FinancialAccount> accountRxResult) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showFinancialAccounts(accountRxResult);
+                        ((BkFinancialAccountListContract.View)mRootView).showFinancialAccounts(accountRxResult);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showAccountError(throwable);
+                        ((BkFinancialAccountListContract.View)mRootView).showAccountError(throwable);
                     }
                 }));
     }
 
     public void loadTotalAmount() {
-        addDispose(model.getFinancialTotal().subscribeOn(Schedulers.io())
+        addDispose(mModel.getFinancialTotal().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<FinancialTotalAccountAmount>() {
                     @Override
                     public void accept(FinancialTotalAccountAmount financialTotal) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showFinancialTotals(financialTotal.amount, financialTotal.profit
+                        ((BkFinancialAccountListContract.View)mRootView).showFinancialTotals(financialTotal.amount, financialTotal.profit
                                 , financialTotal.fixProfitTotal, financialTotal.todayProfit, financialTotal.cooperationFixedProfitTotal);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showTotalError(throwable);
+                        ((BkFinancialAccountListContract.View)mRootView).showTotalError(throwable);
                     }
                 }));
     }
@@ -108,17 +108,17 @@ public class BkFinancialAccountListPresenter extends BasePresenter<BkFinancialAc
     public void refreshAccount(@NonNull Account account) {
         // The view receives the account the model returns from the save, not the argument. Errors
         // go to showAccountListError, which differs from the callback loadAccounts uses.
-        addDispose(model.saveAccount(account).subscribeOn(Schedulers.io())
+        addDispose(mModel.saveAccount(account).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showAccount(account);
+                        ((BkFinancialAccountListContract.View)mRootView).showAccount(account);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)view).showAccountListError(throwable);
+                        ((BkFinancialAccountListContract.View)mRootView).showAccountListError(throwable);
                     }
                 }));
     }

@@ -77,7 +77,7 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
         // The map sits upstream of subscribeOn, so the sort runs on the io thread. Positions are
         // recorded from the sorted list, which is the same list the view shows, so row indices
         // match.
-        addDisposable(model.getInvestmentAccountList().map(accountSorter())
+        addDispose(mModel.getInvestmentAccountList().map(accountSorter())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<InvestmentAccount>>() {
@@ -90,17 +90,17 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
                                 positionByAccountId.put(investmentAccounts.get(i).getAccount().getAccountId(),i);
                             }
                         }
-                        rootView.showInvestmentAccounts(investmentAccounts);
+                        mRootView.showInvestmentAccounts(investmentAccounts);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showAccountListError(throwable);
+                        mRootView.showAccountListError(throwable);
                     }
                 }));
     }
     public void loadCooperationAmounts(){
-        addDisposable(model.getCooperationInvestmentAccounts()
+        addDispose(mModel.getCooperationInvestmentAccounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<CooperationInvestmentAccount>>() {
@@ -128,25 +128,25 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
                     // The containsKey check above guarantees get returns a value, so unboxing to
                     // int cannot meet null.
                     int position = positionByAccountId.get(cooperationAccount.getAccountID());
-                    rootView.showAccountAmount(position,MathUtil.divideScaled(cooperationAccount.getTodayChange(),cooperationAccount.getCostPrice(),4));
+                    mRootView.showAccountAmount(position,MathUtil.divideScaled(cooperationAccount.getTodayChange(),cooperationAccount.getCostPrice(),4));
                 }
             }
             positionByAccountId.clear();
         }
     }
     public void loadInvestmentTotals(){
-        addDisposable(model.getInvestmentTotal()
+        addDispose(mModel.getInvestmentTotal()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InvestmentTotalAccountAmount>() {
                     @Override
                     public void accept(InvestmentTotalAccountAmount total) throws Exception {
-                        rootView.showInvestmentTotals(total.amount,total.profit);
+                        mRootView.showInvestmentTotals(total.amount,total.profit);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showTotalError(throwable);
+                        mRootView.showTotalError(throwable);
                     }
                 }));
     }
@@ -155,18 +155,18 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
      * The view is given the account emitted by the model, not the argument passed in.
      */
     public void saveAccount(@NonNull Account account){
-        addDisposable(model.saveAccount(account)
+        addDispose(mModel.saveAccount(account)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
-                        rootView.showAccount(account);
+                        mRootView.showAccount(account);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showCooperationError(throwable);
+                        mRootView.showCooperationError(throwable);
                     }
                 }));
     }
@@ -210,18 +210,18 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
      * recorded.
      */
     public void loadHoldingAccounts(){
-        addDisposable(model.getHoldingInvestmentAccounts()
+        addDispose(mModel.getHoldingInvestmentAccounts()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<InvestmentAccount>>() {
                     @Override
                     public void accept(List<InvestmentAccount> accounts) throws Exception {
-                        rootView.showCooperationInvestments(accounts);
+                        mRootView.showCooperationInvestments(accounts);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showHoldingError(throwable);
+                        mRootView.showHoldingError(throwable);
                     }
                 }));
     }

@@ -60,18 +60,18 @@ public class BkInvestmentDetailPresenter extends BasePresenter<BkInvestmentDetai
      * from the main thread. Both amount and profit come from one emitted total.
      */
     public void loadInvestmentTotals(){
-        addDisposable(model.getInvestmentTotal()
+        addDispose(mModel.getInvestmentTotal()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<InvestmentTotalAccountAmount>() {
                     @Override
                     public void accept(InvestmentTotalAccountAmount total) throws Exception {
-                        rootView.showInvestmentTotals(total.amount,total.profit);
+                        mRootView.showInvestmentTotals(total.amount,total.profit);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showTotalError(throwable);
+                        mRootView.showTotalError(throwable);
                     }
                 }));
     }
@@ -80,18 +80,18 @@ public class BkInvestmentDetailPresenter extends BasePresenter<BkInvestmentDetai
      * the view unchanged.
      */
     public void loadInvestmentAccounts(){
-        addDisposable(model.getInvestmentAccountList()
+        addDispose(mModel.getInvestmentAccountList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<InvestmentAccount>>() {
                     @Override
                     public void accept(List<InvestmentAccount> investmentAccounts) throws Exception {
-                        rootView.showInvestmentAccounts(investmentAccounts);
+                        mRootView.showInvestmentAccounts(investmentAccounts);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showAccountListError(throwable);
+                        mRootView.showAccountListError(throwable);
                     }
                 }));
     }

@@ -61,18 +61,18 @@ public class BkInvestmentProductListPresenter extends BasePresenter<BkInvestment
      * emits it.
      */
     public void loadProducts(long accountId) {
-        addDisposable(model.loadProducts(accountId)
+        addDispose(mModel.loadProducts(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<FloatProduct>>() {
                     @Override
                     public void accept(List<FloatProduct> floatProducts) throws Exception {
-                        rootView.showProducts(floatProducts);
+                        mRootView.showProducts(floatProducts);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showError(throwable);
+                        mRootView.showError(throwable);
                     }
                 }));
     }
@@ -80,18 +80,18 @@ public class BkInvestmentProductListPresenter extends BasePresenter<BkInvestment
      * The view receives the account and its profit from a single info object.
      */
     public void loadAccountInfo(long accountId) {
-        addDisposable(model.loadAccountInfo(accountId)
+        addDispose(mModel.loadAccountInfo(accountId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BkInvestmentAccountInfo>() {
                     @Override
                     public void accept(BkInvestmentAccountInfo info) throws Exception {
-                        rootView.showAccountAmount(info.getAccount(),info.getProfit());
+                        mRootView.showAccountAmount(info.getAccount(),info.getProfit());
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showSaveError(throwable);
+                        mRootView.showSaveError(throwable);
                     }
                 }));
     }
@@ -101,20 +101,20 @@ public class BkInvestmentProductListPresenter extends BasePresenter<BkInvestment
      * the stream and reaches the error consumer instead of showProduct.
      */
     public void saveProduct(@NonNull FloatProduct product){
-        addDisposable(model.saveProduct(product)
+        addDispose(mModel.saveProduct(product)
                 .doOnNext(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct product) throws Exception {
-                        // refresh the owning account's amount after the product is saved
-                        Account account = model.findAccount(product.getAccountId());
+                        // refresh the owning account's amount after the product is deleted
+                        Account account = mModel.findAccount(product.getAccountId());
                         // If no account matches the product's account id, the account is left
-                        // untouched and the product is still shown.
+                        // untouched and the removal is still shown.
                         if (account!=null){
-                            // The total is queried after the save, so it includes the product just
-                            // written.
-                            account.setAmount(model.queryTotalAmount(product.getAccountId()));
+                            // The total is queried after the delete, so it no longer counts the
+                            // product just removed.
+                            account.setAmount(mModel.queryTotalAmount(product.getAccountId()));
                             account.updateModifiedTime();
-                            model.removeAccount(account);
+                            mModel.removeAccount(account);
                         }
                     }
                 })
@@ -123,12 +123,12 @@ public class BkInvestmentProductListPresenter extends BasePresenter<BkInvestment
                 .subscribe(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct product) throws Exception {
-                        rootView.showProduct(product);
+                        mRootView.showProduct(product);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        rootView.showDeleteError(throwable);
+                        mRootView.showDeleteError(throwable);
                     }
                 }));
     }

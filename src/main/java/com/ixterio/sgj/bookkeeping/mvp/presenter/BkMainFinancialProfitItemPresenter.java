@@ -18,7 +18,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Activity-scoped presenter for the financial profit item. It loads five figures (total, year,
- * month, week and day profit) from the model, each on its own request, and hands each result or
+ * month, floating-asset and day profit) from the model, each on its own request, and hands each result or
  * error to the matching view callback.
  */
 @ActivityScope
@@ -63,7 +63,7 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
         if (null != this.mModel) {
             addDispose(
                 ((BkMainFinancialProfitItemContract.Model)this.mModel)
-                    .getTotalProfit()
+                    .loadTotalProfit()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Double>() {
@@ -77,7 +77,7 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
                         // handler.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ((BkMainFinancialProfitItemContract.View)mRootView).onTotalProfitError(throwable);
+                            ((BkMainFinancialProfitItemContract.View)mRootView).showTotalError(throwable);
                         }
                     })
             );
@@ -85,96 +85,96 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
     }
 
     /**
-     * Same flow as loadTotalProfit for the year figure, reported through showYearProfit and
-     * onYearProfitError.
+     * Same flow as loadTotalProfit for the year figure, reported through showYearlyProfit and
+     * showYearlyError.
      */
     public void loadYearProfit() {
         if (null != this.mModel) {
              addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
-                 .getYearProfit()
+                 .loadYearlyProfit()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Consumer<Double>() {
                      @Override
                      public void accept(Double value) throws Exception {
-                         ((BkMainFinancialProfitItemContract.View)mRootView).showYearProfit(value);
+                         ((BkMainFinancialProfitItemContract.View)mRootView).showYearlyProfit(value);
                      }
                  }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
-                         ((BkMainFinancialProfitItemContract.View)mRootView).onYearProfitError(throwable);
+                         ((BkMainFinancialProfitItemContract.View)mRootView).showYearlyError(throwable);
                      }
                  }));
         }
     }
 
     /**
-     * Same flow as loadTotalProfit for the month figure, reported through showMonthProfit and
-     * onMonthProfitError.
+     * Same flow as loadTotalProfit for the month figure, reported through showMonthlyProfit and
+     * showMonthlyError.
      */
     public void loadMonthProfit() {
         if (null != this.mModel) {
             addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
-                .getMonthProfit()
+                .loadMonthlyProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showMonthProfit(value);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showMonthlyProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).onMonthProfitError(throwable);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showMonthlyError(throwable);
                     }
                 }));
         }
     }
 
     /**
-     * Same flow as loadTotalProfit for the week figure, reported through showWeekProfit and
-     * onWeekProfitError.
+     * Same flow as loadTotalProfit for the floating-asset profit, reported through
+     * showFloatProfit and showFloatError.
      */
-    public void loadWeekProfit() {
+    public void loadFloatProfit() {
         if (null != this.mModel) {
             addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
-                .getWeekProfit()
+                .loadFloatProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showWeekProfit(value);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showFloatProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).onWeekProfitError(throwable);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showFloatError(throwable);
                     }
                 }));
         }
     }
 
     /**
-     * Same flow as loadTotalProfit for the day figure, reported through showDayProfit and
-     * onDayProfitError.
+     * Same flow as loadTotalProfit for the day figure, reported through showDailyProfit and
+     * showDailyError.
      */
     public void loadDayProfit() {
         if (null != this.mModel) {
             addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
-                .getDayProfit()
+                .loadDailyProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showDayProfit(value);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showDailyProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).onDayProfitError(throwable);
+                        ((BkMainFinancialProfitItemContract.View)mRootView).showDailyError(throwable);
                     }
                 }));
         }

@@ -63,18 +63,18 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
         if (null != this.mModel) {
             addDispose(
                 ((BkMainInvestmentProfitItemContract.Model)this.mModel)
-                    .getTotalProfit()
+                    .loadInvestmentProfit()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Double>() {
                         @Override
                         public void accept(Double value) throws Exception {
-                            ((BkMainInvestmentProfitItemContract.View)mRootView).showTotalProfit(value);
+                            ((BkMainInvestmentProfitItemContract.View)mRootView).showProfit(value);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ((BkMainInvestmentProfitItemContract.View)mRootView).onTotalProfitError(throwable);
+                            ((BkMainInvestmentProfitItemContract.View)mRootView).showError(throwable);
                         }
                     })
             );
@@ -87,18 +87,18 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
      */
     public void loadInvestmentAmount() {
         addDispose(((BkMainInvestmentProfitItemContract.Model)this.mModel)
-            .getInvestmentAmount()
+            .loadInvestmentTotal()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<InvestmentTotalAccountAmount>() {
                 @Override
                 public void accept(InvestmentTotalAccountAmount amount) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).showInvestmentAmount(amount.amount, amount.profit);
+                    ((BkMainInvestmentProfitItemContract.View)mRootView).showProfitAndRate(amount.amount, amount.profit);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).onInvestmentAmountError(throwable);
+                    ((BkMainInvestmentProfitItemContract.View)mRootView).showTotalError(throwable);
                 }
             }));
     }
@@ -109,7 +109,7 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
      */
     public void loadInvestmentAccounts() {
         addDispose(((BkMainInvestmentProfitItemContract.Model)this.mModel)
-            .getInvestmentAccounts()
+            .loadInvestmentAccounts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<List<InvestmentAccount>>() {
@@ -120,7 +120,7 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).onInvestmentAccountsError(throwable);
+                    ((BkMainInvestmentProfitItemContract.View)mRootView).showLoadError(throwable);
                 }
             }));
     }

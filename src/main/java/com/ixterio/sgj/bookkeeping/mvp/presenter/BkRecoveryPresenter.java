@@ -87,7 +87,7 @@ public class BkRecoveryPresenter extends BasePresenter<BkRecoveryContract.Model,
      */
     public void loadBackupInfo() {
         mModel.loadBackupList(1)
-                .compose(applyTransformer())
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<ArrayList<DBBackup>>(application, progressDialog) {
                     @Override
                     protected void onSuccess(ResponseBean<ArrayList<DBBackup>> response) throws Exception {

@@ -161,7 +161,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        accountView.showCreditCardAccountError(throwable);
+                        accountView.showCreditCardError(throwable);
                     }
                 }));
     }

@@ -63,7 +63,7 @@ public class BkUpdateFinancialProductPresenter extends BasePresenter<BkUpdateFin
      * subscribed on the io scheduler and the result is delivered on the main thread.
      */
     public void loadAccountProduct(long accountId, long productId) {
-        addDisposable(Observable.zip(mModel.loadAccount(accountId),
+        addDispose(Observable.zip(mModel.loadAccount(accountId),
                 mModel.loadFixedProduct(productId),
                 new BiFunction<Account, FixedProduct, AccountFixedProduct>() {
                     @Override
@@ -76,12 +76,12 @@ public class BkUpdateFinancialProductPresenter extends BasePresenter<BkUpdateFin
                 .subscribe(new Consumer<AccountFixedProduct>() {
                     @Override
                     public void accept(AccountFixedProduct accountFixedProduct) throws Exception {
-                        mView.showAccountAndProduct(accountFixedProduct.account, accountFixedProduct.product);
+                        mRootView.showAccountAndProduct(accountFixedProduct.account, accountFixedProduct.product);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showError(throwable);
+                        mRootView.showError(throwable);
                     }
                 }));
     }
@@ -91,7 +91,7 @@ public class BkUpdateFinancialProductPresenter extends BasePresenter<BkUpdateFin
      * sees the newly stored amount, and the work stays upstream of the switch to the main thread.
      */
     public void updateProductAmount(@NonNull final FixedProduct product) {
-        addDisposable(mModel.saveFixedProduct(product)
+        addDispose(mModel.saveFixedProduct(product)
                 .doOnNext(new Consumer<FixedProduct>() {
                     @Override
                     public void accept(FixedProduct fixedProduct) throws Exception {
@@ -110,14 +110,14 @@ public class BkUpdateFinancialProductPresenter extends BasePresenter<BkUpdateFin
                 .subscribe(new Consumer<FixedProduct>() {
                     @Override
                     public void accept(FixedProduct fixedProduct) throws Exception {
-                        mView.showFixedProduct(fixedProduct);
+                        mRootView.showFixedProduct(fixedProduct);
                     }
                 }, new Consumer<Throwable>() {
                     // Errors from the save and from the account recount both end up here, because
                     // an exception thrown in doOnNext becomes an onError.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showLoadError(throwable);
+                        mRootView.showLoadError(throwable);
                     }
                 }));
     }

@@ -62,7 +62,7 @@ public class BkUpdateInvestmentProductPresenter extends BasePresenter<BkUpdateIn
      * results arrive on the main thread.
      */
     public void loadAccountProduct(long accountId, long productId) {
-        addDisposable(Observable.zip(mModel.loadAccount(accountId),
+        addDispose(Observable.zip(mModel.loadAccount(accountId),
                 mModel.loadFloatProduct(productId),
                 new BiFunction<Account, FloatProduct, AccountFloatProduct>() {
                     @Override
@@ -75,12 +75,12 @@ public class BkUpdateInvestmentProductPresenter extends BasePresenter<BkUpdateIn
                 .subscribe(new Consumer<AccountFloatProduct>() {
                     @Override
                     public void accept(AccountFloatProduct accountFloatProduct) throws Exception {
-                        mView.showAccountAndProduct(accountFloatProduct.account, accountFloatProduct.product);
+                        mRootView.showAccountAndProduct(accountFloatProduct.account, accountFloatProduct.product);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showError(throwable);
+                        mRootView.showError(throwable);
                     }
                 }));
     }
@@ -91,7 +91,7 @@ public class BkUpdateInvestmentProductPresenter extends BasePresenter<BkUpdateIn
      * the main thread.
      */
     public void updateProductAmount(@NonNull final FloatProduct product) {
-        addDisposable(mModel.saveFloatProduct(product)
+        addDispose(mModel.saveFloatProduct(product)
                 .doOnNext(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct floatProduct) throws Exception {
@@ -110,14 +110,14 @@ public class BkUpdateInvestmentProductPresenter extends BasePresenter<BkUpdateIn
                 .subscribe(new Consumer<FloatProduct>() {
                     @Override
                     public void accept(FloatProduct floatProduct) throws Exception {
-                        mView.showFloatProduct(floatProduct);
+                        mRootView.showFloatProduct(floatProduct);
                     }
                 }, new Consumer<Throwable>() {
                     // This receives failures from both the save and the account recount, since
                     // exceptions thrown in doOnNext turn into onError.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mView.showLoadError(throwable);
+                        mRootView.showLoadError(throwable);
                     }
                 }));
     }

@@ -61,23 +61,23 @@ public class ChooseBkTypePresenter extends BasePresenter<ChooseBkTypeContract.Mo
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         // only loaded for users whose id is above 1000
         if (userService != null && userService.getUserId() > 1000) {
-            // The request is tied to the view lifecycle through bindToLifecycle, and its
+            // The request is tied to the view lifecycle through bindLifecycle, and its
             // disposable is also registered with the presenter through provideDisposable.
             mModel.loadBkTypes(startName)
-                    .compose(bindToLifecycle())
+                    .compose(bindLifecycle())
                     .subscribe(new BaseObserver<List<ChooseBkTypeItem>>(application, null) {
                         @Override
                         protected void onSuccess(ResponseBean<List<ChooseBkTypeItem>> t) throws Exception {
                             // A null or empty list does not call the view, so whatever the view
                             // already shows stays as it is.
                             if (t.data != null && t.data.size() > 0) {
-                                mView.showBkTypes(t.data);
+                                mRootView.showBkTypes(t.data);
                             }
                         }
 
                         @Override
                         protected void provideDisposable(Disposable disposable) {
-                            ChooseBkTypePresenter.this.addDisposable(disposable);
+                            ChooseBkTypePresenter.this.addDispose(disposable);
                         }
                     });
         }

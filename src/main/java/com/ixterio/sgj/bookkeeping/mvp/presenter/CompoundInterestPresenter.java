@@ -1,11 +1,14 @@
 package com.ixterio.sgj.bookkeeping.mvp.presenter;
 
+import android.text.Spannable;
+
 import com.ixterio.sgj.bookkeeping.mvp.contract.CompoundInterestContract;
 import com.ixterio.sgj.bookkeeping.utils.BkMoneyUtils;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IModel;
 import com.ixterio.sgj.libbese.utils.BkValueUtils;
 
-public class CompoundInterestPresenter extends BasePresenter<Object, CompoundInterestContract.View> {
+public class CompoundInterestPresenter extends BasePresenter<IModel, CompoundInterestContract.View> {
 
     public CompoundInterestPresenter(CompoundInterestContract.View rootView) {
         super(rootView);
@@ -29,8 +32,8 @@ public class CompoundInterestPresenter extends BasePresenter<Object, CompoundInt
         rate = 1.0 + rate / 100.0;
         // Example: principal 1000, rate 5 and years 2 give a total of 1102.5 and interest of
         // 102.5.
-        final String interest = BkMoneyUtils.formatLargeAmount(Double.valueOf(principal * Math.pow(rate, years) - principal), "0.0", 36, true);
-        final String total = BkMoneyUtils.formatLargeAmount(Double.valueOf(principal * Math.pow(rate, years)), "0.0", 15, true);
+        final Spannable interest = BkMoneyUtils.formatLargeAmount(Double.valueOf(principal * Math.pow(rate, years) - principal), "0.0", 36, true);
+        final Spannable total = BkMoneyUtils.formatLargeAmount(Double.valueOf(principal * Math.pow(rate, years)), "0.0", 15, true);
         this.mRootView.showResult(interest, total);
     }
 }

@@ -1,5 +1,6 @@
 package com.ixterio.sgj.bookkeeping.mvp.presenter;
 
+import android.text.Spannable;
 import android.text.TextUtils;
 import android.widget.EditText;
 
@@ -7,13 +8,14 @@ import com.ixterio.sgj.bookkeeping.R;
 import com.ixterio.sgj.bookkeeping.mvp.contract.HouseLoanContract;
 import com.ixterio.sgj.bookkeeping.utils.BkMoneyUtils;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IModel;
 import com.ixterio.sgj.libbese.utils.BkValueUtils;
 
 /**
  * Holds form state between calls. Years start at 30 and the discount at 1, so the undiscounted
  * base rate applies until updateRate runs.
  */
-public class HouseLoanPresenter extends BasePresenter<Object, HouseLoanContract.View> {
+public class HouseLoanPresenter extends BasePresenter<IModel, HouseLoanContract.View> {
 
     private double interestRate = 0d;
     private double loanYears = 30d;
@@ -42,10 +44,10 @@ public class HouseLoanPresenter extends BasePresenter<Object, HouseLoanContract.
         double monthRepayment = loanAmount * month * Math.pow(1.0d + month, months) / (Math.pow(1.0d + month, months) - 1.0d);
         // Despite the name, this is the total interest over the whole term.
         double monthInterest = months * monthRepayment - loanAmount;
-        String repayment = BkMoneyUtils.formatLargeAmount(Double.valueOf(monthRepayment), "0.0", 36, true);
+        Spannable repayment = BkMoneyUtils.formatLargeAmount(Double.valueOf(monthRepayment), "0.0", 36, true);
         // This holds the loan plus all interest, i.e. the total repaid.
-        String principal = BkMoneyUtils.formatLargeAmount(Double.valueOf(loanAmount + monthInterest), "0.0", 15, true);
-        String interest = BkMoneyUtils.formatLargeAmount(Double.valueOf(monthInterest), "0.0", 15, true);
+        Spannable principal = BkMoneyUtils.formatLargeAmount(Double.valueOf(loanAmount + monthInterest), "0.0", 15, true);
+        Spannable interest = BkMoneyUtils.formatLargeAmount(Double.valueOf(monthInterest), "0.0", 15, true);
         mRootView.showRepayment(repayment, principal, interest);
     }
 

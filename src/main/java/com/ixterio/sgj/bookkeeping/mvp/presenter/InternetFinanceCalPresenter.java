@@ -2,11 +2,12 @@ package com.ixterio.sgj.bookkeeping.mvp.presenter;
 
 import com.ixterio.sgj.bookkeeping.mvp.contract.InternetFinancialCalContract;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IModel;
 import com.ixterio.sgj.libbese.utils.BkValueUtils;
 
 import java.math.BigDecimal;
 
-public class InternetFinanceCalPresenter extends BasePresenter<Object, InternetFinancialCalContract.View> {
+public class InternetFinanceCalPresenter extends BasePresenter<IModel, InternetFinancialCalContract.View> {
 
     public InternetFinanceCalPresenter(InternetFinancialCalContract.View view) {
         super(view);
@@ -17,12 +18,12 @@ public class InternetFinanceCalPresenter extends BasePresenter<Object, InternetF
      * inputs count as 0.0.
      */
     public void calculateInternetFinanceYield(String inputAmount, String firstRate, String firstDay, String secondRate, String secondDay, int calType, String inputFee) {
-        Double amount = BkValueUtils.parseDouble(inputAmount, 0.0);
-        Double rate = BkValueUtils.parseDouble(firstRate, 0.0);
-        Double day = BkValueUtils.parseDouble(firstDay, 0.0);
-        Double secondRateValue = BkValueUtils.parseDouble(secondRate, 0.0);
-        Double secondDayValue = BkValueUtils.parseDouble(secondDay, 0.0);
-        Double fee = BkValueUtils.parseDouble(inputFee, 0.0);
+        Double amount = BkValueUtils.parseDoubleOrDefault(inputAmount, 0.0);
+        Double rate = BkValueUtils.parseDoubleOrDefault(firstRate, 0.0);
+        Double day = BkValueUtils.parseDoubleOrDefault(firstDay, 0.0);
+        Double secondRateValue = BkValueUtils.parseDoubleOrDefault(secondRate, 0.0);
+        Double secondDayValue = BkValueUtils.parseDoubleOrDefault(secondDay, 0.0);
+        Double fee = BkValueUtils.parseDoubleOrDefault(inputFee, 0.0);
 
         // Without a positive amount, first rate and first day count the result is all zeros, which
         // also keeps the later division by day away from zero.

@@ -360,7 +360,7 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
             for (InvestmentAccount i : realList) {
                 double percent = MathUtil.divide2(i.getAccount().getTotalAmount(), totalAmount);
                 anglePercentList.add((float) BkValueUtils.round(MathUtil.multiply2(percent, 360)));
-                percentList.add((float) BkValueUtils.roundRatio(percent));
+                percentList.add((float) BkValueUtils.round4(percent));
             }
             // 保证所有的角度加起来=360
             float temp = 0;
@@ -397,11 +397,11 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
                         percentList.add(MathUtil.subtractFloat(1, tempp));
                     } else {
                         anglePercentList.add((float) BkValueUtils.round(MathUtil.multiply2(percent, 360)));
-                        percentList.add((float) BkValueUtils.roundRatio(percent));
+                        percentList.add((float) BkValueUtils.round4(percent));
                     }
                 } else {
                     anglePercentList.add((float) BkValueUtils.round(MathUtil.multiply2(percent, 360)));
-                    percentList.add((float) BkValueUtils.roundRatio(percent));
+                    percentList.add((float) BkValueUtils.round4(percent));
                 }
             }
         }
@@ -446,7 +446,7 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
         if (itemPercentList.size() != 0) {
             // The largest share as a whole percent with no decimals. For example, 0.5 becomes
             // "50%".
-            f.rate = BkValueUtils.format(MathUtil.multiplyFloat(itemPercentList.get(0), 100), "##,###") + "%";
+            f.rate = BkValueUtils.formatFloat(MathUtil.multiplyFloat(itemPercentList.get(0), 100), "##,###") + "%";
         }
         f.itemPercentList = itemPercentList;
     }

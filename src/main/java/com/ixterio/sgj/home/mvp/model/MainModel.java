@@ -54,19 +54,19 @@ public class MainModel extends BaseModel implements MainContract.Model {
         map.put("height", String.valueOf((int) DeviceUtils.getScreenHeight(SGJApp.getApplication())));
         map.put("width", String.valueOf((int) DeviceUtils.getScreenWidth(SGJApp.getApplication())));
         bean.setBody(map);
-        return repositoryManager.obtainRetrofitService(SystemApi.class).splashConfig(bean);
+        return mRepositoryManager.obtainRetrofitService(SystemApi.class).splashConfig(bean);
     }
 
     @Override
     public Observable<ResponseBean<List<InvestPage>>> fetchInvestList(String type) {
         RequestBean bean = new RequestBean(application);
-        return repositoryManager.obtainRetrofitService(SystemApi.class).investList(bean);
+        return mRepositoryManager.obtainRetrofitService(SystemApi.class).investList(bean);
     }
 
     @Override
     public Observable<ResponseBean<CommonConfig>> fetchCommonConfig() {
         RequestBean bean = new RequestBean(application);
-        return repositoryManager.obtainRetrofitService(SystemApi.class).commonConfig(bean);
+        return mRepositoryManager.obtainRetrofitService(SystemApi.class).commonConfig(bean);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MainPresenter  extends BasePresenter<MainContract.Model, MainContra
                             , new Consumer<Throwable>() {
                                 @Override
                                 public void accept(Throwable s) throws Exception {
-                                    Timber.b("拉取本地config.json数据失败");
+                                    Timber.d("拉取本地config.json数据失败");
                                 }
                             }));
             mModel.fetchCommonConfig().compose(bindLifecycle()).subscribe(new BaseObserver<CommonConfig>() {

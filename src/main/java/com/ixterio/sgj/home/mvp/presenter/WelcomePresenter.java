@@ -129,7 +129,7 @@ public class WelcomePresenter extends BasePresenter<MainContract.Model, WelcomeC
                     public void accept(Long aLong) throws Exception {
                         if (splashReady) {
                             finishSplash();
-                            mRootView.finishWelcome();
+                            mRootView.closePage();
                         } else {
                             scheduleSplashCheck(1);
                         }

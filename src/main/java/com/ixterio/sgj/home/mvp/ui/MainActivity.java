@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     private boolean initialized;
     private boolean retryBind;
 
-    private void showLoading() {
+    public void showLoading() {
         if (getActivity() != null && loadingDialog == null) {
             loadingDialog = getDialog();
         }
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -120,14 +120,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onCooperationEvent(CooperationEvent event) {
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 2: {
                 boolean show = (boolean) event.getData();
                 if (show) {
                     showLoading();
                 }
                 retryBind = false;
-                BkCloudAccountListPresenter.getInstance().startBind();
+                BkCloudAccountListPresenter.getInstance().checkAutoBind();
                 break;
             }
             case 3:
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             case 6: {
                 String rebindUrl = (String) event.getData();
-                BkCloudAccountListPresenter.getInstance().rebind(rebindUrl);
+                BkCloudAccountListPresenter.getInstance().clearRequestCache(rebindUrl);
             }
             default:
                 break;
@@ -155,21 +155,21 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             Spannable span = new SpannableString(content);
             span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, com.ixterio.sgj.ui.R.color.C32)), start, start + bankName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             final Tips1Dialog dialog = new Tips1Dialog(this);
-            dialog.setTipsTitle(getString(com.ixterio.sgj.ui.R.string.auto_bind_cooperation_tips_title));
-            dialog.setTipsContent(span);
+            dialog.setTitleText(getString(com.ixterio.sgj.ui.R.string.auto_bind_cooperation_tips_title));
+            dialog.setContentSpan(span);
             dialog.setCloseVisible(false);
-            dialog.setCancelableOutside(false);
+            dialog.setCancelOnTouchOutside(false);
             dialog.setConfirmText(getString(com.ixterio.sgj.ui.R.string.auto_bind_cooperation_tips_confirm));
             dialog.setOnDismissListener(
                     new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialogInterface) {
                             showLoading();
-                            BkCloudAccountListPresenter.getInstance().requestBind();
+                            BkCloudAccountListPresenter.getInstance().submitPendingCodes();
                         }
                     }
             );
-            dialog.setOnConfirmClickListener(new View.OnClickListener() {
+            dialog.setConfirmListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
@@ -185,25 +185,25 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         hideLoading();
         if (result) {
             viewPagerMain.setCurrentItem(1);
-            BkCloudAccountListPresenter.getInstance().refreshAccountList();
-            ToastUtils.show(getActivity(), "绑定成功");
+            BkCloudAccountListPresenter.getInstance().syncCooperation();
+            ToastUtils.showToast(getActivity(), "绑定成功");
         } else if (retryBind) {
             IUserService userservice = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-            String rebindUrl = userservice != null ? userservice.getUserId() : "";
-            BkCloudAccountListPresenter.getInstance().rebind(rebindUrl);
-            ToastUtils.show(this, "绑定失败");
+            String rebindUrl = userservice != null ? userservice.getPhone() : "";
+            BkCloudAccountListPresenter.getInstance().clearRequestCache(rebindUrl);
+            ToastUtils.showToast(this, "绑定失败");
             retryBind = false;
         } else {
             retryBind = true;
             MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setMessage("网络异常，绑定未成功");
-            dialog.setCancelableOutside(false);
+            dialog.setCancelOnTouchOutside(false);
             dialog.setOkText("再试一次");
-            dialog.setOnOkClickListener(new MessageDialog.MessageOkClickListener() {
+            dialog.setOkClickListener(new MessageDialog.MessageOkClickListener() {
                 @Override
                 public void onOkClick() {
                     showLoading();
-                    BkCloudAccountListPresenter.getInstance().requestBind();
+                    BkCloudAccountListPresenter.getInstance().submitPendingCodes();
                 }
             });
             if (getActivity() != null) {
@@ -214,16 +214,16 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onMainPageChange(ChangeMainTab event) {
-        if (event.isImmediate()) {
-            viewPagerMain.setCurrentItem(event.getPosition());
+        if (event.getAnimated()) {
+            viewPagerMain.setCurrentItem(event.getTabIndex());
         } else {
-            pendingTab = event.getPosition();
+            pendingTab = event.getTabIndex();
         }
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onStartAnim(StartBottomAnim event) {
-        if (event.isHide()) {
+        if (event.getAnimate()) {
             hideBottomBar();
         } else {
             showBottomBar();
@@ -232,9 +232,9 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onRefreshInvestPage(RefreshInvestPage event) {
-        if (event.getFrom() == 1) {
+        if (event.getPage() == 1) {
             mPresenter.loadInvestPages(false);
-            if (UserApp.getInstance().getUserInfo(false).isLogin()) {
+            if (UserApp.getInstance().getUser(false).isLogin()) {
                 messageInstance.messageLogin(this);
                 messageInstance.messageList(this, true);
             }
@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onAssetJump(AssetAnalyzeJump event) {
-        if (event.isHide()) {
+        if (event.getJump()) {
             hideBottomBar();
         } else {
             showBottomBar();
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     protected void processImmersionBar() {
-        mImmersionBar.b(false).c();
+        mImmersionBar.fitsSystemWindows(false).init();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
 
             @Override
             public void onPageSelected(int i) {
-                HomeApp.getInstance().setCurrentTab(i);
+                HomeApp.getInstance().setTabIndex(i);
                 selectTab(i);
             }
 
@@ -347,8 +347,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
          */
         int initIndex = 1;
         if (userService != null) {
-            isLogin = userService.isLogin();
-            if (isLogin && userService.getJumpFlag() > 2000) {
+            isLogin = userService.isLoggedIn();
+            if (isLogin && userService.getUserId() > 2000) {
                 initIndex = 0;
             }
         }
@@ -379,11 +379,11 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             }
             if (i == 1) {
                 mImmersionBar
-                        .b(false)
-                        .a(false)
-                        .c();
+                        .fitsSystemWindows(false)
+                        .statusBarDarkFont(false)
+                        .init();
             } else {
-                mImmersionBar.a(true).c();
+                mImmersionBar.statusBarDarkFont(true).init();
             }
         }
     }
@@ -460,7 +460,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 

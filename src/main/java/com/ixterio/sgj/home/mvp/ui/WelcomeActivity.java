@@ -57,7 +57,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
     protected void processImmersionBar(){
-        mImmersionBar.b(false).c();
+        mImmersionBar.fitsSystemWindows(false).init();
     }
 
 
@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 

@@ -55,19 +55,19 @@ public class InvestmentProductDetailActivityModel extends BaseModel implements
         // Must not run after onDestroy, because application is then null and gets passed to
         // RequestBean.
         RequestBean requestBean = new RequestBean(application);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("businessType", businessType);
         map.put("productNo", productNo);
         requestBean.setBody(map);
         // Nothing is sent until the returned Observable is subscribed; each subscription sends
         // again.
-        return repositoryManager.obtainRetrofitService(InvestmentApi.class).productDetail(requestBean);
+        return mRepositoryManager.obtainRetrofitService(InvestmentApi.class).productDetail(requestBean);
     }
 
     @Override
     public Observable<ResponseBean<ApplyStatus>> getApplyStatus(String businessType, String productNo, String productType) {
         RequestBean requestBean = new RequestBean(application);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("businessType", businessType);
         map.put("productNo", productNo);
         // String concatenation turns a null productType into "null" rather than leaving the key
@@ -75,7 +75,7 @@ public class InvestmentProductDetailActivityModel extends BaseModel implements
         map.put("productType", "" + productType);
         requestBean.setBody(map);
         // Same body as getProductDetail plus productType, posted to the applyStatus endpoint.
-        return repositoryManager.obtainRetrofitService(InvestmentApi.class).applyStatus(requestBean);
+        return mRepositoryManager.obtainRetrofitService(InvestmentApi.class).applyStatus(requestBean);
     }
 
 }

@@ -50,6 +50,6 @@ public class InvestmentRecommendModel extends BaseModel implements InvestmentRec
     public Observable<ResponseBean<List<ProductItem>>> getProductList() {
         // No body is set, so the request holds only what RequestBean fills in from the
         // Application.
-        return repositoryManager.obtainRetrofitService(InvestmentApi.class).productList(new RequestBean(application));
+        return mRepositoryManager.obtainRetrofitService(InvestmentApi.class).productList(new RequestBean(application));
     }
 }

@@ -281,7 +281,7 @@ public class InvestmentProductDetailActivityPresenter extends BasePresenter<Inve
     public void onBuyClick(ProductBuyView buyView) {
         if (KdStringUtils.isEmpty(goBuyUrl)) {
             ToastUtils.showToast(mRootView.getActivity(), "购买链接异常");
-        } else if (TextUtils.isEmpty(GlobalToken.getInstance(mRootView.getActivity()).getTokenInfo().getToken())) {
+        } else if (TextUtils.isEmpty(GlobalToken.getInstance(mRootView.getActivity()).getToken().getToken())) {
             ARouter.getInstance().build("/mine/login/default").navigation();
         } else {
             if (checkBuyMoney(buyView)) {

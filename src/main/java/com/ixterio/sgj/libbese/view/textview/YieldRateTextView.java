@@ -47,14 +47,14 @@ public class YieldRateTextView extends AppCompatTextView {
         valuePaint.setStyle(Paint.Style.FILL);
         valuePaint.setStrokeWidth(2);
         valuePaint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "SGJv2-Light.otf"));
-        valuePaint.setTextSize(DensityUtils.a(getContext(), 48));
+        valuePaint.setTextSize(DensityUtils.sp2px(getContext(), 48));
 
         percentPaint = new Paint();
         percentPaint.setAntiAlias(true);
         percentPaint.setStyle(Paint.Style.FILL);
         percentPaint.setStrokeWidth(2);
         percentPaint.setTypeface(Typeface.createFromAsset(getContext().getAssets(), "SGJv2-Light.otf"));
-        percentPaint.setTextSize(DensityUtils.a(getContext(), 40));
+        percentPaint.setTextSize(DensityUtils.sp2px(getContext(), 40));
     }
 
 
@@ -77,7 +77,7 @@ public class YieldRateTextView extends AppCompatTextView {
         if (value < 0) {
             value = 0;
         }
-        String text = BkValueUtils.a(value, "###,##0.00");
+        String text = BkValueUtils.formatFloat(value, "###,##0.00");
         // 数值文字水平居中
         float valueStartX = viewWidth / 2 - valuePaint.measureText(text) / 2;
 
@@ -90,13 +90,13 @@ public class YieldRateTextView extends AppCompatTextView {
 
         // Both strings shift left by the same amount. The % is placed right after the measured
         // width of the number.
-        canvas.drawText(text, valueStartX - DensityUtils.a(getContext(), 20), baseline, valuePaint);
-        canvas.drawText("%", valuePaint.measureText(text) + valueStartX - DensityUtils.a(getContext(), 20), baseline, percentPaint);
+        canvas.drawText(text, valueStartX - DensityUtils.sp2px(getContext(), 20), baseline, valuePaint);
+        canvas.drawText("%", valuePaint.measureText(text) + valueStartX - DensityUtils.sp2px(getContext(), 20), baseline, percentPaint);
     }
 
     public void setTotal(float total) {
         // Adds the same offset that onDraw removes, then animates toward it.
-        this.targetValue = MathUtil.c(total, 10_000f) + 140f;
+        this.targetValue = MathUtil.multiplyFloat(total, 10_000f) + 140f;
         animatePercent();
     }
 

@@ -106,7 +106,7 @@ public final class DaggerAccountSafeCompoment implements AccountSafeCompoment {
     // the dialog.
     this.accountSafePresenterProvider =
         DoubleCheck.provider(
-            AccountSafePresenter_Factory.newInstance(
+            AccountSafePresenter_Factory.create(
                 accountSafeModelContractProvider,
                 accountSafeViewProvider,
                 applicationProvider,

@@ -82,7 +82,7 @@ public final class DaggerBindAccountComponent implements BindAccountComponent {
     // matching this presenter factory.
     this.bindAccountPresenterProvider =
         DoubleCheck.provider(
-            BindAccountPresenter_Factory.newInstance(
+            BindAccountPresenter_Factory.create(
                 bindAccountModelContractProvider,
                 bindAccountViewProvider,
                 applicationProvider,

@@ -35,7 +35,7 @@ public class BindAccountModel extends BaseModel implements BindAccountContract.M
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> unbindEmail() {
+    public Observable<ResponseBean<CommonField>> sendUnbindCode() {
         RequestBean requestBean = new RequestBean(application);
         // An empty map is set as the body. getRealNameInfo, by contrast, never calls setBody.
         requestBean.setBody(new HashMap());
@@ -44,7 +44,7 @@ public class BindAccountModel extends BaseModel implements BindAccountContract.M
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> unbindWx() {
+    public Observable<ResponseBean<CommonField>> unbind() {
         RequestBean requestBean = new RequestBean(application);
         requestBean.setBody(new HashMap());
         return mRepositoryManager.obtainRetrofitService(AccountApi.class)
@@ -55,7 +55,7 @@ public class BindAccountModel extends BaseModel implements BindAccountContract.M
      * 绑定微信
      */
     @Override
-    public Observable<ResponseBean<LoginBean>> bindWx2(String code) {
+    public Observable<ResponseBean<LoginBean>> loginWithBindCode(String code) {
         // The WeChat code is sent as given, with no null or empty check here.
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
@@ -72,7 +72,7 @@ public class BindAccountModel extends BaseModel implements BindAccountContract.M
      * 获取实名认证信息
      */
     @Override
-    public Observable<ResponseBean<UserInfoBean>> getRealNameInfo() {
+    public Observable<ResponseBean<UserInfoBean>> getUserInfo() {
         // setBody is never called here, so the request carries no parameters of its own.
         RequestBean requestBean = new RequestBean(application);
         return mRepositoryManager.obtainRetrofitService(AccountApi.class)

@@ -32,7 +32,7 @@ public class BindEmailModel extends BaseModel implements BindEmailContract.Model
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> bindEmail2(String email) {
+    public Observable<ResponseBean<CommonField>> sendEmailBindCode(String email) {
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
 

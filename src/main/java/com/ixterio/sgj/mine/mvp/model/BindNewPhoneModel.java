@@ -36,7 +36,7 @@ public class BindNewPhoneModel extends BaseModel implements BindNewPhoneContract
 
 
     @Override
-    public Observable<ResponseBean<CommonField>> sendNewPhoneSms2(String phone) {
+    public Observable<ResponseBean<CommonField>> sendPhoneCode(String phone) {
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
@@ -46,7 +46,7 @@ public class BindNewPhoneModel extends BaseModel implements BindNewPhoneContract
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> replacePhone2(String oldCode, String phone, String code) {
+    public Observable<ResponseBean<CommonField>> bindNewPhone(String oldCode, String phone, String code) {
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
         params.put("validateCode", code);
@@ -59,7 +59,7 @@ public class BindNewPhoneModel extends BaseModel implements BindNewPhoneContract
 
 
     @Override
-    public Observable<ResponseBean<LoginBean>> checkValidateCodeAndPwd2(String phone, String code) {
+    public Observable<ResponseBean<LoginBean>> loginWithPhoneCode(String phone, String code) {
         RequestBean requestBean = new RequestBean(application);
        HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);

@@ -36,14 +36,14 @@ public class ChangePwdModel extends BaseModel implements ChangePwdContract.Model
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both fields are nulled once destroyed. A later modifyPwd2 call would pass a null
+        // Both fields are nulled once destroyed. A later changePassword call would pass a null
         // Application to RequestBean, so the model must not be used after onDestroy.
         this.gson = null;
         this.application = null;
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> modifyPwd2(String newPwd) {
+    public Observable<ResponseBean<CommonField>> changePassword(String newPwd) {
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
 

@@ -36,14 +36,14 @@ public class InputInviteCodeModel extends BaseModel implements InputInviteCodeCo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Fields are nulled once destroyed. A later invitedBinding2 call would pass a null
+        // Fields are nulled once destroyed. A later bindInviteCode call would pass a null
         // Application to RequestBean, so the model must not be used after onDestroy.
         this.gson = null;
         this.application = null;
     }
 
     @Override
-    public Observable<ResponseBean<InvitedBind>> invitedBinding2(String url, String code) {
+    public Observable<ResponseBean<InvitedBind>> bindInviteCode(String url, String code) {
         RequestBean requestBean = new RequestBean(application);
         HashMap<String, String> params = new HashMap<>();
 

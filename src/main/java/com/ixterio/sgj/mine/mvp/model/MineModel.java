@@ -36,11 +36,11 @@ public class MineModel extends BaseModel implements MineContract.Model {
 
     @Override
     public Observable<ResponseBean<UserInfoBean>> getUserInfo() {
-        return userInfoModel.getUserInfo();
+        return userInfoModel.getRealNameInfo();
     }
 
     @Override
     public Observable<ResponseBean<SettingConfig>> getSettingConfig() {
-        return userInfoModel.getSettingConfig();
+        return userInfoModel.getUserSettingConfig();
     }
 }

@@ -33,7 +33,7 @@ public class ModifyPhoneModel extends BaseModel implements ModifyPhoneContract.M
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> sendValidateCodeToBoundPhone2() {
+    public Observable<ResponseBean<CommonField>> requestVerifyCode() {
         RequestBean requestBean = new RequestBean(mApplication);
         return mRepositoryManager.obtainRetrofitService(AccountApi.class)
                 .sendValidateCodeToBoundPhone(requestBean);
@@ -41,7 +41,7 @@ public class ModifyPhoneModel extends BaseModel implements ModifyPhoneContract.M
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> checkOldPhoneSms2(String code) {
+    public Observable<ResponseBean<CommonField>> checkPhoneAvailable(String code) {
         RequestBean requestBean = new RequestBean(mApplication);
         HashMap<String,String> params = new HashMap<>();
         // The code is sent as given, under "validateCode", with no empty check here.

@@ -52,7 +52,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
 
     @Override
     public Observable<ResponseBean<UserInfoBean>> getRealNameInfo() {
-        return mRepositoryManager.getService(AccountApi.class).realNameInfo(new RequestBean(mApplication));
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).realNameInfo(new RequestBean(mApplication));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
         Map<String,String> params = new HashMap<>();
         params.put("inviteCode",inviteCode);
         requestBean.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).inviteBinding(requestBean);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).inviteBinding(requestBean);
     }
 
     /**
@@ -73,7 +73,7 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
         Map<String,String> params = new HashMap<>();
         params.put("newNickname",nickname);
         requestBean.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).modifyNickname(requestBean);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).modifyNickname(requestBean);
     }
 
     @Override
@@ -93,13 +93,13 @@ public class UserInfoModel extends BaseModel implements UserInfoContract.Model {
                         // actually is.
                         params.put("fileName","avatar.jpg");
                         requestBean.setBody(params);
-                        return mRepositoryManager.getService(AccountApi.class).modifyAvatar(requestBean);
+                        return mRepositoryManager.obtainRetrofitService(AccountApi.class).modifyAvatar(requestBean);
                     }
                 });
     }
 
     @Override
     public Observable<ResponseBean<SettingConfig>> getUserSettingConfig() {
-        return mRepositoryManager.getService(AccountApi.class).userSettinfConfig(new RequestBean(mApplication));
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).userSettinfConfig(new RequestBean(mApplication));
     }
 }

@@ -85,7 +85,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         params.put("validateCode",code);
         params.put("password",password);
         request.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).register(request);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).register(request);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         // name is sent as given.
         params.put("password", KdEncryptUtils.encrypt(password));
         requestBean.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).login(requestBean);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).login(requestBean);
     }
 
 
@@ -107,7 +107,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).sendSmsCode(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).sendSmsCode(requestBalse);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         Map<String,String> params = new HashMap<>();
         params.put("username",username);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).getStatus(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getStatus(requestBalse);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         params.put("phone", phone);
         params.put("validateCode", validateCode);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).checkValidateCode(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).checkValidateCode(requestBalse);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
     @Override
     public Observable<ResponseBean<LoginBean>> wxLogin2(String openId, String accessToken) {
         // No RequestBean is built here. openId and accessToken go straight to AccountApi.
-        return mRepositoryManager.getService(AccountApi.class).wxLogin(openId, accessToken);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).wxLogin(openId, accessToken);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         params.put("code", code);
         params.put("redirectUri",redirectUri);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).ssjAuthorizaToken(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).ssjAuthorizaToken(requestBalse);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
         requestBean.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).sendVerificationCode2login(requestBean);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).sendVerificationCode2login(requestBean);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         params.put("verifyType","login");
         params.put("needSms","2");
         requestBean.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).verificationCode2Login(requestBean);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).verificationCode2Login(requestBean);
     }
 
     /**
@@ -209,7 +209,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         User user = null;
         if (TextUtils.isEmpty(userName)) {
             user = new User();
-        } else if (Utils.isPhone(userName)) {
+        } else if (Utils.isPhoneNumber(userName)) {
             user = UserDateBaseHelper.getInstance(context).getUserDao().findByPhoneAccount(userName);
         } else {
             user = UserDateBaseHelper.getInstance(context).getUserDao().findByEmailAccount(userName);
@@ -238,9 +238,9 @@ public class UserModel extends BaseModel implements UserContract.Model {
     public static Account loadAccount(String account, Context context) {
 
         // Never returns null, because a missing match gives a new Account. Unlike loadUser, an
-        // empty string gets no special case and goes through Utils.isPhone.
+        // empty string gets no special case and goes through Utils.isPhoneNumber.
         Account linkAccount = null;
-        if (Utils.isPhone(account)) {
+        if (Utils.isPhoneNumber(account)) {
             linkAccount = UserDateBaseHelper.getInstance(context).getAccountDao().findByPhoneAccount(account);
         } else {
             linkAccount = UserDateBaseHelper.getInstance(context).getAccountDao().findByEmailAccount(account);
@@ -266,7 +266,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
             }
 
             public void logCookieRemoval(Boolean success) {
-                Timber.b("===> removeAllValue : " + success);
+                Timber.d("===> removeAllValue : " + success);
             }
         });
         GlobalToken.getInstance(UserApp.getContext()).clearToken();

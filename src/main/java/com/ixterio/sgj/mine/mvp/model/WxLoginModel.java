@@ -47,12 +47,12 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.WxLoginMo
     }
 
     @Override
-    public Observable<ResponseBean<CommonField>> sendWxSmsCode2(String phone) {
+    public Observable<ResponseBean<CommonField>> sendVerifyCode(String phone) {
         RequestBean requestBalse = new RequestBean(mApplication);
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).sendWxSmsCode(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).sendWxSmsCode(requestBalse);
     }
 
     /**
@@ -60,42 +60,42 @@ public class WxLoginModel extends BaseModel implements WxLoginContract.WxLoginMo
      * it.
      */
     @Override
-    public Observable<ResponseBean<CommonField>> getAccountStatus(String username) {
+    public Observable<ResponseBean<CommonField>> checkPhoneRegistered(String username) {
         RequestBean requestBalse = new RequestBean(mApplication);
         Map<String,String> params = new HashMap<>();
         params.put("username",username);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).getStatus(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getStatus(requestBalse);
     }
 
     @Override
-    public Observable<ResponseBean<LoginBean>> checkValidateCodeAndPwd3(String phone, String validateCode, String password) {
+    public Observable<ResponseBean<LoginBean>> login(String phone, String validateCode, String password) {
         RequestBean requestBalse = new RequestBean(mApplication);
         Map<String,String> params = new HashMap<>();
         params.put("phone",phone);
         params.put("validateCode",validateCode);
         params.put("password",password);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).checkValidateCodeAndPwd(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).checkValidateCodeAndPwd(requestBalse);
     }
 
     @Override
-    public Observable<ResponseBean<UserInfoBean>> getUserInfo2() {
+    public Observable<ResponseBean<UserInfoBean>> getUserInfo() {
         // Delegates to the shared user-info model, as UserModel.getUserInfo does.
         return userInfoModel.getRealNameInfo();
     }
 
     @Override
-    public Observable<ResponseBean<UserCenterBean>> getUserCenterInfo(String username) {
+    public Observable<ResponseBean<UserCenterBean>> getUserCenter(String username) {
         RequestBean requestBalse = new RequestBean(mApplication);
         Map<String,String> params = new HashMap<>();
         params.put("username",username);
         requestBalse.setBody(params);
-        return mRepositoryManager.getService(AccountApi.class).getUserInfo(requestBalse);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).getUserInfo(requestBalse);
     }
     @Override
-    public Observable<ResponseBean<LoginBean>> wxRegister2(String openId) {
+    public Observable<ResponseBean<LoginBean>> loginWithWyCode(String openId) {
         // Only openId is passed, with no RequestBean.
-        return mRepositoryManager.getService(AccountApi.class).wxRegister(openId);
+        return mRepositoryManager.obtainRetrofitService(AccountApi.class).wxRegister(openId);
     }
 }

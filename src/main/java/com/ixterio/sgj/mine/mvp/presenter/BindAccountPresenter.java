@@ -43,9 +43,9 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
     }
 
     public void sendUnbindCode() {
-        // bindToLifecycle ties the request to the view, and addDisposable also hands it to
+        // bindLifecycle ties the request to the view, and addDispose also hands it to
         // BasePresenter.
-        mModel.sendUnbindCode().compose(bindToLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
+        mModel.sendUnbindCode().compose(bindLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
                 mRootView.onUnbindCodeSent();
@@ -53,13 +53,13 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }
 
     public void confirmUnbind() {
-        mModel.unbind().compose(bindToLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
+        mModel.unbind().compose(bindLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
                 mRootView.onUnbindSuccess();
@@ -67,13 +67,13 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }
 
     public void loginWithBindCode(String code) {
-        mModel.loginWithBindCode(code).compose(bindToLifecycle()).subscribe(new BaseObserver<LoginBean>(application, dialog) {
+        mModel.loginWithBindCode(code).compose(bindLifecycle()).subscribe(new BaseObserver<LoginBean>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<LoginBean> responseBean) throws Exception {
                 // The token is persisted first, then mirrored into the in-memory user below.
@@ -81,8 +81,8 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
 
                 User user = UserApp.getInstance().getUser(false);
                 user.setAccessToken(responseBean.data.token);
-                // expires arrives as a string and is converted with KdStringUtils.toLong.
-                user.setExpiresIn(KdStringUtils.toLong(responseBean.data.expires));
+                // expires arrives as a string and is converted with KdStringUtils.parseLong.
+                user.setExpiresIn(KdStringUtils.parseLong(responseBean.data.expires));
                 user.setLoginAccount(UserModel.getCurrentUserAccount(application));
                 // setUser stores the changed user before the view is told that login succeeded.
                 UserApp.getInstance().setUser(user);
@@ -92,7 +92,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }
@@ -100,7 +100,7 @@ public class BindAccountPresenter extends BasePresenter<BindAccountContract.Mode
     public void loadUserInfo() {
         // Passes the activity as context, while the other requests in this class pass the
         // application.
-        mModel.getUserInfo().compose(bindToLifecycle()).subscribe(new BaseObserver<UserInfoBean>(mRootView.getActivity(), dialog) {
+        mModel.getUserInfo().compose(bindLifecycle()).subscribe(new BaseObserver<UserInfoBean>(mRootView.getActivity(), dialog) {
             @Override
             protected void onSuccess(ResponseBean<UserInfoBean> s) throws Exception {
                 User user = UserApp.getInstance().getUser(false);

@@ -37,7 +37,7 @@ public class BindEmailPresenter extends BasePresenter<BindEmailContract.Model, B
     public void sendEmailBindCode(String email) {
 
         // Only onSuccess reaches the view, and nothing here reacts to a failed request.
-        mModel.sendEmailBindCode(email).compose(bindToLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
+        mModel.sendEmailBindCode(email).compose(bindLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
                 mRootView.onEmailBindCodeSent();
@@ -45,7 +45,7 @@ public class BindEmailPresenter extends BasePresenter<BindEmailContract.Model, B
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }

@@ -56,21 +56,21 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneContract.Mo
             return;
         }
 
-        mModel.sendPhoneCode(phone).compose(bindToLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
+        mModel.sendPhoneCode(phone).compose(bindLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
-                mRootView.onPhoneCodeSent();
+                mRootView.onSmsCodeSent();
             }
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }
 
     public void bindNewPhone(String phone, String pwd, String code) {
-        mModel.bindNewPhone(pwd, phone, code).compose(bindToLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
+        mModel.bindNewPhone(pwd, phone, code).compose(bindLifecycle()).subscribe(new BaseObserver<CommonField>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
                 mRootView.onBindPhoneSuccess();
@@ -78,13 +78,13 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneContract.Mo
 
             @Override
             protected void provideDisposable(Disposable disposable) {
-                addDisposable(disposable);
+                addDispose(disposable);
             }
         });
     }
 
     public void loginWithPhoneCode(String phone, String code) {
-        mModel.loginWithPhoneCode(phone, code).compose(bindToLifecycle()).subscribe(new BaseObserver<LoginBean>(application, dialog) {
+        mModel.loginWithPhoneCode(phone, code).compose(bindLifecycle()).subscribe(new BaseObserver<LoginBean>(application, dialog) {
             @Override
             protected void onSuccess(ResponseBean<LoginBean> responseBean) throws Exception {
                 // Code login reports through the same onBindPhoneSuccess callback as binding does.
@@ -150,7 +150,7 @@ public class BindNewPhonePresenter extends BasePresenter<BindNewPhoneContract.Mo
                     }
 
                     public void showCountdown(Long second) {
-                        mRootView.updateCountdown(second.intValue());
+                        mRootView.onCountdownTick(second.intValue());
                     }
 
                     @Override

@@ -47,7 +47,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
 
     public void changePassword(String pwd) {
         mModel.changePassword(pwd)
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(new BaseObserver<CommonField>(application, loadingDialog) {
                     @Override
                     protected void onSuccess(ResponseBean<CommonField> responseBean) throws Exception {
@@ -58,7 +58,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdContract.Model, C
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
 
                 });

@@ -6,6 +6,7 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.libbese.di.scope.ActivityScope;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IModel;
 import com.ixterio.sgj.mine.event.InvalidateGesturePwd;
 import com.ixterio.sgj.mine.manager.GesturePwdHelper;
 import com.ixterio.sgj.mine.mvp.contract.GestureManagerContract;
@@ -19,7 +20,7 @@ import org.simple.eventbus.EventBus;
  * through GesturePwdHelper and routing.
  */
 @ActivityScope
-public class GestureManagerPresenter extends BasePresenter<Object, GestureManagerContract.View> {
+public class GestureManagerPresenter extends BasePresenter<IModel, GestureManagerContract.View> {
     @Inject
     public GestureManagerPresenter(GestureManagerContract.View view) {
         super(view);
@@ -29,7 +30,7 @@ public class GestureManagerPresenter extends BasePresenter<Object, GestureManage
     void onCreate() {
         // The first state shown on the page comes from whether a gesture password is stored when
         // the page is created.
-        mRootView.showGestureState(GesturePwdHelper.getInstance().hasGesturePwd());
+        mRootView.showGestureState(GesturePwdHelper.getInstance().isGestureEnabled());
     }
 
     public void gotoVerify() {
@@ -49,7 +50,7 @@ public class GestureManagerPresenter extends BasePresenter<Object, GestureManage
         GesturePwdHelper.getInstance().clearGesturePwd();
         // The state is read again after clearing instead of assumed false, so the view shows what
         // the helper actually holds.
-        mRootView.showGestureState(GesturePwdHelper.getInstance().hasGesturePwd());
+        mRootView.showGestureState(GesturePwdHelper.getInstance().isGestureEnabled());
         // Posted only after the password is cleared, so subscribers see the cleared state.
         EventBus.getDefault().post(new InvalidateGesturePwd());
     }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.libbese.integration.AppManager;
 import com.ixterio.sgj.libbese.mvp.BasePresenter;
+import com.ixterio.sgj.libbese.mvp.IModel;
 import com.ixterio.sgj.libbese.view.dialog.MessageDialog;
 import com.ixterio.sgj.libbese.view.lockpattern.LockPatternUtil;
 import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView;
@@ -27,7 +28,7 @@ import org.simple.eventbus.EventBus;
  * Checks a drawn pattern against the stored gesture. Mode 1 opens gesture creation after a match.
  * Mode 2 hides the bottom action and always allows exit.
  */
-public class GestureVerificationPresenter extends BasePresenter<Object, GestureVerificationContract.View> {
+public class GestureVerificationPresenter extends BasePresenter<IModel, GestureVerificationContract.View> {
     private int mode;
     /**
      * Five wrong patterns are allowed. The fifth one clears the stored gesture and offers login.

@@ -61,7 +61,7 @@ public class InputInviteCodePresenter extends BasePresenter<InputInviteCodeContr
             return;
         }
         mModel.bindInviteCode(uid, invitedCode)
-                .compose(bindToLifecycle())
+                .compose(bindLifecycle())
                 .subscribe(new BaseObserver<InvitedBind>(mRootView.getActivity(), loadingDialog) {
                     @Override
                     protected void onSuccess(ResponseBean<InvitedBind> beanResponseBean) throws Exception {

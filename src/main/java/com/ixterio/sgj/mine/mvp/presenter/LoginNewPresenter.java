@@ -122,10 +122,10 @@ public class LoginNewPresenter
         // multi-account mode stays off and the forgot-password link does nothing.
         this.homeService = (IHomeService) ARouter.getInstance()
                 .build("/home/config").navigation();
-        // Multi-account mode needs exactly two config entries, a resolved home service and a sync
+        // Multi-account mode needs exactly two open screens, a resolved home service and a sync
         // prompt value of 1. It is fixed at construction and never recomputed.
         int accountCount = LibBaseUtils.getAppComponent2(mRootView.getActivity())
-                .getConfig().getEntries().size();
+                .appManager().getActivityList().size();
         this.multiAccountEnabled = accountCount == 2 && homeService != null
                 && homeService.getSyncPromptTime2() == 1;
     }
@@ -239,7 +239,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
                 });
     }
@@ -281,7 +281,7 @@ public class LoginNewPresenter
 
                             @Override
                             protected void provideDisposable(Disposable disposable) {
-                                addDisposable(disposable);
+                                addDispose(disposable);
                             }
                         });
             }
@@ -510,7 +510,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable d) {
-                        addDisposable(d);
+                        addDispose(d);
                     }
                 });
     }
@@ -541,7 +541,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable d) {
-                        addDisposable(d);
+                        addDispose(d);
                     }
                 });
     }
@@ -580,7 +580,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable d) {
-                        addDisposable(d);
+                        addDispose(d);
                     }
 
                     @Override
@@ -674,7 +674,7 @@ public class LoginNewPresenter
                 .subscribe(new BaseObserver<CommonField>(mRootView.getActivity(), loadingDialog) {
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
 
                     @Override
@@ -701,7 +701,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
                 });
     }
@@ -743,7 +743,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
                 });
     }
@@ -769,7 +769,7 @@ public class LoginNewPresenter
                         mRootView.getActivity(), loadingDialog) {
                     @Override
                     protected void provideDisposable(Disposable d) {
-                        addDisposable(d);
+                        addDispose(d);
                     }
 
                     @Override
@@ -910,7 +910,7 @@ public class LoginNewPresenter
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        addDisposable(disposable);
+                        addDispose(disposable);
                     }
                 });
     }

@@ -19,6 +19,7 @@ import com.ixterio.sgj.mine.manager.GesturePwdHelper;
 import com.ixterio.sgj.mine.mvp.contract.LoginOldContract;
 import com.ixterio.sgj.mine.mvp.contract.UserContract;
 import com.ixterio.sgj.mine.mvp.model.UserModel;
+import com.ixterio.sgj.mine.mvp.model.entities.Account;
 import com.ixterio.sgj.mine.mvp.model.entities.CommonField;
 import com.ixterio.sgj.mine.mvp.model.entities.LoginBean;
 import com.ixterio.sgj.mine.mvp.model.entities.User;
@@ -116,7 +117,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
         // UserApp already holds them while the request runs.
         final User empty = UserApp.getInstance().getUser(false);
         empty.setAccessToken(loginBean.token);
-        empty.setExpiresIn(KdStringUtils.toLong(loginBean.expires));
+        empty.setExpiresIn(KdStringUtils.parseLong(loginBean.expires));
         empty.setLoginAccount(account);
         UserApp.getInstance().setUser(empty);
 
@@ -136,7 +137,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
                             // must be copied onto it again or they would be lost.
                             final User user = MineCodeBlock.buildUserFromInfo(mRootView.getActivity(), infoResponse.data);
                             user.setAccessToken(loginBean.token);
-                            user.setExpiresIn(KdStringUtils.toLong(loginBean.expires));
+                            user.setExpiresIn(KdStringUtils.parseLong(loginBean.expires));
                             user.setLoginAccount(account);
                             UserModel.saveUser(user, application);
                             // The uid is looked up from the info's getSsjId() after saveUser.
@@ -147,7 +148,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
 
                             // In gesture login mode only GestureLoginSuccess is posted; the ads
                             // refresh and the other four events are sent only outside it.
-                            if (GesturePwdHelper.getInstance().isGestureLoginMode()) {
+                            if (GesturePwdHelper.getInstance().isGestureEnabled()) {
                                 EventBus.getDefault().post(new GestureLoginSuccess(true));
                             } else {
                                 AdsManager.loginStatusChanged();
@@ -159,7 +160,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
                         }
                         // Called whenever the info request succeeds, even with null data. In that
                         // case the user keeps only the token, expiry and account set above.
-                        mRootView.onLoginSuccess();
+                        mRootView.onLoginSucceeded();
                     }
 
                     @Override
@@ -170,7 +171,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
     }
 
     public void loadHeaderImage(String account) {
-        User user = UserModel.loadAccount(account, application);
+        Account user = UserModel.loadAccount(account, application);
         mRootView.showAccountHeader(Utils.formatAccount(account), user.getHeaderUrl());
     }
 

@@ -51,7 +51,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
      */
     public void sendVerifyCode() {
         mModel.requestVerifyCode()
-                .compose(getTransformer())
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<CommonField>() {
 
                     @Override
@@ -62,7 +62,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        ModifyPhonePresenter.this.addDisposable(disposable);
+                        ModifyPhonePresenter.this.addDispose(disposable);
                     }
                 });
     }
@@ -73,7 +73,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
      */
     public void checkPhoneAvailable(String phone) {
         mModel.checkPhoneAvailable(phone)
-                .compose(getTransformer())
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<CommonField>(application, dialog) {
                     @Override
                     protected void onSuccess(ResponseBean<CommonField> bean) throws Exception {
@@ -82,7 +82,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        ModifyPhonePresenter.this.addDisposable(disposable);
+                        ModifyPhonePresenter.this.addDispose(disposable);
                     }
                 });
     }

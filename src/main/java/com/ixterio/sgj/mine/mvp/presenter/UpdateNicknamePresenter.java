@@ -71,8 +71,8 @@ public class UpdateNicknamePresenter extends BasePresenter<UpdateNicknameContrac
             mRootView.showNicknameInvalid();
         } else {
             // The trimmed name is what gets sent to the server.
-            userInfoModel.updateNickname(submitName.trim())
-                    .compose(getTransformer())
+            userInfoModel.modifyNickname2(submitName.trim())
+                    .compose(applySchedulers())
                     .subscribe(new BaseObserver<Boolean>(mRootView.getActivity(), ((UpdateNicknameActivity) mRootView.getActivity()).getDialog()) {
 
                         @Override
@@ -82,7 +82,7 @@ public class UpdateNicknamePresenter extends BasePresenter<UpdateNicknameContrac
 
                         @Override
                         protected void provideDisposable(Disposable disposable) {
-                            UpdateNicknamePresenter.this.addDisposable(disposable);
+                            UpdateNicknamePresenter.this.addDispose(disposable);
                         }
                     });
         }

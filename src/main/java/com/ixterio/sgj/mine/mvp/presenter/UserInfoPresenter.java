@@ -81,8 +81,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     }
 
     public void loadUserInfo() {
-        mModel.getUserInfo()
-                .compose(getTransformer())
+        mModel.getRealNameInfo()
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<UserInfoBean>(application, dialog) {
                     @Override
                     protected void onSuccess(ResponseBean<UserInfoBean> data) throws Exception {
@@ -115,7 +115,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        UserInfoPresenter.this.addDisposable(disposable);
+                        UserInfoPresenter.this.addDispose(disposable);
                     }
                 });
     }
@@ -138,7 +138,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
      */
     public void bindInviteCode(String realCode) {
         mModel.bindInviteCode(realCode)
-                .compose(getTransformer())
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<InviteBindingBean>(application, dialog) {
                     @Override
                     protected void onSuccess(ResponseBean<InviteBindingBean> data) throws Exception {
@@ -149,7 +149,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        UserInfoPresenter.this.addDisposable(disposable);
+                        UserInfoPresenter.this.addDispose(disposable);
                     }
 
                     @Override
@@ -240,8 +240,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
      * then the view and listeners. The crop file is deleted whenever onSuccess runs.
      */
     public void uploadHeadImage(final String path) {
-        mModel.uploadHeadImage(path)
-                .compose(getTransformer())
+        mModel.uploadAvatar(path)
+                .compose(applySchedulers())
                 .subscribe(new BaseObserver<CommonField>(application,dialog) {
 
                     @Override
@@ -267,7 +267,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
                     @Override
                     protected void provideDisposable(Disposable disposable) {
-                        UserInfoPresenter.this.addDisposable(disposable);
+                        UserInfoPresenter.this.addDispose(disposable);
                     }
                 });
     }

@@ -238,7 +238,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
                 if (t.data != null) {
                     User user = MineCodeBlock.buildUserFromInfo(mRootView.getActivity(), t.data);
                     user.setAccessToken(loginBean.token);
-                    user.setExpiresIn(KdStringUtils.toLong(loginBean.expires));
+                    user.setExpiresIn(KdStringUtils.parseLong(loginBean.expires));
                     user.setLoginAccount(phone);
                     UserModel.saveUser(user, application);
                     // The uid is looked up by ssjId only after saveUser, and only then is the user
@@ -246,7 +246,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
                     user.setUid(UserModel.getUidByAccount(t.data.getUserInfo().getSsjId(), application));
                     UserApp.getInstance().setUser(user);
                     // When a gesture password is set, only GestureLoginSuccess is posted here.
-                    if (GesturePwdHelper.getInstance().isGesturePwdSet()) {
+                    if (GesturePwdHelper.getInstance().isGestureEnabled()) {
                         EventBus.getDefault().post(new GestureLoginSuccess(isSameOldUser));
                     } else {
                         // 手势密码下一些数据在手势密码那里进行发送
@@ -343,7 +343,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
                     MineCodeBlock.saveLoginToken(t.data, application);
                     User user = UserApp.getInstance().getUser(false);
                     user.setAccessToken(t.data.token);
-                    user.setExpiresIn(KdStringUtils.toLong(t.data.expires));
+                    user.setExpiresIn(KdStringUtils.parseLong(t.data.expires));
                     user.setLoginAccount(phone);
                     UserApp.getInstance().setUser(user);
                     // onlyCheck false makes loadUserCenter finish the full login instead of
@@ -386,7 +386,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
                 // back to the default handling.
                 if (t.code.equals("200000-001-001")) {
                     loginStep = 2;
-                    mRootView.onVerifyCodeError(true);
+                    mRootView.showPhoneBound();
                 } else
                     super.onCodeError(t);
             }

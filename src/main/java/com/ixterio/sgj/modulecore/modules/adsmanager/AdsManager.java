@@ -166,7 +166,7 @@ public class AdsManager {
 
                                                     @Override
                                                     public void onLoadSuccess(String url, String resource, boolean isFirstResource) {
-                                                        Timber.b("glide preload : url = %s , resource = %s , isFirstLoad = %s", url, resource, isFirstResource);
+                                                        Timber.d("glide preload : url = %s , resource = %s , isFirstLoad = %s", url, resource, isFirstResource);
                                                         AdsDataContainer.getInstance().addPreloadedImageUrl(url);
                                                     }
                                                 });

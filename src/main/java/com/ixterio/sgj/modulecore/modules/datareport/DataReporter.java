@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.meituan.android.walle.WalleChannelReader;
 import com.ixterio.sgj.libbese.arouter.service.IUserService;
 import com.ixterio.sgj.libbese.http.retofit.gsonconverter.CustomConverterFactory;
+import com.ixterio.sgj.libbese.utils.ACache;
 import com.ixterio.sgj.libbese.utils.DeviceUtils;
 import com.ixterio.sgj.modulecore.app.SGJApp;
 
@@ -51,7 +52,11 @@ public class DataReporter {
                 if (reportApi == null) {
                     String url;
                     if (SGJApp.getInstance().isDebuggable()) {
-                        url = "https://infras-dev.example";
+                        // debug 包与其他接口一样可由 KEY_HTTP 指向测试服务器
+                        url = ACache.get(SGJApp.getApplication()).getString("KEY_HTTP", "");
+                        if (url.isEmpty()) {
+                            url = "https://infras-dev.example";
+                        }
                     }else{
                         url = "https://data.example";
                     }
@@ -69,7 +74,7 @@ public class DataReporter {
     }
 
     public static void report(Context context, String pageName, String title, String etype) {
-        Timber.b("DataReporter : pageName = [" + pageName + "] title = [" + title + "] etype = [" + etype + "]");
+        Timber.d("DataReporter : pageName = [" + pageName + "] title = [" + title + "] etype = [" + etype + "]");
         initReportApi();
 
         // The request has three parts: the payload under "content" as a file named "content", plus
@@ -89,12 +94,12 @@ public class DataReporter {
         reportApi.reportEvent(part,map).enqueue(new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
-                Timber.b(response.toString());
+                Timber.d(response.toString());
             }
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Timber.b(t.getMessage());
+                Timber.d(t.getMessage());
             }
         });
     }
@@ -130,7 +135,7 @@ public class DataReporter {
                     .setSystemVersion(Build.VERSION.RELEASE)
                     .setAppName("随管家")
                     .setAppVersion(DeviceUtils.getAppVersionName(context))
-                    .setNetworkType(DeviceUtils.getNetworkType(context))
+                    .setNetworkType(String.valueOf(DeviceUtils.getNetworkType(context)))
                     .build()
                     .toJson());
 

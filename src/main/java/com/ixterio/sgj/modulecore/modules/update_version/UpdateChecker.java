@@ -44,7 +44,7 @@ public class UpdateChecker {
         RepositoryManager mRepositoryManager =
                 (RepositoryManager) LibBaseUtils.getAppComponent2(context).repositoryManager();
         RequestBean requestBean = new RequestBean(context);
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("os", "Android");
         map.put("version", String.valueOf(Utils.getVersionCode(context)));
         requestBean.setBody(map);

@@ -1,6 +1,7 @@
 package com.zenlanix.myfinance.widget.activity.setting;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -13,14 +14,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.ixterio.sgj.libbese.utils.DensityUtils;
+import com.ixterio.sgj.libbese.view.SwitchView;
 import com.zenlanix.myfinance.R;
 import com.zenlanix.myfinance.base.BaseActivity;
-import com.zenlanix.myfinance.view.SwitchButton;
 
-import unnamed.CustomDialog;
-import unnamed.DialogBuilder;
 import unnamed.AppSettings;
-import unnamed.DensityUtil;
 import unnamed.UserUtil;
 import unnamed.PatternStore;
 import unnamed.PatternConfirmListener;
@@ -34,7 +33,7 @@ public class AppSettingActivity extends BaseActivity {
 
     private LinearLayout gestureLockLayout;
     private LinearLayout gestureChangeLayout;
-    private SwitchButton gestureSwitch;
+    private SwitchView gestureSwitch;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +46,7 @@ public class AppSettingActivity extends BaseActivity {
     public void findViews() {
         gestureLockLayout = (LinearLayout) findViewById(R.id.settings_app_gesture);
         gestureChangeLayout = (LinearLayout) findViewById(R.id.settings_app_gesture_change);
-        gestureSwitch = (SwitchButton) findViewById(R.id.settings_app_gesture_switch);
+        gestureSwitch = (SwitchView) findViewById(R.id.settings_app_gesture_switch);
     }
 
     @Override
@@ -75,7 +74,7 @@ public class AppSettingActivity extends BaseActivity {
      */
     private void checkSecurityLock() {
         boolean gesturePasswordOpened = AppSettings.isGesturePasswordEnabled();
-        gestureSwitch.setChecked(gesturePasswordOpened);
+        gestureSwitch.setOpened(gesturePasswordOpened);
         gestureChangeLayout.setVisibility(gesturePasswordOpened ? View.VISIBLE : View.GONE);
     }
 
@@ -135,10 +134,10 @@ public class AppSettingActivity extends BaseActivity {
      * to change, as handleOption maps them.
      */
     private void showPasswordDialog(int option) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(2130903092, null);
         dialogBuilder.setView(dialogView);
-        CustomDialog customDialog = dialogBuilder.create();
+        AlertDialog customDialog = dialogBuilder.create();
         Button btn_confirm = (Button) dialogView.findViewById(R.id.btn_confirm);
         EditText et_LoginPW = (EditText) dialogView.findViewById(R.id.et_loginPW);
         ImageView btn_cancel = (ImageView) dialogView.findViewById(R.id.btn_cancel);
@@ -150,7 +149,7 @@ public class AppSettingActivity extends BaseActivity {
         customDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         // 设置dialog 的大小
-        customDialog.getWindow().setLayout(DensityUtil.dip2px(activity, 304), LinearLayout.LayoutParams.WRAP_CONTENT);
+        customDialog.getWindow().setLayout(DensityUtils.dp2px(activity, 304), LinearLayout.LayoutParams.WRAP_CONTENT);
         customDialog.show();
         et_LoginPW.requestFocus();
         // The keyboard is forced open only after show and requestFocus, so typing goes to the
@@ -162,7 +161,7 @@ public class AppSettingActivity extends BaseActivity {
      * Options 0 and 2 both open pattern setup. Option 1 clears the pattern and refreshes the
      * switch, and any other value is ignored.
      */
-    private void handleOption(int option) {
+    public void handleOption(int option) {
         switch (option) {
             case 0:
                 openLockPatternSettings();

@@ -1,24 +1,25 @@
 package com.zenlanix.myfinance.widget.activity.setting;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixterio.sgj.libbese.utils.DeviceUtils;
+import com.ixterio.sgj.libbese.utils.Logger;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView.Cell;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView.DisplayMode;
 import com.zenlanix.myfinance.R;
 import com.zenlanix.myfinance.base.BaseActivity;
-import com.zenlanix.myfinance.view.Cell;
-import com.zenlanix.myfinance.view.LockPatternView;
-import com.zenlanix.myfinance.view.LockPatternView.DisplayMode;
 import com.zenlanix.myfinance.widget.activity.WebActivity;
 
 import java.util.List;
 
-import unnamed.Logger;
 import unnamed.UserUtil;
-import unnamed.NetworkUtil;
 import unnamed.PatternStore;
 
 /**
@@ -37,23 +38,23 @@ public class SecurityActivity extends BaseActivity implements LockPatternView.On
     private int errorCount = 0;
 
     @Override
-    protected void applyDefaultStatusBarColor() {
+    public void applyDefaultStatusBarColor() {
         setStatusBarColor(getResources().getColor(2131361831));
     }
 
     @Override
-    protected boolean isFitsSystemWindowsEnabled() {
+    public boolean isFitsSystemWindowsEnabled() {
         return false;
     }
 
     @Override
-    protected boolean shouldCheckSecurity() {
+    public boolean shouldCheckSecurity() {
         // Returns false because this screen is the lock screen itself.
         return false;
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -88,28 +89,18 @@ public class SecurityActivity extends BaseActivity implements LockPatternView.On
         initToolbar();
     }
 
-    @Override
-    public void onPatternCellAdded(List<Cell> pattern) {
-
-    }
-
-    @Override
-    public void onPatternCleared() {
-
-    }
-
     /**
      * A null saved pattern never matches, so every attempt then counts as wrong.
      */
     @Override
-    public void onPatternDetected(List<Cell> pattern) {
+    public void onPatternComplete(List<Cell> pattern) {
         if (this.savedPattern != null && this.savedPattern.equals(LockPatternView.patternToString(pattern))) {
             tipText.setText("");
-            patternView.setDisplayMode(DisplayMode.Correct);
-            patternView.disableInput();
+            patternView.setPattern(DisplayMode.DEFAULT);
+            patternView.setEnabled(false);
             finish();
         } else {
-            patternView.setDisplayMode(DisplayMode.Wrong);
+            patternView.setPattern(DisplayMode.ERROR);
             errorCount++;
             // Once errorCount reaches 5 it stays there. When offline, each further attempt only
             // repeats the toasts.
@@ -118,9 +109,11 @@ public class SecurityActivity extends BaseActivity implements LockPatternView.On
                 checkSecurityLock();
             } else {
                 // Shows the tries left. For example, after 2 errors it shows 5 - 2 = 3.
-                patternView.delyClearPattern(0, tipText, String
+                tipText.setText(String
                         .format(getString(2131034145),
-                                5 - errorCount), "#eb3b32");
+                                5 - errorCount));
+                tipText.setTextColor(Color.parseColor("#eb3b32"));
+                patternView.clearPatternDelayed(0);
             }
         }
     }
@@ -151,7 +144,7 @@ public class SecurityActivity extends BaseActivity implements LockPatternView.On
             savedPattern = PatternStore.getPattern();
             dateText.setText(UserUtil.getDisplayText());
         } catch (Exception e) {
-            Logger.log("SecurityActivity", "initDate()解密错误：" + e.getMessage());
+            Logger.logInfo("initDate()解密错误：" + e.getMessage());
             dateText.setText("");
         }
         forgotPatternLink.setPaintFlags(forgotPatternLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
@@ -160,7 +153,7 @@ public class SecurityActivity extends BaseActivity implements LockPatternView.On
     private void checkSecurityLock() {
         // Only when connected: open the login page, clear the stored pattern and finish. When
         // offline, the user stays on this screen.
-        if (NetworkUtil.isConnected(this)) {
+        if (DeviceUtils.isNetworkConnected(this)) {
             Intent intent = new Intent(this, WebActivity.class);
             intent.putExtra("url", "https://finance.example/res/account/login.html");
             startActivity(intent);

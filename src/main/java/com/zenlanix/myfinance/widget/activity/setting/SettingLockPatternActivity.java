@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternIndicator;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView.Cell;
+import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView.DisplayMode;
 import com.zenlanix.myfinance.R;
 import com.zenlanix.myfinance.base.BaseActivity;
-import com.zenlanix.myfinance.view.Cell;
-import com.zenlanix.myfinance.view.LockPatternView;
-import com.zenlanix.myfinance.view.LockPatternView.DisplayMode;
-import com.zenlanix.myfinance.view.PreviewPatternView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class SettingLockPatternActivity extends BaseActivity implements
 
     private TextView messageText;
     private TextView resetButton;
-    private PreviewPatternView previewView;
+    private LockPatternIndicator previewView;
     private LockPatternView lockPatternView;
     /**
      * Steps are 1 for drawing the first pattern, 2 for confirming it, 3 for a mismatch and 4 for a
@@ -55,30 +55,20 @@ public class SettingLockPatternActivity extends BaseActivity implements
     }
 
     @Override
-    public void onPatternCellAdded(List<Cell> pattern) {
-
-    }
-
-    @Override
-    public void onPatternCleared() {
-
-    }
-
-    @Override
-    public void onPatternDetected(List<Cell> pattern) {
+    public void onPatternComplete(List<Cell> pattern) {
         // A pattern shorter than 4 cells is rejected without changing the step, so the first
         // pattern is kept during confirmation.
         if (pattern.size() < 4) {
             setMessage(getLocalizedString(2131034144),
                     getColorValue(2131361832));
-            lockPatternView.setDisplayMode(DisplayMode.Wrong);
-            lockPatternView.resetPattern();
+            lockPatternView.setPattern(DisplayMode.ERROR);
+            lockPatternView.clearPatternDelayed(600L);
         } else {
             if (firstPattern == null) {
                 // Stored as a separate list rather than the one passed in, and shown in the
                 // preview.
                 firstPattern = new ArrayList<Cell>(pattern);
-                previewView.setPattern(firstPattern);
+                previewView.setIndicator(firstPattern);
                 setStep(2);
             } else if (firstPattern.equals(pattern)) {
                 setStep(4);
@@ -98,7 +88,7 @@ public class SettingLockPatternActivity extends BaseActivity implements
     @Override
     public void findViews() {
         lockPatternView = (LockPatternView) findViewById(R.id.lockPattern);
-        previewView = (PreviewPatternView) findViewById(R.id.previewPattern);
+        previewView = (LockPatternIndicator) findViewById(R.id.previewPattern);
         messageText = (TextView) findViewById(R.id.tips);
         resetButton = (TextView) findViewById(R.id.resetPattern);
     }
@@ -139,9 +129,9 @@ public class SettingLockPatternActivity extends BaseActivity implements
                         getColorValue(2131361834));
                 firstPattern = null;
                 resetButton.setVisibility(View.GONE);
-                previewView.resetPattern();
+                previewView.clearIndicator();
                 lockPatternView.clearPattern();
-                lockPatternView.enableInput();
+                lockPatternView.setEnabled(true);
                 break;
 
             case 2:
@@ -149,15 +139,15 @@ public class SettingLockPatternActivity extends BaseActivity implements
                         getColorValue(2131361834));
                 resetButton.setVisibility(View.VISIBLE);
                 lockPatternView.clearPattern();
-                lockPatternView.enableInput();
+                lockPatternView.setEnabled(true);
                 break;
 
             case 3:
                 setMessage(getLocalizedString(2131034148),
                         getColorValue(2131361832));
-                lockPatternView.setDisplayMode(DisplayMode.Wrong);
-                lockPatternView.resetPattern();
-                lockPatternView.enableInput();
+                lockPatternView.setPattern(DisplayMode.ERROR);
+                lockPatternView.clearPatternDelayed(600L);
+                lockPatternView.setEnabled(true);
                 break;
 
             case 4:
@@ -174,8 +164,8 @@ public class SettingLockPatternActivity extends BaseActivity implements
      * result. A null pattern string or a failed save returns to step 1.
      */
     private void inflateToolbar() {
-        lockPatternView.setDisplayMode(DisplayMode.Correct);
-        lockPatternView.disableInput();
+        lockPatternView.setPattern(DisplayMode.DEFAULT);
+        lockPatternView.setEnabled(false);
         String patternStr = LockPatternView.patternToString(firstPattern);
         if (patternStr != null) {
             try {

@@ -115,7 +115,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
         // screen and never reloads.
         if ((event.getType() & 8) > 0) {
             EventBus.getDefault().post(new AssetAnalyzeJump(false));
-            closeScreen();
+            closePage();
         } else if ((event.getType() & 7) > 0) {
             // reloadPending is set only by a pull-to-refresh. Events with bits 1, 2 or 4 reload at
             // most once per pull and are ignored otherwise.
@@ -133,7 +133,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
             // call below runs whether or not the fetch succeeded.
             dashboard.animateValue(dashboard.getCurrentValue(), 0L);
         }
-        swipeContainer.m();
+        swipeContainer.finishRefresh();
     }
 
     @Override
@@ -192,10 +192,10 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
 
         swipeContainer.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight,
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight,
                 int maxDragHeight) {
-                // Records whether the drag reached percent 1. b() reads this flag and leaves the
-                // dial alone once it is set.
+                // Records whether the drag reached percent 1. onHeaderReleasing reads this flag
+                // and leaves the dial alone once it is set.
                 pullReachedThreshold = percent >= 1f;
                 if (dashboard != null) {
                     dashboard.setPullPercent(percent);
@@ -203,7 +203,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int headerHeight,
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight,
                 int maxDragHeight) {
                 // 触发加载时，dashboard 会不断要求动画，此时引入 pullPercent 干扰没有意义
                 if (dashboard != null && !pullReachedThreshold) {
@@ -301,7 +301,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
         } else if (R.id.iv_question == view.getId()) {
             MessageDialog dialog = new MessageDialog(getActivity());
             dialog.setMessage(getString(R.string.bookkeeping_ratio_assest));
-            dialog.setButtonText("我知道了");
+            dialog.setOkText("我知道了");
             dialog.setSingleButton();
             dialog.show();
         }
@@ -313,7 +313,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
     }
 
     @Override
-    public void closeScreen() {
+    public void closePage() {
         finish();
     }
 
@@ -327,7 +327,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
 
     @Override
     public void showLiabilityRatio(LiabilityRatioTransitionEntity entity) {
-        IHomeService iHomeService = (IHomeService) ARouter.a().a("/home/config").j();
+        IHomeService iHomeService = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         // When the asset-analysis config is missing or unavailable, the dial drops to 0 and no
         // entity is shown.
         if (iHomeService == null || iHomeService.getCommonConfig() == null || !iHomeService
@@ -381,7 +381,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
     public void showEntity(LiabilityRatioTransitionEntity entity) {
         // Start delays are reset to 0 so refreshed values animate immediately, not after the
         // entrance delay.
-        swipeContainer.d(0);
+        swipeContainer.finishRefresh(0);
         totalAmount.setStartDelay(0).setValue(entity.getTotalAmount().doubleValue(), true);
         totalDebt.setStartDelay(0).setValue(entity.getTotalDebt().doubleValue(), true);
         if (entity.getTotalAmount().doubleValue() == 0

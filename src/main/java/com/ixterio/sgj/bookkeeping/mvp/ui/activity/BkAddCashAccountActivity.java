@@ -37,16 +37,16 @@ public class BkAddCashAccountActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar)
-                .c(true).b(false)
-                .a(com.ixterio.sgj.libbese.R.color.C30)
-                .c();
+        mImmersionBar.titleBar(mToolbar)
+                .keyboardEnable(true).fitsSystemWindows(false)
+                .statusBarColor(com.ixterio.sgj.libbese.R.color.C30)
+                .init();
         // The toolbar background is painted with the same C30 colour passed in the chain above.
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, com.ixterio.sgj.libbese.R.color.C30));
     }
 
     public static void start(Context context) {
         // The path must match the @Route value on this class, or the router finds no target.
-        ARouter.a().a("/bookkeeping/cash/add").a(context);
+        ARouter.getInstance().build("/bookkeeping/cash/add").navigation(context);
     }
 }

@@ -43,7 +43,7 @@ public class BkAddInvestmentProductActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar).c(true).b(false).a(com.ixterio.sgj.libbese.R.color.C30).c();
+        mImmersionBar.titleBar(mToolbar).keyboardEnable(true).fitsSystemWindows(false).statusBarColor(com.ixterio.sgj.libbese.R.color.C30).init();
         mToolbar.setBackgroundColor(ContextCompat.getColor(this,com.ixterio.sgj.libbese.R.color.C30));
     }
 

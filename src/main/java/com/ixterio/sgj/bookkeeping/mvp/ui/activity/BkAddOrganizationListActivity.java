@@ -110,7 +110,7 @@ public class BkAddOrganizationListActivity extends BaseActivity<BkAddOrganizatio
                 } else if (R.id.rly_content_add == view.getId()) {
                     // The custom name skips the list and is returned directly from the dialog.
                     dialogBuilder = new CommonDialog.Build(BkAddOrganizationListActivity.this)
-                            .setNegativeText(getString(R.string.cancel))
+                            .setCancelText(getString(R.string.cancel))
                             .enableInput()
                             .setInputHint("请输入自定义机构名称，10个字以内", 10)
                             .setTitle("自定义机构")
@@ -141,7 +141,7 @@ public class BkAddOrganizationListActivity extends BaseActivity<BkAddOrganizatio
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 
@@ -182,7 +182,7 @@ public class BkAddOrganizationListActivity extends BaseActivity<BkAddOrganizatio
         for (int i = 0; i < BkBankMatchUtils.bankNames.length; i++) {
             ListBean bean = new ListBean();
             bean.setTitle(BkBankMatchUtils.bankNames[i]);
-            bean.setIndex(BkBankMatchUtils.bankIconIds[i]);
+            bean.setIconRes(BkBankMatchUtils.bankIconIds[i]);
             bean.setSelected(false);
             organizationList.add(bean);
         }

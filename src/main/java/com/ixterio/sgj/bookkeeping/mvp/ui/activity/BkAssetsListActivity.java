@@ -46,7 +46,7 @@ public class BkAssetsListActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar).a(R.color.transparent).b(false).a(false, 0f).c();
+        mImmersionBar.titleBar(mToolbar).statusBarColor(R.color.transparent).fitsSystemWindows(false).statusBarDarkFont(false, 0f).init();
     }
 
     public static void launch(Context context) {

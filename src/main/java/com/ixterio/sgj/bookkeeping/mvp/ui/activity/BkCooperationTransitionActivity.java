@@ -69,7 +69,7 @@ public class BkCooperationTransitionActivity extends BaseActivity<BkCooperationT
 
   @Override
   public void initData(Bundle savedInstanceState) {
-    ImageLoader imageLoader = LibBaseUtils.obtainAppComponentFromContext(this).imageLoader();
+    ImageLoader imageLoader = LibBaseUtils.getAppComponent2(this).imageLoader();
     // Without an image URL, ivLogo keeps its layout image.
     if(!TextUtils.isEmpty(transition.getImgUrl())){
       imageLoader.loadImage(this, ImageConfigImpl.builder().url(transition.getImgUrl()).imageView(ivLogo).build());

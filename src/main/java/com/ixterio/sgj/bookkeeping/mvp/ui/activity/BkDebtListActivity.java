@@ -48,11 +48,11 @@ public class BkDebtListActivity extends BaseActivity {
 
   @Override
   protected void processImmersionBar(){
-    mImmersionBar.a(mToolbar)
-      .a(R.color.transparent)
-      .b(false)
-      .a(false, 0f)
-      .c();
+    mImmersionBar.titleBar(mToolbar)
+      .statusBarColor(R.color.transparent)
+      .fitsSystemWindows(false)
+      .statusBarDarkFont(false, 0f)
+      .init();
   }
 
 

@@ -54,11 +54,11 @@ public class BkFinancialProductListActivity extends BaseActivity {
 
   @Override
   protected void processImmersionBar(){
-    mImmersionBar.a(mToolbar)
-      .a(R.color.transparent)
-      .b(false)
-      .a(true, 0.3f)
-      .c();
+    mImmersionBar.titleBar(mToolbar)
+      .statusBarColor(R.color.transparent)
+      .fitsSystemWindows(false)
+      .statusBarDarkFont(true, 0.3f)
+      .init();
   }
 
 

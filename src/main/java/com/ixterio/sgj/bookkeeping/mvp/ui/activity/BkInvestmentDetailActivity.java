@@ -68,7 +68,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
     CommonToolbar mCommonToolbar;
     @BindView(R.id.srl_refresh)
     SmartRefreshLayout mSrlRefresh;
-    @BindView(R.id.pie_view)
+    @BindView(R.id.ipv_pie)
     InvestmentPieView mPieView;
     @BindView(R.id.tv_money)
     ChangeTextView mTvMoney;
@@ -200,8 +200,8 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
                     return;
                 }
                 mPieView.setPercent(percent);
-                mTvMoney.setPercent(BkValueUtils.toDoubleSafe(percent));
-                mTvRatio.setPercent(BkValueUtils.toDoubleSafe(percent));
+                mTvMoney.setPercent(BkValueUtils.floatToDouble(percent));
+                mTvRatio.setPercent(BkValueUtils.floatToDouble(percent));
                 // Pulling clears pieReady so that the release callback follows the header back
                 // down.
                 pieReady = false;
@@ -222,8 +222,8 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
                 }
 
                 mPieView.setPercent(percent);
-                mTvMoney.setPercent(BkValueUtils.toDoubleSafe(percent));
-                mTvRatio.setPercent(BkValueUtils.toDoubleSafe(percent));
+                mTvMoney.setPercent(BkValueUtils.floatToDouble(percent));
+                mTvRatio.setPercent(BkValueUtils.floatToDouble(percent));
                 Logger.logInfo("百分比 " + percent);
                 if (0 == percent) {
                     mPieView.hideRing();
@@ -291,7 +291,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
      * px over one second, and hides the item list for the life of the page.
      */
     private void checkValidAccounts() {
-        accountDao = BookkeepingApp.getInstance().getDatabase().accountDao();
+        accountDao = BookkeepingApp.getInstance().getDatabase().getAccountDao();
         List<?> tzAccounts = accountDao.getAccountsByParentSubject("3");
         int accountNum = tzAccounts.size();
         if (accountNum == 0) {
@@ -397,7 +397,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
             accountsLoaded = true;
             summaryLoaded = true;
             refreshIfReady();
-            mSrlRefresh.m();
+            mSrlRefresh.finishRefresh();
         }
     }
 
@@ -421,7 +421,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
             case 1013:
                 if (messageEvent.obj.equals("TZ")){
                     mPresenter.loadInvestmentAccounts();
-                    mPresenter.loadCooperationSummary();
+                    mPresenter.loadInvestmentTotals();
                 }
                 break;
         }
@@ -489,8 +489,8 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
             //计算前5个的角度和百分比
             for (InvestmentAccount account : subList) {
                 double percent = MathUtil.divide2(account.getAccount().getTotalAmount(),total);
-                pieAngles.add((float)BkValueUtils.roundTwoDecimals(MathUtil.multiply2(percent,360)));
-                piePercents.add((float) BkValueUtils.roundFourDecimals(percent));
+                pieAngles.add((float)BkValueUtils.round(MathUtil.multiply2(percent,360)));
+                piePercents.add((float) BkValueUtils.round4(percent));
             }
             //计算剩余项
             //获取前5个占总数角度
@@ -527,12 +527,12 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
                         float otherPercent = MathUtil.subtractFloat(1f,totalPercent);
                         piePercents.add(otherPercent);
                     } else {
-                        pieAngles.add((float)BkValueUtils.roundTwoDecimals(MathUtil.multiply2(percent,360)));
-                        piePercents.add((float) BkValueUtils.roundFourDecimals(percent));
+                        pieAngles.add((float)BkValueUtils.round(MathUtil.multiply2(percent,360)));
+                        piePercents.add((float) BkValueUtils.round4(percent));
                     }
                 } else {
-                    pieAngles.add((float)BkValueUtils.roundTwoDecimals(MathUtil.multiply2(percent,360)));
-                    piePercents.add((float) BkValueUtils.roundFourDecimals(percent));
+                    pieAngles.add((float)BkValueUtils.round(MathUtil.multiply2(percent,360)));
+                    piePercents.add((float) BkValueUtils.round4(percent));
                 }
 
 
@@ -874,7 +874,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
 
     /******************MVP*************************************************************************/
     @Override
-    public void showCooperationSummary(@android.support.annotation.Nullable Double  cooperationTotalCapital, @Nullable Double  cooperationTotalProfit) {
+    public void showInvestmentTotals(@android.support.annotation.Nullable Double  cooperationTotalCapital, @Nullable Double  cooperationTotalProfit) {
         // A missing or NaN value counts as 0, so the summary never shows NaN.
         double totalCapital = cooperationTotalCapital == null ? 0D : cooperationTotalCapital.isNaN() ? 0D : cooperationTotalCapital;
         double totalProfit = cooperationTotalProfit == null ? 0D : cooperationTotalProfit.isNaN() ? 0D : cooperationTotalProfit;
@@ -887,7 +887,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
     }
 
     @Override
-    public void onCooperationSummaryError(Throwable throwable) {
+    public void showTotalError(Throwable throwable) {
         summaryLoaded = true;
         refreshIfReady();
 
@@ -915,7 +915,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
     }
 
     @Override
-    public void onInvestmentAccountsError(Throwable throwable) {
+    public void showAccountListError(Throwable throwable) {
         accountsLoaded = true;
         refreshIfReady();
 
@@ -931,7 +931,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
         if (summaryLoaded && accountsLoaded){
             updateSummary();
             sortAccounts(accountList);
-            mSrlRefresh.m();
+            mSrlRefresh.finishRefresh();
             mPieView.startIntroAnimation();
             mPieView.clearSegments();
             accountsLoaded = false;

@@ -52,11 +52,11 @@ public class BkInvestmentListActivity extends BaseActivity {
     @Override
     protected void processImmersionBar() {
         mImmersionBar
-                .a(mToolbar)
-                .a(R.color.transparent)
-                .b(false)
-                .a(false, 0f)
-                .c();
+                .titleBar(mToolbar)
+                .statusBarColor(R.color.transparent)
+                .fitsSystemWindows(false)
+                .statusBarDarkFont(false, 0f)
+                .init();
     }
 
 

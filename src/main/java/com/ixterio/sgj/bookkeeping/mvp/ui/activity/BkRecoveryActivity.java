@@ -60,7 +60,7 @@ public class BkRecoveryActivity extends BaseActivity<BkRecoveryPresenter> implem
     }
 
     @Override
-    public void closeView() {
+    public void closePage() {
         finish();
     }
 

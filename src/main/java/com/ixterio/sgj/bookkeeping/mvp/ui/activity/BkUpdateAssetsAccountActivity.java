@@ -48,11 +48,11 @@ public class BkUpdateAssetsAccountActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar)
-                .c(true)
-                .b(false)
-                .a(com.ixterio.sgj.libbese.R.color.C30)
-                .c();
+        mImmersionBar.titleBar(mToolbar)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(com.ixterio.sgj.libbese.R.color.C30)
+                .init();
         // The toolbar background is set to C30, the same color resource used in the mImmersionBar
         // chain above.
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, com.ixterio.sgj.libbese.R.color.C30));

@@ -47,11 +47,11 @@ public class BkUpdateCashAccountActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar)
-                .c(true)
-                .b(false)
-                .a(com.ixterio.sgj.libbese.R.color.C30)
-                .c();
+        mImmersionBar.titleBar(mToolbar)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(com.ixterio.sgj.libbese.R.color.C30)
+                .init();
         // The toolbar gets C30 as its background, the same resource passed in the mImmersionBar
         // chain above.
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, com.ixterio.sgj.libbese.R.color.C30));

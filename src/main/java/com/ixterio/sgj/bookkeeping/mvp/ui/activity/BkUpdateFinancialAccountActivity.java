@@ -50,11 +50,11 @@ public class BkUpdateFinancialAccountActivity extends BaseActivity {
 
     @Override
     protected void processImmersionBar() {
-        mImmersionBar.a(mToolbar)
-                .c(true)
-                .b(false)
-                .a(com.ixterio.sgj.libbese.R.color.C30)
-                .c();
+        mImmersionBar.titleBar(mToolbar)
+                .keyboardEnable(true)
+                .fitsSystemWindows(false)
+                .statusBarColor(com.ixterio.sgj.libbese.R.color.C30)
+                .init();
         // The toolbar background becomes C30, the color resource also used in the mImmersionBar
         // chain above.
         mToolbar.setBackgroundColor(ContextCompat.getColor(this, com.ixterio.sgj.libbese.R.color.C30));

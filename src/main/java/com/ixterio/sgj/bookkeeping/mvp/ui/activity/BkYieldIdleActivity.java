@@ -20,7 +20,7 @@ import com.ixterio.sgj.bookkeeping.R2;
 import com.ixterio.sgj.bookkeeping.entity.YieldRateInfo;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AssetsYieldFragment;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.FinancialIdleMoneyFragment;
-import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.YieldIdleTabEntity;
+import com.ixterio.sgj.libbese.entities.TabEntity;
 import com.ixterio.sgj.libbese.base.BaseActivity;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
 import com.ixterio.sgj.libbese.view.systembar.ImmersionBar;
@@ -69,10 +69,10 @@ public class BkYieldIdleActivity extends BaseActivity
     @Override
     protected void initImmersionBar()
     {
-        mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.a(true, 0.3F)
-                .b(false)
-                .c();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.3F)
+                .fitsSystemWindows(false)
+                .init();
     }
 
     @Override
@@ -91,8 +91,8 @@ public class BkYieldIdleActivity extends BaseActivity
         setupPager();
         mToolbar.getTitleView().setVisibility(View.GONE);
         ArrayList<CustomTabEntity> tabEntityList = new ArrayList<>();
-        tabEntityList.add(new YieldIdleTabEntity("理财收益率", 0, 0));
-        tabEntityList.add(new YieldIdleTabEntity("理财闲置金", 0, 0));
+        tabEntityList.add(new TabEntity("理财收益率", 0, 0));
+        tabEntityList.add(new TabEntity("理财闲置金", 0, 0));
         mTabMain.setTabData(tabEntityList);
     }
 

@@ -82,7 +82,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
 		protected void onResume() {
 			super.onResume();
 			if (cooperationBound) {
-				AppManager appManager = LibBaseUtils.getAppComponent(this).appManager();
+				AppManager appManager = LibBaseUtils.getAppComponent2(this).appManager();
 				// "LC" leads to the financial list and "TZ" to the investment list. Any other type
 				// opens nothing, but both pages still close.
 				if (TextUtils.equals(accountType, "LC")) {
@@ -94,8 +94,8 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
 						BkInvestmentListActivity.startWithRange(this, R.anim.slide_left_in, R.anim.slide_right_out);
 					}
 				}
-				finishPage();
-				appManager.killActivity(BkSecondLevelSubjectListActivity.class);
+				closePage();
+				appManager.finishActivity(BkSecondLevelSubjectListActivity.class);
 			}
 		}
 
@@ -146,7 +146,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
                 } else if (TextUtils.equals(accountType, "TZ")) {
                     BkAddInvestmentAccountActivity.launch(ChooseBkTypeActivity.this.getActivity());
                 }
-                ChooseBkTypeActivity.this.finishPage();
+                ChooseBkTypeActivity.this.closePage();
             }
         });
         adapter.addHeaderView(headerView);
@@ -161,7 +161,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         finish();
     }
 

@@ -75,7 +75,7 @@ public class CompoundInterestActivity extends BaseActivity<CompoundInterestPrese
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         finish();
     }
 
@@ -108,8 +108,8 @@ public class CompoundInterestActivity extends BaseActivity<CompoundInterestPrese
         if (mToolbar != null) {
             mToolbar.setLeftBtnColor(ContextCompat.getColor(this, R.color.C30));
             mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.C30));
-            ThemeResourceHelper.getInstance(this).setBackgroundAttr(mToolbar, R.attr.steward_background_color);
-            mImmersionBar.a(mToolbar).b(false).a(false, 0f).a().c();
+            ThemeResourceHelper.getInstance(this).applyBackgroundColor(mToolbar, R.attr.steward_background_color);
+            mImmersionBar.titleBar(mToolbar).fitsSystemWindows(false).statusBarDarkFont(false, 0f).transparentStatusBar().init();
         }
     }
 

@@ -110,7 +110,7 @@ public class InternetFinanceCalActivity extends BaseActivity<InternetFinanceCalP
                         .setAmount(0.00d)
                         .setEmptyText("0")
                         .setUnit("%")
-                        .setTextSize((int) DeviceUtils.dip2px(this, 24.0F))
+                        .setTextSize((int) DeviceUtils.dp2px(this, 24.0F))
                         .setZeroText("0")
                         .build()
         );
@@ -241,8 +241,8 @@ public class InternetFinanceCalActivity extends BaseActivity<InternetFinanceCalP
         if (mToolbar != null) {
             mToolbar.setLeftBtnColor(ContextCompat.getColor(this, R.color.C30));
             mToolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.C30));
-            ThemeResourceHelper.getInstance(this).applyBackground(mToolbar, R.attr.steward_background_color);
-            mImmersionBar.a(mToolbar).b(false).a(false, 0F).a().c();
+            ThemeResourceHelper.getInstance(this).applyBackgroundColor(mToolbar, R.attr.steward_background_color);
+            mImmersionBar.titleBar(mToolbar).fitsSystemWindows(false).statusBarDarkFont(false, 0F).transparentStatusBar().init();
         }
     }
 
@@ -421,7 +421,7 @@ public class InternetFinanceCalActivity extends BaseActivity<InternetFinanceCalP
                 .setMaxAmount(1000.00d)
                 .setFormat("0.####")
                 .setOverflowTip("已经超过1000%啦")
-                .setTextSize((int) DeviceUtils.dip2px(this, 24.0F))
+                .setTextSize((int) DeviceUtils.dp2px(this, 24.0F))
                 .setZeroText("0")
                 .build());
         moneyPanel.setAssistantLeftMoney(MoneyPanel.DisplayStrategy.DisplayStrategyBuilder
@@ -454,7 +454,7 @@ public class InternetFinanceCalActivity extends BaseActivity<InternetFinanceCalP
 
         public RewardCouponsHolder(Context context) {
             // Full expanded height in px, used as the target of the slide animation.
-            couponHeight = (int) DeviceUtils.dip2px(context, 96.0F);
+            couponHeight = (int) DeviceUtils.dp2px(context, 96.0F);
             // Inflated without a parent; it gets layout params only when animateCouponPanel adds
             // it to the container.
             view = LayoutInflater.from(context).inflate(R.layout.layout_voucher, null);
@@ -506,7 +506,7 @@ public class InternetFinanceCalActivity extends BaseActivity<InternetFinanceCalP
         private CompoundButton checkedButton;
 
         public VoucherHolder(Context context) {
-            couponHeight = (int) DeviceUtils.dip2px(context, 98.0F);
+            couponHeight = (int) DeviceUtils.dp2px(context, 98.0F);
             view = LayoutInflater.from(context).inflate(R.layout.layout_reward_coupons, null);
             unbinder = ButterKnife.bind(this, view);
 

@@ -7,7 +7,7 @@ import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemViewHold
 
 /**
  * Forwards every swipe-state call to a DelegateSwipableItemViewHolder built on the same item view,
- * so subclasses only have to supply k().
+ * so subclasses only have to supply getSwipeableContainerView().
  */
 public abstract class BaseSwipeViewHolder extends BaseViewHolder implements SwipeableItemViewHolder {
     DelegateSwipableItemViewHolder delegate;
@@ -18,101 +18,113 @@ public abstract class BaseSwipeViewHolder extends BaseViewHolder implements Swip
     }
 
     @Override
-    public void a(int i) {
-        delegate.a(i);
+    public void setSwipeStateFlags(int i) {
+        delegate.setSwipeStateFlags(i);
     }
 
     @Override
-    public int a() {
-        return delegate.a();
+    public int getSwipeStateFlags() {
+        return delegate.getSwipeStateFlags();
     }
 
     @Override
-    public void b(int i) {
-        delegate.b(i);
+    public void setSwipeResult(int i) {
+        delegate.setSwipeResult(i);
     }
 
     @Override
-    public int b() {
-        return delegate.b();
+    public int getSwipeResult() {
+        return delegate.getSwipeResult();
     }
 
     @Override
-    public void c(int i) {
-        delegate.c(i);
+    public void setAfterSwipeReaction(int i) {
+        delegate.setAfterSwipeReaction(i);
     }
 
     @Override
-    public int c() {
-        return delegate.c();
+    public int getAfterSwipeReaction() {
+        return delegate.getAfterSwipeReaction();
     }
 
     @Override
-    public void a(boolean b) {
-        delegate.a(b);
+    public void setProportionalSwipeAmountModeEnabled(boolean b) {
+        delegate.setProportionalSwipeAmountModeEnabled(b);
     }
 
     @Override
-    public boolean d() {
-        return delegate.d();
+    public boolean isProportionalSwipeAmountModeEnabled() {
+        return delegate.isProportionalSwipeAmountModeEnabled();
     }
 
     @Override
-    public void a(float v) {
-        delegate.a(v);
+    public void setSwipeItemHorizontalSlideAmount(float v) {
+        delegate.setSwipeItemHorizontalSlideAmount(v);
     }
 
     @Override
-    public float e() {
-        return delegate.e();
+    public float getSwipeItemHorizontalSlideAmount() {
+        return delegate.getSwipeItemHorizontalSlideAmount();
     }
 
     @Override
-    public void b(float v) {
-        delegate.b(v);
+    public void setSwipeItemVerticalSlideAmount(float v) {
+        delegate.setSwipeItemVerticalSlideAmount(v);
     }
 
     @Override
-    public float f() {
-        return delegate.f();
+    public float getSwipeItemVerticalSlideAmount() {
+        return delegate.getSwipeItemVerticalSlideAmount();
     }
 
     /**
-     * This setter has no interface counterpart. The adapters pass it the negated action width.
+     * The adapters pass it the negated action width.
      */
-    public void setLeftSlideAmount(float v) {
-        delegate.c(v);
+    @Override
+    public void setMaxLeftSwipeAmount(float v) {
+        delegate.setMaxLeftSwipeAmount(v);
     }
 
     @Override
-    public float g() {
-        return delegate.g();
+    public float getMaxLeftSwipeAmount() {
+        return delegate.getMaxLeftSwipeAmount();
     }
 
     @Override
-    public float h() {
-        return delegate.h();
+    public void setMaxUpSwipeAmount(float v) {
+        delegate.setMaxUpSwipeAmount(v);
+    }
+
+    @Override
+    public float getMaxUpSwipeAmount() {
+        return delegate.getMaxUpSwipeAmount();
     }
 
     /**
      * The adapters always pass 0f here.
      */
-    public void setRightSlideAmount(float v) {
-        delegate.d(v);
+    @Override
+    public void setMaxRightSwipeAmount(float v) {
+        delegate.setMaxRightSwipeAmount(v);
     }
 
     @Override
-    public float i() {
-        return delegate.i();
+    public float getMaxRightSwipeAmount() {
+        return delegate.getMaxRightSwipeAmount();
     }
 
     @Override
-    public float j() {
-        return delegate.j();
+    public void setMaxDownSwipeAmount(float v) {
+        delegate.setMaxDownSwipeAmount(v);
     }
 
     @Override
-    public void a(float v, float v1, boolean b) {
-        delegate.a(v, v1, b);
+    public float getMaxDownSwipeAmount() {
+        return delegate.getMaxDownSwipeAmount();
+    }
+
+    @Override
+    public void onSlideAmountUpdated(float v, float v1, boolean b) {
+        delegate.onSlideAmountUpdated(v, v1, b);
     }
 }

@@ -54,32 +54,32 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         holder.addOnClickListener(R.id.action_delete);
         holder.addOnClickListener(R.id.content_container);
         float actionContainerWidth = holder.itemView.getResources().getDimension(R.dimen.bk_action_width);
-        holder.a(false);
-        holder.setLeftSlideAmount(-actionContainerWidth);
-        holder.setRightSlideAmount(0f);
+        holder.setProportionalSwipeAmountModeEnabled(false);
+        holder.setMaxLeftSwipeAmount(-actionContainerWidth);
+        holder.setMaxRightSwipeAmount(0f);
         // Pinned rows get the same negative value passed as the left slide amount, and unpinned
         // rows get 0. For example, 80dp at density 2 is 160px, which gives -160f.
-        holder.a(account.isPinned() ? -actionContainerWidth : 0f);
+        holder.setSwipeItemHorizontalSlideAmount(account.isPinned() ? -actionContainerWidth : 0f);
     }
 
     @Override
-    public int a(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
+    public int onGetSwipeReactionType(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
         return 2;
     }
 
     @Override
-    public void a(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i) {
+    public void onSwipeItemStarted(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i) {
         // Rebinding every row makes bindAccount reapply each row's pinned value.
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public void onSetSwipeBackground(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
 
     }
 
     @Override
-    public SwipeResultAction b(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public SwipeResultAction onSwipeItem(BkAssetsAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
         SwipeResultAction ret;
         // Result 2 pins the item. Any other result unpins it, except position -1
         // (RecyclerView.NO_POSITION), which gets null instead of an action.
@@ -106,7 +106,7 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return getView(R.id.content_container);
         }
     }
@@ -121,7 +121,7 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // BaseQuickAdapter.getItem returns null for a position outside the data, so a stale
@@ -133,9 +133,9 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         }
 
         @Override
-        protected void f() {
-            super.f();
-            // d() dereferences adapter, so it must not run after this.
+        protected void onCleanUp() {
+            super.onCleanUp();
+            // onPerformAction() dereferences adapter, so it must not run after this.
             adapter = null;
         }
     }
@@ -151,7 +151,7 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // An item that is already pinned is left alone, which avoids a full refresh.
@@ -173,13 +173,13 @@ public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAsse
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }

@@ -57,32 +57,32 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         TypefaceUtil.applyDefaultFont(holder.getView(R.id.amount));
 
         float actionContainerWidth = holder.itemView.getResources().getDimension(R.dimen.bk_action_width);
-        holder.a(false);
-        holder.setLeftSlideAmount(-actionContainerWidth);
-        holder.setRightSlideAmount(0f);
+        holder.setProportionalSwipeAmountModeEnabled(false);
+        holder.setMaxLeftSwipeAmount(-actionContainerWidth);
+        holder.setMaxRightSwipeAmount(0f);
         // Pinned accounts get the same negative width used for the left slide amount, and others
         // get 0. For example, a 160px action width gives -160f when pinned.
-        holder.a(account.isPinned() ? -actionContainerWidth : 0f);
+        holder.setSwipeItemHorizontalSlideAmount(account.isPinned() ? -actionContainerWidth : 0f);
     }
 
     @Override
-    public int a(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
+    public int onGetSwipeReactionType(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
         return 2;
     }
 
     @Override
-    public void a(BkCashAccountListAdapter.ViewHolder viewHolder, int i) {
+    public void onSwipeItemStarted(BkCashAccountListAdapter.ViewHolder viewHolder, int i) {
         // A full refresh makes bindAccount reapply the pinned value on every row.
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public void onSetSwipeBackground(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
 
     }
 
     @Override
-    public SwipeResultAction b(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public SwipeResultAction onSwipeItem(BkCashAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
         SwipeResultAction ret;
         // Result 2 pins the swiped item. Other results unpin it, unless the position is -1
         // (RecyclerView.NO_POSITION), which yields null.
@@ -109,7 +109,7 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return getView(R.id.content_container);
         }
     }
@@ -124,7 +124,7 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // getItem returns null when the position is no longer inside the data.
@@ -135,9 +135,9 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         }
 
         @Override
-        protected void f() {
-            super.f();
-            // d() uses adapter, so it must not be called after this point.
+        protected void onCleanUp() {
+            super.onCleanUp();
+            // onPerformAction() uses adapter, so it must not be called after this point.
             adapter = null;
         }
     }
@@ -153,7 +153,7 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // Nothing happens for an item that is already pinned, so the list is not refreshed for
@@ -176,13 +176,13 @@ public class BkCashAccountListAdapter extends BaseQuickAdapter<Account, BkCashAc
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }

@@ -57,32 +57,32 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         TypefaceUtil.applyDefaultFont(holder.getView(R.id.amount));
 
         float actionContainerWidth = holder.itemView.getResources().getDimension(R.dimen.bk_action_width);
-        holder.a(false);
-        holder.setLeftSlideAmount(-actionContainerWidth);
-        holder.setRightSlideAmount(0f);
+        holder.setProportionalSwipeAmountModeEnabled(false);
+        holder.setMaxLeftSwipeAmount(-actionContainerWidth);
+        holder.setMaxRightSwipeAmount(0f);
         // A pinned account takes the same negative width as its left slide amount, and an unpinned
         // one takes 0. For example, 80dp at density 2 gives -160f.
-        holder.a(account.isPinned() ? -actionContainerWidth : 0f);
+        holder.setSwipeItemHorizontalSlideAmount(account.isPinned() ? -actionContainerWidth : 0f);
     }
 
     @Override
-    public int a(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
+    public int onGetSwipeReactionType(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1, int i2) {
         return 2;
     }
 
     @Override
-    public void a(BkDebtAccountListAdapter.ViewHolder viewHolder, int i) {
+    public void onSwipeItemStarted(BkDebtAccountListAdapter.ViewHolder viewHolder, int i) {
         // Rebinding every row lets bindAccount reapply each pinned value.
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public void onSetSwipeBackground(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
 
     }
 
     @Override
-    public SwipeResultAction b(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
+    public SwipeResultAction onSwipeItem(BkDebtAccountListAdapter.ViewHolder viewHolder, int i, int i1) {
         SwipeResultAction ret;
         // Result 2 pins. Any other result unpins, except at position -1
         // (RecyclerView.NO_POSITION), where null is returned.
@@ -109,7 +109,7 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         }
 
         @Override
-        public View k() {
+        public View getSwipeableContainerView() {
             return getView(R.id.content_container);
         }
     }
@@ -124,7 +124,7 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // getItem gives null for a position that is no longer in the data.
@@ -135,9 +135,9 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         }
 
         @Override
-        protected void f() {
-            super.f();
-            // d() reads adapter, so it must not run once this has been cleared.
+        protected void onCleanUp() {
+            super.onCleanUp();
+            // onPerformAction() reads adapter, so it must not run once this has been cleared.
             adapter = null;
         }
     }
@@ -153,7 +153,7 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             Account item = adapter.getItem(position);
 
             // An already-pinned item is skipped, so repeat swipes do not refresh the list.
@@ -175,13 +175,13 @@ public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAc
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }

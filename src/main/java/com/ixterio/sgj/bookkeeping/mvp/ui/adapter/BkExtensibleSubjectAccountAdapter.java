@@ -28,14 +28,14 @@ import java.util.List;
  * Two-level account list. Type 1 rows bind a FirstLevelAccount header and type 2 rows bind a
  * SecondLevelAccount. Amounts are replaced by "••••" whenever showAmount is false.
  */
-public class BkExtensibleSubjectAccountAdapter extends BaseMultiItemQuickAdapter {
+public class BkExtensibleSubjectAccountAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     private boolean showAmount = true;
     private ImageLoader imageLoader;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        this.bindEntry(baseViewHolder, (MultiItemEntity) o);
+    protected void convert(BaseViewHolder baseViewHolder, MultiItemEntity o) {
+        this.bindEntry(baseViewHolder, o);
     }
 
     public BkExtensibleSubjectAccountAdapter(List list) {
@@ -148,7 +148,7 @@ public class BkExtensibleSubjectAccountAdapter extends BaseMultiItemQuickAdapter
                     holder.itemView.getLayoutParams().height = 0;
                 }else {
 
-                    holder.itemView.getLayoutParams().height = (int) DeviceUtils.dpToPx(mContext, 64);
+                    holder.itemView.getLayoutParams().height = (int) DeviceUtils.dp2px(mContext, 64);
                     holder.setText(R.id.title, secondAccountVo.mFullAccount.getName());
 
                     // setGone(id, true) shows the view and false makes it GONE, so the auto-bind

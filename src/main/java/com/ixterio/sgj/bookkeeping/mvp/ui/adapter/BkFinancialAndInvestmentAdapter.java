@@ -46,7 +46,7 @@ import java.util.List;
  * footer. Account rows swipe left to reveal a delete or unbind action, and at most one row is
  * pinned open at a time.
  */
-public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter implements SwipeableItemAdapter<BkFinancialAndInvestmentAdapter.ViewHolder> {
+public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<FinancialAndInvestmentAccount, BkFinancialAndInvestmentAdapter.ViewHolder> implements SwipeableItemAdapter<BkFinancialAndInvestmentAdapter.ViewHolder> {
 
     /**
      * The Pinned position.
@@ -136,9 +136,9 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
      * ViewHolder, or the casts throw.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(ViewHolder helper, FinancialAndInvestmentAccount item) {
 
-        convertAccount((ViewHolder) helper, (FinancialAndInvestmentAccount) item);
+        convertAccount(helper, item);
     }
 
 
@@ -244,10 +244,10 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
                     // Slide amounts are fixed pixels from bk_action_width. Left reveals exactly
                     // the action width, right sliding is off, and a pinned item binds already
                     // open.
-                    holder.setProportionalSlideEnabled(false);
-                    holder.setLeftSlideAmount(-amount);
-                    holder.setRightSlideAmount(0f);
-                    holder.setSlideAmount(item.isPinned() ? -amount : 0);
+                    holder.setProportionalSwipeAmountModeEnabled(false);
+                    holder.setMaxLeftSwipeAmount(-amount);
+                    holder.setMaxRightSwipeAmount(0f);
+                    holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? -amount : 0);
                 } else {
                     holder.setImageResource(R.id.icon, item.getIconRes());
                     holder.setText(R.id.title, item.getLabelName());
@@ -261,10 +261,10 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
                     final float amount = holder.itemView.getResources().getDimension(R.dimen.bk_action_width);
                     // Entry rows get the same slide setup as account rows, so a pinned entry row
                     // also binds open.
-                    holder.setProportionalSlideEnabled(false);
-                    holder.setLeftSlideAmount(-amount);
-                    holder.setRightSlideAmount(0f);
-                    holder.setSlideAmount(item.isPinned() ? -amount : 0);
+                    holder.setProportionalSwipeAmountModeEnabled(false);
+                    holder.setMaxLeftSwipeAmount(-amount);
+                    holder.setMaxRightSwipeAmount(0f);
+                    holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? -amount : 0);
                 }
                 // no split line before a split item or the footer
                 FinancialAndInvestmentAccount nextAccount = (FinancialAndInvestmentAccount) getItem(holder.getAdapterPosition() + 1);
@@ -280,9 +280,9 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
                 // A type 4 item that is not a FinancialAndInvestHeader binds nothing.
                 if (item instanceof FinancialAndInvestHeader) {
                     ThemeResourceHelper resourceHelper = ThemeResourceHelper.getInstance(context);
-                    resourceHelper.setBackgroundAttr((View) holder.getView(R.id.header_root), R.attr.steward_background_color);
-                    resourceHelper.setBackgroundAttr((View) holder.getView(R.id.tv_login), R.attr.steward_login_btn_color);
-                    resourceHelper.setTextColorAttr(((TextView) holder.getView(R.id.tv_login)), R.attr.steward_login_txt_color);
+                    resourceHelper.applyBackgroundColor((View) holder.getView(R.id.header_root), R.attr.steward_background_color);
+                    resourceHelper.applyBackgroundColor((View) holder.getView(R.id.tv_login), R.attr.steward_login_btn_color);
+                    resourceHelper.applyTextColor(((TextView) holder.getView(R.id.tv_login)), R.attr.steward_login_txt_color);
                     FinancialAndInvestHeader header = (FinancialAndInvestHeader) item;
                     // Logged-out users see only the login prompt. The profit views are bound only
                     // after login.
@@ -417,17 +417,17 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
      * Returns 0 for every row.
      */
     @Override
-    public int a(ViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(ViewHolder holder, int position, int x, int y) {
         return 0;
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onSwipeItemStarted(ViewHolder holder, int position) {
 
     }
 
     @Override
-    public void a(ViewHolder holder, int position, int result) {
+    public void onSetSwipeBackground(ViewHolder holder, int position, int result) {
 
     }
 
@@ -436,7 +436,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
      * minus the header view count.
      */
     @Override
-    public SwipeResultAction b(ViewHolder holder, int position, int result) {
+    public SwipeResultAction onSwipeItem(ViewHolder holder, int position, int result) {
         int realPosition = position;
         SwipeResultAction resultAction = null;
         switch (result) {
@@ -508,7 +508,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
          * because two rows may change. An item that is already pinned is left as it is.
          */
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) adapter.getItem(position);
             if (item != null && !item.isPinned()) {
                 int itemCount = adapter.getItemCount();
@@ -524,13 +524,13 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             // Clears the adapter reference after the inherited step.
             adapter = null;
         }
@@ -554,7 +554,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
          * pinned.
          */
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) adapter.getItem(position);
             if (item != null && item.isPinned()) {
                 item.setPinned(false);
@@ -564,8 +564,8 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter i
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
 
             adapter = null;
         }

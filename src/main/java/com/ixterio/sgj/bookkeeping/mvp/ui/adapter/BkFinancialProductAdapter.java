@@ -17,7 +17,7 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  * Flat list of fixed products. Each row swipes left to reveal a delete action, and at most one row
  * stays pinned open.
  */
-public class BkFinancialProductAdapter extends BaseQuickAdapter implements SwipeableItemAdapter<BkFinancialProductAdapter.ViewHolder> {
+public class BkFinancialProductAdapter extends BaseQuickAdapter<FixedProduct, BkFinancialProductAdapter.ViewHolder> implements SwipeableItemAdapter<BkFinancialProductAdapter.ViewHolder> {
 
 
     public BkFinancialProductAdapter() {
@@ -25,8 +25,8 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
-        convertProduct((ViewHolder) helper, (FixedProduct) item);
+    protected void convert(ViewHolder helper, FixedProduct item) {
+        convertProduct(helper, item);
     }
 
     /**
@@ -66,27 +66,27 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
             final float amount = holder.itemView.getResources().getDimension(R.dimen.bk_action_width);
             // The row slides a fixed pixel width to the left and not at all to the right. A pinned
             // row binds already open.
-            holder.setProportionalSlideEnabled(false);
-            holder.setLeftSlideAmount(-amount);
-            holder.setRightSlideAmount(0f);
-            holder.setSlideAmount(item.isPinned() ? -amount : 0);
+            holder.setProportionalSwipeAmountModeEnabled(false);
+            holder.setMaxLeftSwipeAmount(-amount);
+            holder.setMaxRightSwipeAmount(0f);
+            holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? -amount : 0);
 
     }
 
     @Override
-    public int a(ViewHolder holder, int position, int x, int y) {
+    public int onGetSwipeReactionType(ViewHolder holder, int position, int x, int y) {
         // Returns 2 while the list has items and 0 when it is empty.
         return getData() != null && getData().size() > 0 ? 2 : 0;
     }
 
     @Override
-    public void a(ViewHolder holder, int position) {
+    public void onSwipeItemStarted(ViewHolder holder, int position) {
         // Refreshes the whole list on every call.
         notifyDataSetChanged();
     }
 
     @Override
-    public void a(ViewHolder holder, int position, int result) {
+    public void onSetSwipeBackground(ViewHolder holder, int position, int result) {
 
     }
 
@@ -95,7 +95,7 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
      * no action runs.
      */
     @Override
-    public SwipeResultAction b(ViewHolder holder, int position, int result) {
+    public SwipeResultAction onSwipeItem(ViewHolder holder, int position, int result) {
         SwipeResultAction resultAction = null;
         switch (result) {
             // swipe left
@@ -143,7 +143,7 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             // Unpins every product before pinning this one, so at most one stays pinned.
             FixedProduct item = (FixedProduct) adapter.getItem(position);
             if (item != null && !item.isPinned()) {
@@ -160,13 +160,13 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
         }
 
         @Override
-        protected void e() {
-            super.e();
+        protected void onSlideAnimationEnd() {
+            super.onSlideAnimationEnd();
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
             adapter = null;
         }
     }
@@ -185,7 +185,7 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
         }
 
         @Override
-        protected void d() {
+        protected void onPerformAction() {
             FixedProduct item = (FixedProduct) adapter.getItem(position);
             if (item != null && item.isPinned()) {
                 item.setPinned(false);
@@ -195,8 +195,8 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter implements Swipe
         }
 
         @Override
-        protected void f() {
-            super.f();
+        protected void onCleanUp() {
+            super.onCleanUp();
 
             adapter = null;
         }

@@ -134,12 +134,12 @@ public class BkInvestmentAccountListAdapter extends BaseQuickAdapter<InvestmentA
         TypefaceUtil.applyDefaultFont(helper.getView(R.id.profit));
 
         final float slideAmount = helper.itemView.getResources().getDimension(R.dimen.bk_action_width);
-        helper.setSwipeEnabled(false);
-        helper.setLeftSlideAmount(-slideAmount);
-        helper.setRightSlideAmount(0);
+        helper.setProportionalSwipeAmountModeEnabled(false);
+        helper.setMaxLeftSwipeAmount(-slideAmount);
+        helper.setMaxRightSwipeAmount(0);
         // A pinned row is bound already slid left by the action width, so its button stays
         // revealed after rebinding. Every other row is bound at rest.
-        helper.setSlideAmount(investAccount.isPinned() ? -slideAmount : 0);
+        helper.setSwipeItemHorizontalSlideAmount(investAccount.isPinned() ? -slideAmount : 0);
     }
 
     @Override

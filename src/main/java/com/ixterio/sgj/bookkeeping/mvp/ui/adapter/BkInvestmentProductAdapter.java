@@ -74,12 +74,12 @@ public class BkInvestmentProductAdapter extends BaseQuickAdapter<FloatProduct, B
         TypefaceUtil.applyDefaultFont(helper.getView(R.id.change_amount));
 
         final float slideAmount = helper.itemView.getResources().getDimension(R.dimen.bk_action_width);
-        helper.setSwipeEnabled(false);
-        helper.setLeftSlideAmount(-slideAmount);
-        helper.setRightSlideAmount(0);
+        helper.setProportionalSwipeAmountModeEnabled(false);
+        helper.setMaxLeftSwipeAmount(-slideAmount);
+        helper.setMaxRightSwipeAmount(0);
         // A pinned row is bound already slid left by the action width, so it stays open after
         // rebinding.
-        helper.setSlideAmount(mProduct.isPinned() ? -slideAmount : 0);
+        helper.setSwipeItemHorizontalSlideAmount(mProduct.isPinned() ? -slideAmount : 0);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.ixterio.sgj.modulecore.utils.AnimUtils;
 /**
  * Binds each tool's icon, title and subtitle into an item_financial_tools row.
  */
-public class FinancialToolsAdapter extends BaseQuickAdapter<FinancialToolItem> {
+public class FinancialToolsAdapter extends BaseQuickAdapter<FinancialToolItem, BaseViewHolder> {
   @Override
   protected void convert(BaseViewHolder helper, FinancialToolItem item) {
     bindItem(helper, item);

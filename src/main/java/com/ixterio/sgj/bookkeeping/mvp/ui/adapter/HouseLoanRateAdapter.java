@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixterio.sgj.bookkeeping.R;
 import com.ixterio.sgj.bookkeeping.entity.HouseLoanRate;
 
-public class HouseLoanRateAdapter extends BaseQuickAdapter<HouseLoanRate> {
+public class HouseLoanRateAdapter extends BaseQuickAdapter<HouseLoanRate, BaseViewHolder> {
   @Override
   protected void convert(BaseViewHolder helper, HouseLoanRate item) {
     bindRate(helper, item);

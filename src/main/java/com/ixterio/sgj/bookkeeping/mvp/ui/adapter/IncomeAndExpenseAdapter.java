@@ -21,7 +21,7 @@ import com.ixterio.sgj.libbese.utils.DeviceUtils;
  *     desc   :收支明细
  * </pre>
  */
-public class IncomeAndExpenseAdapter extends BaseQuickAdapter<IncomeExpenseAccount> {
+public class IncomeAndExpenseAdapter extends BaseQuickAdapter<IncomeExpenseAccount, BaseViewHolder> {
   /**
    * Any other value leaves the node, lines, title and state as the layout or the recycled row left
    * them.
@@ -163,7 +163,7 @@ public class IncomeAndExpenseAdapter extends BaseQuickAdapter<IncomeExpenseAccou
     Application app = BookkeepingApp.getInstance().getAppComponent().application();
     if (res != 0) {
       Drawable drawable = app.getResources().getDrawable(res);
-      drawable.setBounds(0, 0, DensityUtils.dip2px(app, 11f), DensityUtils.dip2px(app, 11));
+      drawable.setBounds(0, 0, DensityUtils.dp2px(app, 11f), DensityUtils.dp2px(app, 11));
       textView.setCompoundDrawables(drawable, null, null, null);
     } else {
       textView.setCompoundDrawables(null, null, null, null);

@@ -12,7 +12,7 @@ import com.ixterio.sgj.ui.dialog.ListBeanMult;
 
 import java.util.List;
 
-public class OrganizationListAdapter extends BaseMultiItemQuickAdapter<ListBeanMult> {
+public class OrganizationListAdapter extends BaseMultiItemQuickAdapter<ListBeanMult, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, ListBeanMult item) {
@@ -38,16 +38,16 @@ public class OrganizationListAdapter extends BaseMultiItemQuickAdapter<ListBeanM
         switch (helper.getItemViewType()) {
             case 1:
                 helper.addOnClickListener(R.id.rly_content);
-                tvTitle.setText(item.getData().getName());
+                tvTitle.setText(item.getListBean().getTitle());
                 helper.addOnClickListener(R.id.rly_content);
                 // The check mark is set both ways, so a recycled row does not keep a stale
                 // selection.
-                if(item.getData().isSelected()){
+                if(item.getListBean().isSelected()){
                     ivSelect.setVisibility(View.VISIBLE);
                 }else {
                     ivSelect.setVisibility(View.GONE);
                 }
-                ivLeft.setBackgroundResource(item.getData().getIconRes());
+                ivLeft.setBackgroundResource(item.getListBean().getIconRes());
 
                 break;
             case 2:

@@ -154,7 +154,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerAllAssetComponent.builder().appComponent(appComponent)
                 .allAssetModule(new AllAssetModule(this))
                 .build().inject(this);
@@ -239,7 +239,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     public void onCooperationInfoFetched(FetchCooperationComplete event) {
         // Runs when the cooperation info fetch started by syncCooperation, for example from
         // pull-to-refresh, has finished.
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
@@ -300,7 +300,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     public void updateLoginHeader() {
         // Rebuilds the component with the current app component so that login-dependent objects
         // are replaced.
-        injectDependencies(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
     }
 
     @Override
@@ -334,7 +334,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         accountAdapter.addFooterView(viewB);
         recycler.setAdapter(accountAdapter);
         //刷新头
-        refreshHeader = new MoneyRefreshHeader(getContext(), ThemeResourceHelper.getInstance(getContext()).getColor(R.attr.steward_background_color), ContextCompat.getColor(getContext(), R.color.C30));
+        refreshHeader = new MoneyRefreshHeader(getContext(), ThemeResourceHelper.getInstance(getContext()).getAttrColor(R.attr.steward_background_color), ContextCompat.getColor(getContext(), R.color.C30));
         refreshLayout.setRefreshHeader(refreshHeader);
         // Gives the dashboard its theme gradient before the first ratio arrives.
         updateDashboardColors();
@@ -386,14 +386,14 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
 
         refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
                 // pullComplete latches to true once the pull reaches 100 percent (percent >= 1).
                 pullComplete = percent >= 1;
                 listHeader.liabilityDashboard.setPullPercent(percent);
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
                 // While the pull is latched complete, this callback no longer moves the dashboard,
                 // so it keeps the full-pull value.
                 if (!pullComplete) {
@@ -480,10 +480,10 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
      * there are no pages, no dots are built and nothing is highlighted.
      */
     private void setupDots(Context context) {
-        dotLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dip2px(context, 4),
-                DensityUtils.dip2px(context, 4));
-        dotLayoutParams.setMargins(DensityUtils.dip2px(context, 6), 0, DensityUtils.dip2px(context, 6),
-                DensityUtils.dip2px(context, 0));
+        dotLayoutParams = new LinearLayout.LayoutParams(DensityUtils.dp2px(context, 4),
+                DensityUtils.dp2px(context, 4));
+        dotLayoutParams.setMargins(DensityUtils.dp2px(context, 6), 0, DensityUtils.dp2px(context, 6),
+                DensityUtils.dp2px(context, 0));
         // Old dots are cleared first, so the dot count always equals messageViews.size().
         listHeader.mLlyDot.removeAllViews();
         for (int i = 0; i < messageViews.size(); i++) {
@@ -518,8 +518,8 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
                 );
                 // A non-empty list shows the pager with 55dp/7dp/16dp/7dp margins. The greeting
                 // texts become INVISIBLE, not GONE, so they keep their space underneath.
-                layoutParams.setMargins(DensityUtils.dip2px(getActivity(), 55), DensityUtils.dip2px(getActivity(), 7),
-                        DensityUtils.dip2px(getActivity(), 16), DensityUtils.dip2px(getActivity(), 7));
+                layoutParams.setMargins(DensityUtils.dp2px(getActivity(), 55), DensityUtils.dp2px(getActivity(), 7),
+                        DensityUtils.dp2px(getActivity(), 16), DensityUtils.dp2px(getActivity(), 7));
                 listHeader.mRlyMessage.setLayoutParams(layoutParams);
                 listHeader.mRlyMessage.setVisibility(View.VISIBLE);
                 listHeader.tvGreetings.setVisibility(View.INVISIBLE);
@@ -542,7 +542,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -556,7 +556,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     @Override
     public void notifyByThemeChanged() {
         ThemeResourceHelper themeResourceHelper = ThemeResourceHelper.getInstance(getContext());
-        refreshHeader.setRefreshBackgroundColor(ThemeResourceHelper.getInstance(getContext()).getColor(R.attr.steward_background_color));
+        refreshHeader.setRefreshBackgroundColor(ThemeResourceHelper.getInstance(getContext()).getAttrColor(R.attr.steward_background_color));
         themeResourceHelper.applyBackgroundColor(listHeader.headerRoot, R.attr.steward_background_color);
         themeResourceHelper.applyBackgroundColor((View) listHeader.loginTv, R.attr.steward_login_btn_color);
         themeResourceHelper.applyTextColor(listHeader.loginTv, R.attr.steward_login_txt_color);

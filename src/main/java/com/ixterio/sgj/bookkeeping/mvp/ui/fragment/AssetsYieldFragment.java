@@ -121,8 +121,8 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
     }
 
     @Override
-    public void initInjector(AppComponent appComponent2) {
-        super.initInjector(appComponent2);
+    public void setupFragmentComponent(AppComponent appComponent2) {
+        super.setupFragmentComponent(appComponent2);
         DaggerYieldRateComponent.builder()
                 .appComponent(appComponent2)
                 .bkAppModule(new BkAppModule())
@@ -142,8 +142,8 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
      * yieldName and yieldProposal. All three must be set before the ruler and showYield read them.
      */
     @Override
-    protected void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    protected void lazyInitData(@Nullable Bundle savedInstanceState) {
+        super.lazyInitData(savedInstanceState);
         //检测是否存在有效账户
         checkValidAccount();
         //计算收益率
@@ -153,7 +153,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
         TypefaceUtil.applyDefaultFont(mTvYield);
         TypefaceUtil.applyDefaultFont(mTvYieldTxt);
 
-        mSsvYieldPicture.getRuler().setRuleData(yieldRate, yieldRateBeans);
+        mSsvYieldPicture.getRuler().setValue(yieldRate, yieldRateBeans);
         showYield();
         setupListeners();
     }
@@ -162,7 +162,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
      * 检测是否存在有效账户，不存在时显示无有效账户提示
      */
     private void checkValidAccount() {
-       accountDao = BookkeepingApp.getInstance().getDatabase().accountDao();
+       accountDao = BookkeepingApp.getInstance().getDatabase().getAccountDao();
        // Looks for accounts under parent subject "2". With none, the invalid-account notice is
        // shown and the bottom text is hidden.
        if (accountDao.getAccountsByParentSubject("2").size() == 0) {
@@ -191,44 +191,44 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
     }
 
     private void setupListeners() {
-        mSrlRefresh.a(new MoneyRefreshHeader(getActivity()));
+        mSrlRefresh.setRefreshHeader(new MoneyRefreshHeader(getActivity()));
 
         // A pull only starts a cooperation sync. The result arrives through
         // onCooperationInfoFetched, which then calls back into the refresh layout.
-        mSrlRefresh.a(new OnRefreshListener() {
+        mSrlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 accountListPresenter.syncLcCooperation();
             }
         });
 
         // Both overridden header callbacks forward the same pull percent, so the ruler follows the
         // header in either case.
-        mSrlRefresh.a(new SimpleMultiPurposeListener() {
+        mSrlRefresh.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void a(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.a(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderPulling(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderPulling(header, percent, offset, headerHeight, extendHeight);
                 mSsvYieldPicture.setScrollPercent(percent);
-                mSsvYieldPicture.getRuler().onPull(yieldRate, percent);
+                mSsvYieldPicture.getRuler().setPercent(yieldRate, percent);
             }
 
             @Override
-            public void a(RefreshHeader header, boolean isDragging) {
-                super.a(header, isDragging);
+            public void onHeaderFinish(RefreshHeader header, boolean isDragging) {
+                super.onHeaderFinish(header, isDragging);
             }
 
             @Override
-            public void b(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
-                super.b(header, percent, offset, headerHeight, extendHeight);
+            public void onHeaderReleasing(RefreshHeader header, float percent, int offset, int headerHeight, int extendHeight) {
+                super.onHeaderReleasing(header, percent, offset, headerHeight, extendHeight);
                 mSsvYieldPicture.setScrollPercent(percent);
-                mSsvYieldPicture.getRuler().onPull(yieldRate, percent);
+                mSsvYieldPicture.getRuler().setPercent(yieldRate, percent);
             }
         });
 
         mBtnAddView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ARouter.a().a("/bookkeeping/financial/add").a(getActivity());
+                ARouter.getInstance().build("/bookkeeping/financial/add").navigation(getActivity());
             }
         });
 
@@ -245,7 +245,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
             public void onClick(View view) {
                 MessageDialog dialog = new MessageDialog(getActivity());
                 dialog.setMessage(getString(R.string.bookkeeping_yield_rate_ruler));
-                dialog.setConfirmText("我知道了");
+                dialog.setOkText("我知道了");
                 dialog.setSingleButton();
                 dialog.show();
             }
@@ -262,7 +262,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
         // The refresh layout call below runs whether or not the fetch succeeded.
         if (!event.isSuccess()) {
         }
-        mSrlRefresh.m();
+        mSrlRefresh.finishRefresh();
     }
 
     @Subscriber
@@ -272,11 +272,11 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
         // reloads the yield rate.
         if ((event.getType() & 8) > 0) {
             EventBus.getDefault().post(new AssetAnalyzeJump(false));
-            finishPage();
+            closePage();
         } else {
             // 重新加载收益率数据
             if ((event.getType() & 7) > 0) {
-                lazyPresenter.fetchYieldRate();
+                mPresenter.loadYieldRate();
             }
         }
     }
@@ -296,11 +296,11 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
         //bottom_text_slide_up
         fadeInView(mLlyBottomTxt);
         //中间扫描动画
-        mViewScan.startScan(800, 400);
+        mViewScan.runScanAnimation(800, 400);
     }
 
     private void updateYieldText() {
-        SpannableString yieldTxtStyle = KdStringUtils.formatHighlight(
+        SpannableString yieldTxtStyle = KdStringUtils.formatHighlighted(
                 "您的理财收益率%s", yieldName, getResources().getColor(R.color.C12));
         mTvYieldTxt.setText(yieldTxtStyle);
         mTvYieldDetail.setText(yieldProposal);
@@ -313,7 +313,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
     public void loadYieldAnalysis() {
         // Without the home service or its common config, yieldName and yieldProposal keep their
         // previous values.
-        IHomeService homeService = (IHomeService) ARouter.a().a("/home/config").j();
+        IHomeService homeService = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         if (homeService != null) {
             if (homeService.getCommonConfig() != null) {
                 yieldAnalysisList = homeService.getCommonConfig().getAssetAnalysis().getYieldAnalysis();
@@ -399,7 +399,7 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
 
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         getActivity().finish();
     }
 

@@ -64,7 +64,7 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
     }
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkAddAssetsAccountComponent
                 .builder()
                 .appComponent(appComponent)
@@ -86,7 +86,7 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
     }
 
     @Override
-    public void setupViews(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         // Defaults to the house type "401", so both the picker and saveAccount start from a
         // selection.
         selectedSubject = new SubjectType(getString(R.string.bk_assets_types_house), "401");
@@ -105,15 +105,15 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         if (getActivity() != null) getActivity().finish();
     }
 
     @Override
-    public boolean isLazyLoad() {
-        // Short-circuits, so the base check runs only when keyboardUtil.b() returns false.
-        // keyboardUtil is created in setupViews and must exist before this is called.
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        // Short-circuits, so the base check runs only when keyboardUtil.hideKeyboardLayout() returns false.
+        // keyboardUtil is created in initData and must exist before this is called.
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
 
     @Override
     public void showSavedAccount(@NonNull Account savedAccount) {
-        Logger.a("添加不动产账户成功，账户名：%1s", savedAccount.getName());
+        Logger.d("添加不动产账户成功，账户名：%1s", savedAccount.getName());
         // Posted with type 8, a bit that AssetsYieldFragment reacts to by closing its page.
         EventBus.getDefault().post(new BookkeepingEvent(savedAccount, 8, savedAccount.getSubject()));
         // Opens the all-assets list only when it is not already alive, so it is never stacked
@@ -142,14 +142,14 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
             //如果全部资产页未打开，打开全部资产页
             BkAssetsListActivity.launch(getContext());
         }
-        finishPage();
+        closePage();
     }
 
     @OnClick(2131492936)
     void onClickAssetsType() {
         // Called for its effect on the custom keyboard before the picker opens. The return value
         // is ignored.
-        keyboardUtil.b();
+        keyboardUtil.hideKeyboardLayout();
         showTypePicker();
     }
 
@@ -186,7 +186,7 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
         if (getActivity() == null) {
             return;
         }
-        // These codes must include the default "401" from setupViews, so that indexOfSelected can
+        // These codes must include the default "401" from initData, so that indexOfSelected can
         // find it.
         final List<SubjectType> subjects = new ArrayList<>();
         subjects.add(new SubjectType(getString(R.string.bk_assets_types_house), "401"));
@@ -195,30 +195,30 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
 
         OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // options1 indexes the subjects list built above.
                 selectedSubject = subjects.get(options1);
                 updateTypeText();
             }
         })
-                .a(R.layout.bk_common_picker, new CustomListener() {
+                .setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
 
 
                     }
                 })
-                .c(20)
-                .d(indexOfSelected(subjects))
-                .b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
-                .a(0)
-                .a(true)
-                .a((ViewGroup) getActivity().findViewById(R.id.fragment_container))
-                .a();
+                .setContentTextSize(20)
+                .setSelectOptions(indexOfSelected(subjects))
+                .setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
+                .setBackgroundId(0)
+                .setOutSideCancelable(true)
+                .setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container))
+                .build();
 
-        pickerView.a(subjects);
-        pickerView.a(true);
-        pickerView.e();
+        pickerView.setPicker(subjects);
+        pickerView.setKeyBackCancelable(true);
+        pickerView.show();
     }
 
     /**

@@ -60,7 +60,7 @@ public class BkAddCashAccountFragment extends BaseFragment<BkAddCashAccountPrese
   }
 
   @Override
-  public void initInjector(AppComponent appComponent) {
+  public void setupFragmentComponent(AppComponent appComponent) {
     DaggerBkAddCashAccountComponent.builder()
         .appComponent(appComponent)
         .bkAddCashAccountModule(new BkAddCashAccountModule(this))
@@ -79,9 +79,9 @@ public class BkAddCashAccountFragment extends BaseFragment<BkAddCashAccountPrese
   }
 
   @Override
-  public void setupViews(Bundle savedInstanceState) {
-    // keyboardUtil is created here, and isLazyLoad dereferences it, so isLazyLoad must not run
-    // before setupViews.
+  public void initData(Bundle savedInstanceState) {
+    // keyboardUtil is created here, and onBackPressed dereferences it, so onBackPressed must not run
+    // before initData.
     setupKeyboard();
   }
 
@@ -94,16 +94,16 @@ public class BkAddCashAccountFragment extends BaseFragment<BkAddCashAccountPrese
     mCashAmountEt.addTextChangedListener(new CurrencyTextWatcher(mCashAmountEt));
   }
 
-  @Override public void finishPage() {
+  @Override public void closePage() {
     if (getActivity() != null) {
       getActivity().finish();
     }
   }
 
   @Override
-  public boolean isLazyLoad() {
-    // b() is always evaluated; super.isLazyLoad() is consulted only when it returns false.
-    return keyboardUtil.b() || super.isLazyLoad();
+  public boolean onBackPressed() {
+    // hideKeyboardLayout() is always evaluated; super.onBackPressed() is consulted only when it returns false.
+    return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
   }
 
   @Override
@@ -123,18 +123,18 @@ public class BkAddCashAccountFragment extends BaseFragment<BkAddCashAccountPrese
   }
 
   @Override public void showSavedAccount(@NonNull Account account) {
-    Logger.a("添加现金账户成功，账户名：%1s", account.getName());
+    Logger.d("添加现金账户成功，账户名：%1s", account.getName());
     // 发出添加事件
     EventBus.getDefault()
         .post(new BookkeepingEvent(account, 8,
             account.getSubject()));
     // The list is launched only when it is not already alive, so a second copy is not stacked over
     // an existing one.
-    if (!LibBaseUtils.getAppComponent(getContext()).appManager().isActivityAlive(BkCashListActivity.class)) {
+    if (!LibBaseUtils.getAppComponent2(getContext()).appManager().isActivityAlive(BkCashListActivity.class)) {
       // 如果缓存的 activity 中没有账户列表 activity ，则添加
       BkCashListActivity.launch(getContext());
     }
-    finishPage();
+    closePage();
   }
 
   //region 私有方法

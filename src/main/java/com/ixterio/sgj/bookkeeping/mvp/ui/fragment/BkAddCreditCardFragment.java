@@ -89,7 +89,7 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
   }
 
   @Override
-  public void initInjector(AppComponent appComponent) {
+  public void setupFragmentComponent(AppComponent appComponent) {
     DaggerBkAddCreditCardComponent.builder()
         .appComponent(appComponent)
         .bkAppModule(new BkAppModule())
@@ -104,7 +104,7 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
   }
 
   @Override
-  public void setupViews(Bundle savedInstanceState) {
+  public void initData(Bundle savedInstanceState) {
     setupKeyboard();
     mTvOrganization.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
@@ -137,17 +137,17 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
     mCreditCardAmountEt.addTextChangedListener(new CurrencyTextWatcher(mCreditCardAmountEt));
   }
 
-  @Override public void finishPage() {
+  @Override public void closePage() {
     if (getActivity() != null) {
       getActivity().finish();
     }
   }
 
   @Override
-  public boolean isLazyLoad() {
-    // keyboardUtil comes from setupViews. b() always runs, and super is consulted only when it
+  public boolean onBackPressed() {
+    // keyboardUtil comes from initData. hideKeyboardLayout() always runs, and super is consulted only when it
     // returns false.
-    return keyboardUtil.b() || super.isLazyLoad();
+    return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
   }
 
   @Override
@@ -166,12 +166,12 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
 
   @Override
   public void showCreditCardSaved(@NonNull Account account, @NonNull CreditCard creditCard) {
-    Logger.a("添加信用卡账户成功，账户名：%1s", account.getName());
+    Logger.d("添加信用卡账户成功，账户名：%1s", account.getName());
     // 发出添加事件
     EventBus.getDefault()
         .post(new BookkeepingEvent(account, 8,
             account.getSubject()));
-    final AppManager appManager = LibBaseUtils.getAppComponent(getContext()).appManager();
+    final AppManager appManager = LibBaseUtils.getAppComponent2(getContext()).appManager();
     boolean isFromIncomeExpensePlan =
         getArguments().getBoolean("is_from_income_expense_plan");
     // From the plan flow the debt list is opened first. After 300 ms every activity except the two
@@ -194,13 +194,13 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
         // 如果缓存的 activity 中没有账户列表 activity ，则添加
         BkDebtListActivity.launch(getContext());
       }
-      finishPage();
+      closePage();
     }
   }
 
   @Override
   public void showSaveError(Throwable t) {
-    Logger.a(t, "添加信用卡账户失败");
+    Logger.e(t, "添加信用卡账户失败");
     ToastUtils.showToast(getActivity(), R.string.bk_add_account_fail);
   }
 
@@ -208,7 +208,7 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
 
   private void setupKeyboard() {
     keyboardUtil = new KeyboardUtil(getActivity());
-    keyboardUtil.a(mCreditCardBankEt, mCreditCardNumberEt);
+    keyboardUtil.setOtherEdittext(mCreditCardBankEt, mCreditCardNumberEt);
     mCreditCardAmountEt.setOnTouchListener(
         new KeyboardTouchListener(keyboardUtil, 3, -1));
   }
@@ -216,7 +216,7 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
   @OnClick(R.id.credit_card_bill_date) public void onClick(View v) {
     // The soft keyboard is hidden using the bank field before the picker opens.
     DeviceUtils.hideSoftInput(getActivity(), mCreditCardBankEt);
-    keyboardUtil.b();
+    keyboardUtil.hideKeyboardLayout();
     showBillDatePicker();
   }
 
@@ -236,23 +236,23 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
     }
     OptionsPickerView optionsPickerView =
         new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
-          @Override public void a(int opt1, int option2, int options3, View v) {
+          @Override public void onOptionsSelect(int opt1, int option2, int options3, View v) {
               mCreditCardBillDateEt.setText(billDates.get(opt1));
           }
-        }).a(R.layout.bk_common_picker, new CustomListener() {
-              @Override public void a(View v) {
+        }).setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
+              @Override public void customLayout(View v) {
               }
             })
-            .c(20)
-            .d(findBillDateIndex(billDates))
-            .b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
-            .a(0)
-            .a(true)
-            .a((ViewGroup) getActivity().findViewById(R.id.fragment_container))
-            .a();
-    optionsPickerView.a(billDates);
-    optionsPickerView.a(true);
-    optionsPickerView.e();
+            .setContentTextSize(20)
+            .setSelectOptions(findBillDateIndex(billDates))
+            .setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
+            .setBackgroundId(0)
+            .setOutSideCancelable(true)
+            .setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container))
+            .build();
+    optionsPickerView.setPicker(billDates);
+    optionsPickerView.setKeyBackCancelable(true);
+    optionsPickerView.show();
   }
 
   /**

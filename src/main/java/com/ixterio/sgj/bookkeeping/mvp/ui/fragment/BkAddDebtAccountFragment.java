@@ -111,7 +111,7 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_add_debt_account, container, false);
     }
 
@@ -160,17 +160,17 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         // keyboardUtil is created in initData, so this must not run before initData.
-        // super.isLazyLoad() is consulted only when b() returns false.
-        return keyboardUtil.b() || super.isLazyLoad();
+        // super.onBackPressed() is consulted only when hideKeyboardLayout() returns false.
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
 
     @Override
     public void showDebtSaved(@NonNull Account account) {
-        Logger.a("添加负债账户成功，账户名：%1s", account.getName());
+        Logger.d("添加负债账户成功，账户名：%1s", account.getName());
         EventBus.getDefault().post(new BookkeepingEvent(account, 8, account.getSubject()));
         AppManager appManager = LibBaseUtils.getAppComponent2(getContext()).appManager();
         // When opened from the income/expense plan, the debt list is launched first. Then, 300 ms
@@ -211,13 +211,13 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
         if (!appManager.isActivityAlive(BkDebtListActivity.class)) {//没有该界面，打开界面
             BkDebtListActivity.launch(getContext());
         }
-        finishActivity();
+        closePage();
     }
 
     @OnClick(R.id.deposit_subject_layout)
     void onClickSubject() {
-        DeviceUtils.hideSoftKeyboard((Context) getActivity(), (View) mAgencyAccountEt);
-        keyboardUtil.b();
+        DeviceUtils.hideSoftInput((Context) getActivity(), (View) mAgencyAccountEt);
+        keyboardUtil.hideKeyboardLayout();
         // The picker opens 100 ms after the keyboard hide calls and is posted on the field whose
         // keyboard was hidden.
         mAgencyAccountEt.postDelayed(new Runnable() {
@@ -230,8 +230,8 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
 
     @OnClick({R.id.bill_date_layout})
     public void onClick(View view) {
-        DeviceUtils.hideSoftKeyboard((Context) getActivity(), (View) mAgencyNameEt);
-        keyboardUtil.b();
+        DeviceUtils.hideSoftInput((Context) getActivity(), (View) mAgencyNameEt);
+        keyboardUtil.hideKeyboardLayout();
         showDatePicker();
     }
 
@@ -245,19 +245,19 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
             }
             OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3, View v) {
+                public void onOptionsSelect(int options1, int option2, int option3, View v) {
                     mBillDate.setText(dateList.get(options1));
                 }
-            }).a(R.layout.bk_common_picker, new CustomListener() {
+            }).setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
                 @Override
-                public void a(View view) {
+                public void customLayout(View view) {
 
                 }
-            }).c(20).d(getBillDateIndex(dateList)).b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).a(0).a(true)
-                    .a((ViewGroup) getActivity().findViewById(R.id.fragment_container)).a();
-            pickerView.a(dateList);
-            pickerView.a(true);
-            pickerView.e();
+            }).setContentTextSize(20).setSelectOptions(getBillDateIndex(dateList)).setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).setBackgroundId(0).setOutSideCancelable(true)
+                    .setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container)).build();
+            pickerView.setPicker(dateList);
+            pickerView.setKeyBackCancelable(true);
+            pickerView.show();
         }
     }
 
@@ -316,21 +316,21 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
 
             OptionsPickerView pickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int option3, View v) {
+                public void onOptionsSelect(int options1, int option2, int option3, View v) {
                     // The chosen entry replaces subjectType, and the label is refreshed from it.
                     subjectType = subjectTypes.get(options1);
                     refreshSubjectText();
                 }
-            }).a(R.layout.bk_common_picker, new CustomListener() {
+            }).setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
                 @Override
-                public void a(View view) {
+                public void customLayout(View view) {
 
                 }
-            }).c(20).d(getSubjectIndex(subjectTypes)).b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).a(0).a(true)
-                    .a((ViewGroup) getActivity().findViewById(R.id.fragment_container)).a();
-            pickerView.a(subjectTypes);
-            pickerView.a(true);
-            pickerView.e();
+            }).setContentTextSize(20).setSelectOptions(getSubjectIndex(subjectTypes)).setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).setBackgroundId(0).setOutSideCancelable(true)
+                    .setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container)).build();
+            pickerView.setPicker(subjectTypes);
+            pickerView.setKeyBackCancelable(true);
+            pickerView.show();
         }
     }
 
@@ -340,7 +340,7 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mAgencyNameEt, mAgencyAccountEt, mAccountMemo);
+        keyboardUtil.setOtherEdittext(mAgencyNameEt, mAgencyAccountEt, mAccountMemo);
         mBalanceEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil,
                 3, -1));
         mCurrentAmount.setOnTouchListener(new KeyboardTouchListener(keyboardUtil,

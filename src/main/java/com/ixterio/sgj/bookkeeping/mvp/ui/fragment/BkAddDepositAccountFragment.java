@@ -92,7 +92,7 @@ public class BkAddDepositAccountFragment extends BaseFragment<BkAddDepositAccoun
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_add_deposit_account, container, false);
     }
 
@@ -134,17 +134,17 @@ public class BkAddDepositAccountFragment extends BaseFragment<BkAddDepositAccoun
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         // keyboardUtil is created in initData, so this must not run before initData.
-        // super.isLazyLoad() is consulted only when b() returns false.
-        return keyboardUtil.b() || super.isLazyLoad();
+        // super.onBackPressed() is consulted only when hideKeyboardLayout() returns false.
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -210,14 +210,14 @@ public class BkAddDepositAccountFragment extends BaseFragment<BkAddDepositAccoun
 
     @Override
     public void showSavedAccount(@NonNull Account account) {
-        Logger.a("添加存款账户成功，账户名：%1s", account.getName());
+        Logger.d("添加存款账户成功，账户名：%1s", account.getName());
         EventBus.getDefault().post(new BookkeepingEvent(account, 8, account.getSubject()));
         // The cash list is opened only when it is not already alive and the screen was not opened
         // from the income/expense plan. This screen is closed in every case.
         if (!LibBaseUtils.getAppComponent2(getContext()).appManager().isActivityAlive(BkCashListActivity.class) && !isFromIncomeExpensePlan) {//没有该界面，打开界面
             BkCashListActivity.launch(getContext());
         }
-        finishActivity();
+        closePage();
     }
 
     @Override
@@ -236,7 +236,7 @@ public class BkAddDepositAccountFragment extends BaseFragment<BkAddDepositAccoun
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mAgencyNameEt, mAgencyAccountEt);
         mBalanceEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil,
                 3, -1));
     }

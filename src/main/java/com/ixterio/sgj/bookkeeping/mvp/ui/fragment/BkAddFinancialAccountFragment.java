@@ -112,7 +112,7 @@ public class BkAddFinancialAccountFragment
   }
 
   @Override
-  public void initView(Bundle state) {
+  public void initData(Bundle state) {
     setupKeyboard();
 
     // accounts is assigned by showAccountList in reply to this load; item selection and
@@ -196,8 +196,8 @@ public class BkAddFinancialAccountFragment
   }
 
   @Override
-  public boolean isLazyLoad() {
-    return keyboardUtil.b() || super.isLazyLoad();
+  public boolean onBackPressed() {
+    return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
   }
 
   @Override
@@ -305,7 +305,7 @@ public class BkAddFinancialAccountFragment
   }
 
   /**
-   * The product list opens at once; killAll and the tab change run 300 ms later on this thread's
+   * The product list opens at once; finishAllExcept and the tab change run 300 ms later on this thread's
    * looper, after the launch call has returned.
    */
   private void navigateToProductList() {
@@ -314,7 +314,7 @@ public class BkAddFinancialAccountFragment
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        appManager.killAll("MainActivity", "BkFinancialListActivity",
+        appManager.finishAllExcept("MainActivity", "BkFinancialListActivity",
             "BkFinancialProductListActivity");
         EventBus.getDefault().post(new ChangeMainTab(1, true));
       }
@@ -331,7 +331,7 @@ public class BkAddFinancialAccountFragment
 
   private void setupKeyboard() {
     keyboardUtil = new KeyboardUtil(getActivity());
-    keyboardUtil.a(mAgencyNameEt, mAgencyAccountEt);
+    keyboardUtil.setOtherEdittext(mAgencyNameEt, mAgencyAccountEt);
 
     mTotalAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
   }

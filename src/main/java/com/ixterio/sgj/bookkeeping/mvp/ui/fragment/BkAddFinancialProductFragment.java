@@ -103,7 +103,7 @@ public class BkAddFinancialProductFragment extends BaseFragment<BkAddFinancialPr
   }
 
   @Override
-  public void initView(Bundle state) {
+  public void initData(Bundle state) {
     setupKeyboard();
   }
 
@@ -134,8 +134,8 @@ public class BkAddFinancialProductFragment extends BaseFragment<BkAddFinancialPr
   }
 
   @Override
-  public boolean isLazyLoad() {
-    return keyboardUtil.b() || super.isLazyLoad();
+  public boolean onBackPressed() {
+    return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
   }
 
   @Override
@@ -168,7 +168,7 @@ public class BkAddFinancialProductFragment extends BaseFragment<BkAddFinancialPr
   void onClickDueDate() {
     // The picker is posted 100 ms later so the keyboard calls here run before it appears.
     DeviceUtils.hideSoftInput(getActivity(), (View) mAmountEt);
-    keyboardUtil.b();
+    keyboardUtil.hideKeyboardLayout();
     mAmountEt.postDelayed(new Runnable() {
       @Override public void run() {
         showDatePicker();
@@ -185,14 +185,14 @@ public class BkAddFinancialProductFragment extends BaseFragment<BkAddFinancialPr
 
     // The boolean array enables only the first three of the picker's six fields.
     TimePickerView pv = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
-      @Override public void a(Date date, View v) {
+      @Override public void onTimeSelect(Date date, View v) {
         dueDate = date;
         updateDueDateText();
       }
-    }).a(new boolean[]{ true, true, true, false, false, false }).a(false).a();
+    }).setType(new boolean[]{ true, true, true, false, false, false }).isCenterLabel(false).build();
 
-    pv.a(calendar);
-    pv.e();
+    pv.setDate(calendar);
+    pv.show();
   }
 
   void updateDueDateText() {
@@ -208,7 +208,7 @@ public class BkAddFinancialProductFragment extends BaseFragment<BkAddFinancialPr
 
   private void setupKeyboard() {
     keyboardUtil = new KeyboardUtil(getActivity());
-    keyboardUtil.a(new EditText[]{ mNameEt, mDurationEt, mMemoEt });
+    keyboardUtil.setOtherEdittext(new EditText[]{ mNameEt, mDurationEt, mMemoEt });
     mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     mProfitEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
   }

@@ -27,7 +27,6 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.widget.CurrencyTextWatcher;
 import com.ixterio.sgj.bookkeeping.utils.BkUtils;
 import com.ixterio.sgj.libbese.base.BaseFragment;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
-import com.ixterio.sgj.libbese.utils.LibBaseUtils;
 import com.ixterio.sgj.libbese.utils.TypefaceUtil;
 import com.talrelor.library.KeyboardTouchListener;
 import com.talrelor.library.KeyboardUtil;
@@ -64,7 +63,7 @@ public class BkAddInvestmentAccountFragment extends BaseFragment<BkAddInvestment
     }
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkAddInvestmentAccountComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -74,7 +73,7 @@ public class BkAddInvestmentAccountFragment extends BaseFragment<BkAddInvestment
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_add_investment_account, container, false);
     }
 
@@ -99,7 +98,7 @@ public class BkAddInvestmentAccountFragment extends BaseFragment<BkAddInvestment
     }
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -109,8 +108,8 @@ public class BkAddInvestmentAccountFragment extends BaseFragment<BkAddInvestment
      * keyboardUtil is assigned in initData, so this must not be called before initData has run.
      */
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     /*region 创建菜单*/
@@ -134,21 +133,20 @@ public class BkAddInvestmentAccountFragment extends BaseFragment<BkAddInvestment
 
     @Override
     public void showSavedAccount(@NonNull Account account) {
-        Logger.a("添加证券账户成功，账户名：%1s", account.getName());
+        Logger.d("添加证券账户成功，账户名：%1s", account.getName());
         // Posts type 8, which passes BkAssetsListFragment's 0x1f mask (8 & 31 = 8).
         EventBus.getDefault().post(new BookkeepingEvent(account, 8, account.getSubject()));
-        LibBaseUtils.getAppComponent2(getContext()).refresh();
 
         BkInvestmentProductListActivity.startWithAccount(getContext(), account);
 
-        closeActivity();
+        closePage();
     }
 
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
         // Name and account fields go through keyboardUtil; the amount field is handled by its own
         // touch listener below.
-        keyboardUtil.a(mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mAgencyNameEt, mAgencyAccountEt);
 
         mTotalAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }

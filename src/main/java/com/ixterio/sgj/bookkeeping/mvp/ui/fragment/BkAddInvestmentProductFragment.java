@@ -82,12 +82,12 @@ public class BkAddInvestmentProductFragment extends BaseFragment<BkAddInvestment
 
         // Without a usable account id the host activity is finished.
         if (accountId == 0) {
-            closeActivity();
+            closePage();
         }
     }
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkAddInvestmentProductComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -97,7 +97,7 @@ public class BkAddInvestmentProductFragment extends BaseFragment<BkAddInvestment
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_add_investment_product, container, false);
     }
 
@@ -130,15 +130,15 @@ public class BkAddInvestmentProductFragment extends BaseFragment<BkAddInvestment
     }
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     /*region 创建菜单*/
@@ -165,14 +165,14 @@ public class BkAddInvestmentProductFragment extends BaseFragment<BkAddInvestment
         // Posts type 1, which passes BkAssetsListFragment's 0x1f mask (1 & 31 = 1).
         EventBus.getDefault().post(new BookkeepingEvent(product, 1, "300"));
 
-        closeActivity();
+        closePage();
     }
 
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
         // Text fields and the number field go through keyboardUtil; the two price fields get touch
         // listeners below instead.
-        keyboardUtil.a(mNameEt, mCodeEt, mNumberEt, mMemoEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mCodeEt, mNumberEt, mMemoEt);
 
         mClosePriceEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
         mCostPriceEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));

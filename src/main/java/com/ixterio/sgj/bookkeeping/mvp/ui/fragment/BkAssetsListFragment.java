@@ -79,7 +79,7 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
     }
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkAssetsListComponent.builder().appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
                 .bkAssetsListModule(new BkAssetsListModule(this))
@@ -88,7 +88,7 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_default_account_list, container, false);
     }
 
@@ -109,7 +109,7 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
     }
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -161,7 +161,7 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
         // An empty list finishes the host instead of showing nothing; the previous rows stay in
         // the adapter.
         if (data.size() <= 0) {
-            closeActivity();
+            closePage();
         } else {
             adapter.replaceData(data);
         }
@@ -188,13 +188,13 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
         // The count is read after removal, so the log and the empty check see only the remaining
         // rows.
         adapter.removeAccount(account);
-        Logger.a("删除不动产账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
+        Logger.d("删除不动产账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
         // Type 16 passes this fragment's own 0x1f mask, so a successful delete event also triggers
         // refreshData here.
         EventBus.getDefault().post(new BookkeepingEvent(account, 16, account.getSubject()));
 
         if (adapter.getItemCount() <= 0) {
-            closeActivity();
+            closePage();
         }
     }
 
@@ -208,9 +208,9 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
     @Subscriber
     public void onBookkeepingEvent(BookkeepingEvent bookkeepingEvent) {
         // 0x1f keeps the low five bits: types 1, 2, 4, 8 and 16 pass, 32 gives 0 and is ignored.
-        // Only successful events reload.
+        // Only events tagged with subject 4 reload.
         if ((bookkeepingEvent.getType() & 0x1f) > 0) {
-            if (bookkeepingEvent.isSuccess()) {
+            if (bookkeepingEvent.isTag4()) {
                 refreshData();
             }
         }
@@ -222,12 +222,12 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
         // Teardown order is managers, then the RecyclerView's animator and adapter, then the
         // wrapper chain, then super. Each is nulled so a recreated view builds fresh objects.
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchGuardManager != null) {
-            touchGuardManager.b();
+            touchGuardManager.release();
             touchGuardManager = null;
         }
 
@@ -253,8 +253,8 @@ public class BkAssetsListFragment extends BaseFragment<BkAccountListPresenter> i
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
         swipeManager = new RecyclerViewSwipeManager();
         // The RecyclerView gets the wrapper, never the raw adapter; the raw adapter stays in use

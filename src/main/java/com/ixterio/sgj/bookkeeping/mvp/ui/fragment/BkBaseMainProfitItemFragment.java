@@ -37,7 +37,7 @@ public abstract class BkBaseMainProfitItemFragment<P extends IPresenter> extends
     boolean moneyShown = true;
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
 
     }
 
@@ -45,7 +45,7 @@ public abstract class BkBaseMainProfitItemFragment<P extends IPresenter> extends
     void onClickProfitShow() {
         // Only posts the toggled state; moneyShown itself changes when onMoneyHideEvent receives
         // the event.
-        MainMoneyShowEvent.post3(!moneyShown);
+        MainMoneyShowEvent.post(!moneyShown);
     }
 
     @Subscriber
@@ -79,8 +79,8 @@ public abstract class BkBaseMainProfitItemFragment<P extends IPresenter> extends
      * 重新设置注入组件
      */
     private void refreshProfit() {
-        // The base initInjector is empty, so only a subclass override re-injects anything.
-        initInjector(LibBaseUtils.getAppComponent2(getActivity()));
+        // The base setupFragmentComponent is empty, so only a subclass override re-injects anything.
+        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
     }
 
     /**

@@ -80,7 +80,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public void initInjector(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkCashListComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -90,7 +90,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public View onCreateView6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_default_account_list, container, false);
     }
 
@@ -104,7 +104,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -163,7 +163,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
         // An empty list closes the host activity instead of showing an empty screen; a non-empty
         // one replaces all rows.
         if (accountList.size() <= 0) {
-            finishActivity();
+            closePage();
         } else {
             adapter.replaceData(accountList);
         }
@@ -184,11 +184,11 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     public void showAccount(@NonNull Account account) {
         adapter.removeAccount(account);
         // The count is taken after removal, so 0 here means the activity is about to close.
-        Logger.a("删除现金类账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
+        Logger.d("删除现金类账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
         // 发送刷新事件
         EventBus.getDefault().post(new BookkeepingEvent(account, 16, account.getSubject()));
         if (adapter.getItemCount() <= 0) {
-            finishActivity();
+            closePage();
         }
     }
 
@@ -222,11 +222,11 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
         // Each field is nulled after release, so a repeated call skips it; all of this runs before
         // super.onDestroyView().
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
         if (touchGuardManager != null) {
-            touchGuardManager.b();
+            touchGuardManager.release();
             touchGuardManager = null;
         }
         if (mRecyclerView != null) {
@@ -249,8 +249,8 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         //设置RecyclerView的事件冲突处理（touch and swipe）
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
         swipeManager = new RecyclerViewSwipeManager();
         // The list is given the wrapped adapter, not adapter itself; click listeners are still set
         // on adapter below.
@@ -285,7 +285,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     private void deleteAccount(Account account) {
         // A position with no item gives null, which is skipped.
         if (account != null) {
-            presenter.addAccount(account);
+            presenter.deleteAccount(account);
         }
     }
 }

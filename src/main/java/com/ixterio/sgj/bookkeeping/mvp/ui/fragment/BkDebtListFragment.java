@@ -91,7 +91,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkDebtListComponent
                 .builder()
                 .appComponent(appComponent)
@@ -103,12 +103,12 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         return inflater.inflate(R.layout.fragment_bk_default_account_list, container, false);
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState){
+    public void initData(Bundle savedInstanceState){
         // The lifecycle and the money format are set before refreshData, so the first loaded
         // balance is already formatted.
         mTotalAmountTv.bindLifecycle(getLifecycle());
@@ -120,7 +120,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     }
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         // Checked because the fragment may already be detached when a presenter result arrives.
         if (getActivity()!=null){
             getActivity().finish();
@@ -161,7 +161,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_add) {
-            BkSecondLevelSubjectListActivity.start(getContext(), BookkeepingConstants.flagFifth);
+            BkSecondLevelSubjectListActivity.startWithType(getContext(), BookkeepingConstants.flagFifth);
         }
         // The super result is returned even after menu_add is handled.
         return super.onOptionsItemSelected(item);
@@ -202,7 +202,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     public void showAccountList(@NonNull List<Account> accounts) {
         // An empty list closes the screen instead of showing an empty list.
         if (accounts.size()<=0){
-            closeActivity();
+            closePage();
         }else {
             this.adapter.replaceData(accounts);
         }
@@ -216,7 +216,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     @Override
     public void showBalance(@NonNull Double balance) {
         // The animation always starts from 0, not from the previously shown total.
-        mTotalAmountTv.setValue(0.0, balance, true);
+        mTotalAmountTv.animateValue(0.0, balance, true);
     }
 
     @Override
@@ -229,12 +229,12 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
         // Handles a successful delete. It removes the row, tells other listeners with event type
         // 16, and closes the screen once no rows remain.
         this.adapter.removeAccount(account);
-        Logger.a("删除负债账户成功，id=%1$d，还有%2$d个账户", account.getId(), this.adapter.getItemCount());
+        Logger.d("删除负债账户成功，id=%1$d，还有%2$d个账户", account.getId(), this.adapter.getItemCount());
         //删除账户的时候，要发一个event
         EventBus.getDefault().post(new BookkeepingEvent(account, 16,account.getSubject()));
 
         if (this.adapter.getItemCount()<=0){
-            closeActivity();
+            closePage();
         }
     }
 
@@ -260,11 +260,11 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
         // Each field is nulled after release, so a second call does nothing. Everything is
         // released before super.onDestroyView.
         if (swipeManager!=null){
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
         if (touchGuardManager!=null){
-            touchGuardManager.b();
+            touchGuardManager.release();
             touchGuardManager = null;
         }
         if (mRecyclerView!=null){
@@ -273,7 +273,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
             mRecyclerView = null;
         }
         if (wrappedAdapter != null) {
-            WrapperAdapterUtils.a(wrappedAdapter);
+            WrapperAdapterUtils.releaseAll(wrappedAdapter);
             wrappedAdapter = null;
         }
         super.onDestroyView();
@@ -288,8 +288,8 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
 
 
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
         swipeManager = new RecyclerViewSwipeManager();
 
@@ -331,7 +331,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     private void deleteAccount(Account account) {
         // Null accounts are skipped. The outcome arrives through showAccount or showSaveError.
         if (account!=null){
-            presenter.addAccount(account);
+            presenter.deleteAccount(account);
         }
     }
 

@@ -143,7 +143,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkFinancialListComponent
                 .builder()
                 .appComponent(appComponent)
@@ -155,7 +155,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Created before refreshData so showFinancialTotals has an object to fill and the bottom
         // click never passes null. Until totals arrive, it holds a fresh YieldRateInfo.
         yieldRateInfo = new YieldRateInfo();
@@ -188,7 +188,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
 
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         // Returns without action when the fragment is not attached.
         if (getActivity() == null)
             return;
@@ -383,13 +383,13 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
     public void showAccount(@NonNull Account account) {
         accountAdapter.removeAccount(account);
         // The count is taken after removal.
-        Logger.a("删除理财账户成功，id=%1$d，还有%2$d个账户", account.getId(), accountAdapter.getItemCount());
+        Logger.d("删除理财账户成功，id=%1$d，还有%2$d个账户", account.getId(), accountAdapter.getItemCount());
         // 16 & 0x1f is 16, so if this fragment is registered it gets this event back in
         // onBookkeepingEvent, which reloads when isTag2() holds.
         EventBus.getDefault().post(new BookkeepingEvent(account, 16, account.getSubject()));
         // Closes the hosting activity once the last account is gone.
         if (accountAdapter.getItemCount() <= 0) {
-            closeActivity();
+            closePage();
         }
     }
 
@@ -403,7 +403,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
     private void onCooperationInfoFetched(FetchCooperationComplete complete) {
         // getMessage() must be non-null, since equals is called on it.
         if (complete.getMessage().equals("LC")) {
-            swipeContainer.m();
+            swipeContainer.finishRefresh();
         }
     }
 
@@ -450,12 +450,12 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
         }
 
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchGuardManager != null) {
-            touchGuardManager.b();
+            touchGuardManager.release();
             touchGuardManager = null;
         }
 
@@ -483,8 +483,8 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
         swipeManager = new RecyclerViewSwipeManager();
 

@@ -102,7 +102,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
         // Without an account there is nothing to load, since every load and menu action uses
         // account.getId().
         if (account == null) {
-            finishActivity();
+            closePage();
         }
     }
 
@@ -116,7 +116,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
     }
 
     @Override
-    public View initView(LayoutInflater inflater, @Nullable ViewGroup container,
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_financial_product_list, container, false);
     }
@@ -130,7 +130,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -217,7 +217,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
     @Override
     public void showSavedProduct(FixedProduct savedProduct) {
         productAdapter.removeProduct(savedProduct);
-        Logger.a("删除理财项目成功，id=%1$d，还有%2$d个项目", savedProduct.getId(),
+        Logger.d("删除理财项目成功，id=%1$d，还有%2$d个项目", savedProduct.getId(),
                 productAdapter.getItemCount());
         EventBus.getDefault().post(new BookkeepingEvent(savedProduct, 4, "200"));
     }
@@ -233,7 +233,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
         // Bit 0x10 closes the screen only when isTag2 is set. For example, type 0x11 without
         // isTag2 still refreshes, because 0x11 & 7 = 1.
         if ((event.getType() & 0x10) > 0 && event.isTag2()) {
-            finishActivity();
+            closePage();
         } else if ((event.getType() & 7) > 0) {
             if (event.getData() != null && event.getData() instanceof Account) {
                 // The account is swapped only when the event carries an Account; otherwise the
@@ -251,12 +251,12 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
     @Override
     public void onDestroyView() {
         if (swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
 
         if (touchGuardManager != null) {
-            touchGuardManager.b();
+            touchGuardManager.release();
             touchGuardManager = null;
         }
 
@@ -282,8 +282,8 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
 
         // touch guard manager  (this class is required to suppress scrolling while swipe-dismiss animation is running)
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
         // swipe manager
         swipeManager = new RecyclerViewSwipeManager();

@@ -68,12 +68,12 @@ public class BkFirstLevelSubjectListFragment extends BaseLazyLoadFragment<BkFirs
     }
 
     @Override
-    public View initView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_first_level_subject_list, container, false);
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
 
     }
 

@@ -122,13 +122,13 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkInvestmentListComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
                 .bkInvestmentListModule(new BkInvestmentListModule(this))
                 .build().injectBkInvestmentListFragment(this);
-        // Runs after Dagger injection, so presenter2 is ready before initViews calls
+        // Runs after Dagger injection, so presenter2 is ready before initData calls
         // loadAccounts().
         presenter2 = BkCloudAccountListPresenter.getInstance();
 
@@ -149,7 +149,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
      * first view creation.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
 
         swipeContainer.setRefreshHeader(new MoneyRefreshHeader(getContext(), R.drawable.bg_red, ContextCompat.getColor(getContext(), R.color.C30)));
         swipeContainer.setOnRefreshListener(new OnRefreshListener() {
@@ -181,7 +181,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -361,12 +361,12 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
         adapter.removeAccount(account);
         // Runs after a successful delete: the row is removed, other screens are told, and the host
         // activity closes once no accounts are left.
-        Logger.a("删除证券账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
+        Logger.d("删除证券账户成功，id=%1$d，还有%2$d个账户", account.getId(), adapter.getItemCount());
         EventBus.getDefault().post(new BookkeepingEvent(account,
                                                         16,
                                                         account.getSubject()));
         if (adapter.getItemCount() <= 0) {
-            finishActivity();
+            closePage();
         }
     }
 
@@ -402,7 +402,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
                 // refresh does not reuse old summary data.
                 if (event.obj.equals("TZ")) {
                     clearSummaryCache();
-                    presenter.refreshAccounts();
+                    presenter.loadHoldingAccounts();
                 }
                 break;
         }
@@ -411,7 +411,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
     @Subscriber
     private void onCooperationInfoFetched(FetchCooperationComplete event) {
         if (event.getMessage().equals("TZ")) {
-            swipeContainer.m();
+            swipeContainer.finishRefresh();
         }
     }
 
@@ -491,8 +491,8 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // touch guard manager
         touchActionGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchActionGuardManager.b(true);
-        touchActionGuardManager.a(true);
+        touchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchActionGuardManager.setEnabled(true);
 
         // swipe manager
         swipeManager = new RecyclerViewSwipeManager();
@@ -532,21 +532,21 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
     }
 
     private void clearSummaryCache() {
-        presenter.clearSummaryCache();
+        presenter.loadInvestmentAccounts();
     }
 
     private void refreshSummary() {
-        presenter.refreshSummary();
+        presenter.loadCooperationAmounts();
     }
 
     private void reloadSummary() {
-        presenter.reloadSummary();
+        presenter.loadInvestmentTotals();
     }
 
     private void deleteAccount(InvestmentAccount data) {
         if (data != null) {
             Account account = data.getAccount();
-            presenter.deleteAccount(account);
+            presenter.saveAccount(account);
         }
     }
 

@@ -104,22 +104,22 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
         // Every load and menu action dereferences account.getId(), so without an account the host
         // activity is finished.
         if(account == null) {
-            closeHost();
+            closePage();
         }
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkInvestmentProductListComponent.newBuilder().appComponent(appComponent).bkAppModule(new BkAppModule()).bkInvestmentProductListModule(new BkInvestmentProductListModule(this)).build().injectBkInvestmentProductListFragment(this);
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_investment_product_list, container, false);
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         TypefaceUtil.applyDefaultFont(mTotalAmountTv);
         TypefaceUtil.applyDefaultFont(mProfitTv);
 
@@ -131,7 +131,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
 
 
     @Override
-    public void closeHost() {
+    public void closePage() {
         if (getActivity() != null){
             getActivity().finish();
         }
@@ -201,7 +201,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     @Override
     public void showError(Throwable e) {
         Logger.e(e, "获取浮动产品列表失败");
-        ToastUtils.show(getActivity(), R.string.bk_product_list_get_fail);
+        ToastUtils.showToast(getActivity(), R.string.bk_product_list_get_fail);
     }
 
     /**
@@ -232,7 +232,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     @Override
     public void showDeleteError(Throwable e) {
         Logger.e(e, "删除证券项目失败");
-        ToastUtils.show(getActivity(), R.string.bk_account_delete_fail);
+        ToastUtils.showToast(getActivity(), R.string.bk_account_delete_fail);
     }
 
     /**
@@ -243,7 +243,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     @Subscriber
     private void onBookkeepingEvent(BookkeepingEvent event) {
         if((event.getType() & 0x10) > 0 && event.isTag3()) {
-            closeHost();
+            closePage();
         }else if((event.getType() & 7) > 0){
             if(event.getData() != null && event.getData() instanceof Account) {
                 this.account = (Account) event.getData();
@@ -260,7 +260,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     @Override
     public void onDestroyView() {
         if(swipeManager != null) {
-            swipeManager.b();
+            swipeManager.release();
             swipeManager = null;
         }
         if(touchActionGuardManager != null) {
@@ -292,8 +292,8 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         touchActionGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchActionGuardManager.b(true);
-        touchActionGuardManager.a(true);
+        touchActionGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchActionGuardManager.setEnabled(true);
 
         swipeManager = new RecyclerViewSwipeManager();
 
@@ -364,14 +364,14 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
      * 加载浮动产品列表数据
      */
     private void loadProducts() {
-        presenter.requestProducts(account.getId());
+        presenter.loadProducts(account.getId());
     }
 
     /**
      * 加载账户汇总数据
      */
     private void loadAccountSummary() {
-        presenter.requestAccountSummary(account.getId());
+        presenter.loadAccountInfo(account.getId());
     }
 
     /**
@@ -380,7 +380,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     private void deleteProduct(FloatProduct  floatProduct) {
         if(floatProduct != null) {
 
-            presenter.deleteProduct(floatProduct);
+            presenter.saveProduct(floatProduct);
         }
     }
 
@@ -391,7 +391,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     private void productDeleted(FloatProduct floatProduct) {
         adapter.removeProduct(floatProduct);
 
-        Logger.a("删除证券项目成功，id=%1$d，还有%2$d个项目", floatProduct.getId(), adapter.getItemCount());
+        Logger.d("删除证券项目成功，id=%1$d，还有%2$d个项目", floatProduct.getId(), adapter.getItemCount());
         EventBus.getDefault().post(new BookkeepingEvent(floatProduct, 4, "300"));
 
     }

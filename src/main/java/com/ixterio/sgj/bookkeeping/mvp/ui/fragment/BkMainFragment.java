@@ -175,13 +175,13 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
         // current profit page. 32 has none of them set and falls through to the full refresh
         // below, while 33 takes this branch.
         if ((event.getType() & 0x1f) > 0) {
-            mPresenter.reloadAccounts();
+            mPresenter.loadFirstLevelAccounts();
             profitPagerAdapter.refreshItem(mViewPager.getCurrentItem());
             // Tag2 is checked first, so an event with both flags reloads only the tag2 data.
             if (event.isTag2()) {
-                mPresenter.reloadTag2Data();
+                mPresenter.refreshIncomePlanBadge();
             } else if (event.isTag9()) {
-                mPresenter.reloadTag9Data();
+                mPresenter.refreshExpensePlanBadge();
             }
         } else if (event.getType() == 32) {
             refreshPage(false);
@@ -202,7 +202,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
         mAppBarLayout.setExpanded(true);
         refreshDisplay();
         mPresenter.refresh();
-        mPresenter.reloadAccounts();
+        mPresenter.loadFirstLevelAccounts();
         if (forceRefresh) {
             initProfitPager();
         } else {
@@ -225,7 +225,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onCooperationInfoFetched(FetchCooperationComplete event) {
-        swipeContainer.m();
+        swipeContainer.finishRefresh();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
@@ -267,7 +267,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
     public void onMessageEvent(MessageEvent msgEvent) {
         switch (msgEvent.what) {
             case 3001:
-                mPresenter.reloadAccounts();
+                mPresenter.loadFirstLevelAccounts();
                 break;
         }
     }
@@ -306,14 +306,14 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.bk_main, container, false);
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        mPresenter.initialize();
+        mPresenter.refresh();
         cloudAccountPresenter.syncCooperation();
         isViewCreated = true;
         isInitialized = true;
@@ -619,7 +619,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -704,7 +704,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
                                 cooperationTransition.setLoginUrl(tmpSecondLevelAccount.mFullAccount.getLoginURL());
 
                                 ARouter.getInstance().build("/base/webview")
-                                        .a("url", tmpSecondLevelAccount.mFullAccount.getHoldingURL())
+                                        .withString("url", tmpSecondLevelAccount.mFullAccount.getHoldingURL())
                                         .navigation(getActivity(), new NavCallback() {
                                             @Override
                                             public void onArrival(Postcard postcard) {
@@ -724,7 +724,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
                             String loginUrl = tmpSecondLevelAccount.mFullAccount.getLoginURL();
                             if (!TextUtils.isEmpty(loginUrl)) {
                                 ARouter.getInstance().build("/base/webview")
-                                        .a("url", loginUrl).navigation();
+                                        .withString("url", loginUrl).navigation();
                             }
                         } else {
                             // A logged-out user falls back to the same product lists as local

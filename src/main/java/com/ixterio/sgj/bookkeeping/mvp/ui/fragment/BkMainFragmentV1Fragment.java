@@ -132,12 +132,12 @@ public class BkMainFragmentV1Fragment extends BaseLazyFragment<BkMainFragmentV1P
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkMainFragmentV1Component.newBuilder().appComponent(appComponent).bkMainFragmentV1Module(new BkMainFragmentV1Module(this)).build().injectBkMainFragmentV1Fragment(this);
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_main_fragment_v1, container, false);
     }
 
@@ -146,8 +146,8 @@ public class BkMainFragmentV1Fragment extends BaseLazyFragment<BkMainFragmentV1P
      * moves the pager, and page selection moves the tab back.
      */
     @Override
-    protected void onLazyInitView(Bundle savedInstanceState) {
-        super.onLazyInitView(savedInstanceState);
+    protected void lazyInitData(Bundle savedInstanceState) {
+        super.lazyInitData(savedInstanceState);
 
         // 初始化viewpager
         pagerAdapter = new BkMainFragmentAdapter(getContext(), getChildFragmentManager());
@@ -204,7 +204,7 @@ public class BkMainFragmentV1Fragment extends BaseLazyFragment<BkMainFragmentV1P
             layoutFunction.setVisibility(View.GONE);
         }
 
-        // Registered under the key "IncomeAndExpense", which onLazyPause removes with the same
+        // Registered under the key "IncomeAndExpense", which onFragmentPause removes with the same
         // string, so both must match. The badge shows only for a positive total.
         BadgeManager.getInstance().addCallBack("IncomeAndExpense", new BadgeManager.BadgeChangedCallBack() {
             @Override
@@ -221,7 +221,7 @@ public class BkMainFragmentV1Fragment extends BaseLazyFragment<BkMainFragmentV1P
     }
 
     @Override
-    public void closeHost() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -252,15 +252,15 @@ public class BkMainFragmentV1Fragment extends BaseLazyFragment<BkMainFragmentV1P
     @OnClick({R.id.iv_add, R.id.iv_calendar})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.iv_add){
-            BkSecondLevelSubjectListActivity.start(getContext(), currentPosition == 0 ? BookkeepingConstants.flagAll : BookkeepingConstants.flagSecondAndThird);
+            BkSecondLevelSubjectListActivity.startWithType(getContext(), currentPosition == 0 ? BookkeepingConstants.flagAll : BookkeepingConstants.flagSecondAndThird);
         }else if (view.getId() == R.id.iv_calendar){
             ARouter.getInstance().build("/bookkeeping/tools/incomeExpense").withInt("type", 1).navigation();
         }
     }
 
     @Override
-    protected void onLazyPause() {
-        super.onLazyPause();
+    protected void onFragmentPause() {
+        super.onFragmentPause();
         BadgeManager.getInstance().removeCallBack("IncomeAndExpense");
     }
 }

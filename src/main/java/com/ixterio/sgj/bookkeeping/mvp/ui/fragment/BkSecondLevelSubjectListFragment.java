@@ -57,13 +57,13 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
     BkSecondLevelSubjectAdapter adapter;
 
     /**
-     * Starts true. isLazyLoad() and an event with bit 8 set it to false, and onPause() sets it
+     * Starts true. onBackPressed() and an event with bit 8 set it to false, and onPause() sets it
      * back to true.
      */
     boolean isActive = true;
 
     /**
-     * The account type is stored under "AccountType". initView() falls back to
+     * The account type is stored under "AccountType". initData() falls back to
      * BookkeepingConstants.flagAll when the key is absent.
      */
     public static BkSecondLevelSubjectListFragment newInstance(int accountType) {
@@ -75,7 +75,7 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkSecondLevelSubjectListComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -92,12 +92,12 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // getArguments() is not null-checked here, so the fragment has to be created through
         // newInstance().
         int accountType = getArguments().getInt("AccountType", BookkeepingConstants.flagAll);
 
-        // This uses the injected adapter, so inject() must have run before initView().
+        // This uses the injected adapter, so setupFragmentComponent() must have run before initData().
         adapter.setOnItemClickListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mRecyclerView.setAdapter(adapter);
@@ -119,15 +119,15 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
     }
 
     @Override
-    public void finishHost() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() { isActive = false;
-        return super.isLazyLoad();
+    public boolean onBackPressed() { isActive = false;
+        return super.onBackPressed();
     }
 
     @Override
@@ -157,10 +157,10 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
             // Subject codes are compared as strings. Any code not listed here is ignored.
             switch (subject.getSubject()) {
                 case "101":
-                    BkAddCashAccountActivity.launch(getActivity());
+                    BkAddCashAccountActivity.start(getActivity());
                     break;
                 case "400":
-                    BkAddAssetsAccountActivity.launch(getActivity());
+                    BkAddAssetsAccountActivity.start(getActivity());
                     break;
                 case "102":
                     BkAddDepositAccountActivity.launch(getActivity());
@@ -201,7 +201,7 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
         // Only bit 8 is tested. A type of 9 or 24 matches, while 7 and 16 do not.
         if ((event.getType() & 8) > 0) {
             isActive = false;
-            finishHost();
+            closePage();
         }
     }
 }

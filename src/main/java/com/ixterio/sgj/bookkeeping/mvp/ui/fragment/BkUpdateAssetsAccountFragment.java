@@ -142,7 +142,7 @@ public class BkUpdateAssetsAccountFragment extends BaseUpdateFragment<BkUpdateAc
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUpdateAccountComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -159,7 +159,7 @@ public class BkUpdateAssetsAccountFragment extends BaseUpdateFragment<BkUpdateAc
 
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initKeyboard();
         loadAccount();
     }
@@ -175,10 +175,10 @@ public class BkUpdateAssetsAccountFragment extends BaseUpdateFragment<BkUpdateAc
     }
 
     @Override
-    public boolean isLazyLoad() {
-        // This short-circuits, so the base check is skipped while keyboardUtil.b() is true.
-        // keyboardUtil is created in initKeyboard(), so this must not run before initView().
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        // This short-circuits, so the base check is skipped while keyboardUtil.hideKeyboardLayout() is true.
+        // keyboardUtil is created in initKeyboard(), so this must not run before initData().
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     //**************************    Business logic processing methods  ****************************//
@@ -187,7 +187,7 @@ public class BkUpdateAssetsAccountFragment extends BaseUpdateFragment<BkUpdateAc
         keyboardUtil = new KeyboardUtil(getActivity());
         // The name and memo fields are registered with keyboardUtil. The amount field gets its own
         // touch listener below.
-        keyboardUtil.a(mNameEt, mMemoEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt);
 
         mAmountEt.setOnTouchListener(
                 new KeyboardTouchListener(keyboardUtil

@@ -92,11 +92,11 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     }
 
     /**
-     * Relies on keyboardUtil, which is only created in initViews.
+     * Relies on keyboardUtil, which is only created in initData.
      */
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     /**
@@ -104,7 +104,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
      * initialised at declaration, so they exist when inject runs.
      */
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUpdateAccountComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -114,7 +114,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_update_cash, container, false);
     }
 
@@ -122,7 +122,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
      * The loaded account arrives later through accountView.showAccount, which fills the fields.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initKeyboard();
         loadAccount();
     }
@@ -133,7 +133,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TypefaceUtil.applyTypeface(mAmountEt);
+        TypefaceUtil.applyDefaultFont(mAmountEt);
         mAmountEt.requestFocus();
         mAmountEt.setFilters(BkUtils.createAmountInputFilters());
         mAmountEt.addTextChangedListener(new CurrencyTextWatcher(mAmountEt));
@@ -145,7 +145,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mNameEt, mMemoEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt);
         mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }
 
@@ -176,7 +176,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
         if (account != null) {
             String name = mNameEt.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.show(getContext(), getString(R.string.bk_please_input_account_name));
+                ToastUtils.showToast(getContext(), getString(R.string.bk_please_input_account_name));
                 return;
             }
             account.setAmount(BkUtils.parseBoxedDouble(mAmountEt.getText().toString(), Double.valueOf(0)));
@@ -226,7 +226,7 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
         // Posts a BookkeepingEvent with code 7 and the account's subject, then closes.
         @Override
         public void showAccount(@NonNull Account entity) {
-            Logger.a("更新现金账户成功 -> " + entity.getName());
+            Logger.d("更新现金账户成功 -> " + entity.getName());
             EventBus.getDefault().post(new BookkeepingEvent(entity, 7, entity.getSubject()));
             closeActivity();
         }
@@ -241,8 +241,8 @@ public class BkUpdateCashAccountFragment extends BaseUpdateFragment<BkUpdateAcco
         // The screen stays open, so the user can retry with the fields as entered.
         @Override
         public void showError(Throwable error) {
-            Logger.a(error, "更新现金账户失败");
-            ToastUtils.show(getActivity(), R.string.bk_account_edit_fail);
+            Logger.e(error, "更新现金账户失败");
+            ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
     };
 }

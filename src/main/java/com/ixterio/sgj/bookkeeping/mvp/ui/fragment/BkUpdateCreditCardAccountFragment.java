@@ -112,12 +112,12 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
     }
 
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUpdateAccountComponent.builder()
                 .appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
@@ -127,7 +127,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
     }
 
     @Override
-    public View inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_update_credit_card, container, false);
     }
 
@@ -136,7 +136,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
      * which onActivityResult checks for.
      */
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initKeyboard();
         loadAccount();
         mTvOrganization.setOnClickListener(new View.OnClickListener(){
@@ -168,9 +168,9 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        TypefaceUtil.applyTypeface(mCurrentAmountEt);
-        TypefaceUtil.applyTypeface(mAgencyAccountEt);
-        TypefaceUtil.applyTypeface(mBillDateTv);
+        TypefaceUtil.applyDefaultFont(mCurrentAmountEt);
+        TypefaceUtil.applyDefaultFont(mAgencyAccountEt);
+        TypefaceUtil.applyDefaultFont(mBillDateTv);
         mCurrentAmountEt.requestFocus();
         mCurrentAmountEt.setFilters(BkUtils.createAmountInputFilters());
         mCurrentAmountEt.addTextChangedListener(new CurrencyTextWatcher(mCurrentAmountEt));
@@ -195,7 +195,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
     @OnClick(R2.id.bill_date_layout)
     public void onClick(View view) {
         DeviceUtils.hideSoftInput((Context) getActivity(), (View) mAgencyNameEt);
-        keyboardUtil.b();
+        keyboardUtil.hideKeyboardLayout();
         showBillDatePicker();
     }
 
@@ -211,24 +211,24 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
             }
             OptionsPickerView pvDatePicker = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
                 @Override
-                public void a(int options1, int option2, int options3, View v) {
+                public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     mBillDateTv.setText(dates.get(options1));
                 }
-            }).a(R.layout.bk_common_picker, new CustomListener() {
+            }).setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
                 @Override
-                public void a(View v) {
+                public void customLayout(View v) {
 
                 }
-            }).c(20)
-                    .d(findSelectedDateIndex(dates))
-                    .b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
-                    .a(0)
-                    .a(true)
-                    .a((ViewGroup) getActivity().findViewById(R.id.fragment_container))
-                    .a();
-            pvDatePicker.a(dates);
-            pvDatePicker.a(true);
-            pvDatePicker.e();
+            }).setContentTextSize(20)
+                    .setSelectOptions(findSelectedDateIndex(dates))
+                    .setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg))
+                    .setBackgroundId(0)
+                    .setOutSideCancelable(true)
+                    .setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container))
+                    .build();
+            pvDatePicker.setPicker(dates);
+            pvDatePicker.setKeyBackCancelable(true);
+            pvDatePicker.show();
         }
     }
     /**
@@ -253,7 +253,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mMemoEt, mAccountNameEt, mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mMemoEt, mAccountNameEt, mAgencyNameEt, mAgencyAccountEt);
         mCurrentAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }
 
@@ -293,7 +293,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
         if (account != null) {
             String name = mAccountNameEt.getText().toString().trim();
             if (TextUtils.isEmpty(name)) {
-                ToastUtils.show(getContext(), R.string.bk_please_input_account_name);
+                ToastUtils.showToast(getContext(), R.string.bk_please_input_account_name);
                 return;
             }
             account.setName(name);
@@ -334,7 +334,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
         // A failed load is logged and closes the screen.
         @Override
         public void showDebtError(Throwable throwable) {
-            Logger.a(throwable, "获取信用卡账户信息失败");
+            Logger.e(throwable, "获取信用卡账户信息失败");
             closeActivity();
         }
     };
@@ -349,7 +349,7 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
         // Posts a BookkeepingEvent with code 7 and a MessageEvent 3003, then closes.
         @Override
         public void showCreditCardAccount(@NonNull CreditCardAccount entity) {
-            Logger.a("更新信用卡账户成功 -> " + entity.getName());
+            Logger.d("更新信用卡账户成功 -> " + entity.getAccount().getName());
             EventBus.getDefault().post(new BookkeepingEvent(entity, 7, entity.getAccount().getSubject()));
             EventBus.getDefault().post(new MessageEvent(3003));
             closeActivity();
@@ -366,8 +366,8 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
         // The screen stays open so the user can retry.
         @Override
         public void showSaveError(Throwable error) {
-            Logger.a(error, "更新信用卡账户失败");
-            ToastUtils.show(getActivity(), R.string.bk_account_edit_fail);
+            Logger.e(error, "更新信用卡账户失败");
+            ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
     };
 

@@ -127,7 +127,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
         // account.
         @Override
         public void showSaveError(Throwable throwable) {
-            Logger.a(throwable, "获取负债账户信息失败");
+            Logger.e(throwable, "获取负债账户信息失败");
             closeFragment();
         }
 
@@ -141,7 +141,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     private BkUpdateAccountContract.View updateAccountView = new BkUpdateAccountContract.BaseView() {
         @Override
         public void showDebtAccount(@NonNull DebtAccount account) {
-            Logger.a((Object) ("更新负债账户成功 -> " + account.getName()));
+            Logger.d((Object) ("更新负债账户成功 -> " + account.getAccount().getName()));
             EventBus.getDefault().post(new BookkeepingEvent(account, 7, account.getAccount().getSubject()));
             EventBus.getDefault().post(new MessageEvent(3003));
             closeFragment();
@@ -151,7 +151,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
         // in place for another try.
         @Override
         public void showLoadError(Throwable throwable) {
-            Logger.a(throwable, "更新负债账户失败");
+            Logger.e(throwable, "更新负债账户失败");
             ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
 
@@ -172,8 +172,8 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
      * keyboardUtil is assigned in initData, so this must not be reached before initData has run.
      */
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_update_debt, container, false);
     }
 
@@ -210,7 +210,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     }
 
     /**
-     * initKeyboard comes first because isLazyLoad and the bill-date click both use keyboardUtil.
+     * initKeyboard comes first because onBackPressed and the bill-date click both use keyboardUtil.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -257,7 +257,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
     @OnClick(R.id.bill_date_layout)
     public void onClick(View view) {
         DeviceUtils.hideSoftInput((Context) getActivity(), (View) mAgencyNameEt);
-        keyboardUtil.b();
+        keyboardUtil.hideKeyboardLayout();
         showDayPicker();
     }
 
@@ -277,20 +277,20 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
 
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int option1, int option2, int options3, View view) {
+            public void onOptionsSelect(int option1, int option2, int options3, View view) {
                 mBillDateTv.setText(days.get(option1));
             }
-        }).a(R.layout.bk_common_picker, new CustomListener() {
+        }).setLayoutRes(R.layout.bk_common_picker, new CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
             }
-        }).c(20).d(findDayPosition(days))
-                .b(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).a(0)
-                .a(true).a((ViewGroup) getActivity().findViewById(R.id.fragment_container)).a();
+        }).setContentTextSize(20).setSelectOptions(findDayPosition(days))
+                .setBgColor(ContextCompat.getColor(getActivity(), R.color.bk_picker_bg)).setBackgroundId(0)
+                .setOutSideCancelable(true).setDecorView((ViewGroup) getActivity().findViewById(R.id.fragment_container)).build();
 
-        pvOptions.a(days);
-        pvOptions.a(true);
-        pvOptions.e();
+        pvOptions.setPicker(days);
+        pvOptions.setKeyBackCancelable(true);
+        pvOptions.show();
     }
 
     /**
@@ -317,7 +317,7 @@ public class BkUpdateDebtAccountFragment extends BaseUpdateFragment<BkUpdateAcco
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
         mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
         mCurrentAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }

@@ -114,16 +114,16 @@ public class BkUpdateDepositAccountFragment extends BaseUpdateFragment<BkUpdateA
     private BkUpdateAccountContract.View updateAccountView = new BkUpdateAccountContract.BaseView() {
         @Override
         public void showAccount(@NonNull Account account) {
-            Logger.a((Object) ("更新存款账户成功 -> " + account.getName()));
+            Logger.d((Object) ("更新存款账户成功 -> " + account.getName()));
             EventBus.getDefault().post(new BookkeepingEvent(account, 7, account.getSubject()));
-            hideProgress();
+            hideLoading();
             closeFragment();
         }
 
         // A failed update only shows a toast and keeps the screen open with the user's edits.
         @Override
         public void showError(Throwable throwable) {
-            Logger.a(throwable, "更新存款账户失败");
+            Logger.e(throwable, "更新存款账户失败");
             ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
 
@@ -151,7 +151,7 @@ public class BkUpdateDepositAccountFragment extends BaseUpdateFragment<BkUpdateA
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_bk_update_deposit, container, false);
     }
 
@@ -195,8 +195,8 @@ public class BkUpdateDepositAccountFragment extends BaseUpdateFragment<BkUpdateA
      * keyboardUtil is assigned in initData, so this must not be reached before initData has run.
      */
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     /**
@@ -205,7 +205,7 @@ public class BkUpdateDepositAccountFragment extends BaseUpdateFragment<BkUpdateA
      */
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
         mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }
 

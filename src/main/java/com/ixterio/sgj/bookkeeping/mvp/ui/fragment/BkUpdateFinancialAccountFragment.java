@@ -209,16 +209,16 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         // Dereferences keyboardUtil, so this must not be called before initData has run
         // initKeyboard.
-        return keyboardUtil.b() || super.isLazyLoad();
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
         // mAmountEt is not in this list; it gets its own touch listener below.
-        keyboardUtil.a(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt, mAgencyHotlineEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt, mAgencyHotlineEt);
         mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }
 
@@ -330,7 +330,7 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
     private BkUpdateAccountContract.View updateView = new BkUpdateAccountContract.BaseView() {
         @Override
         public void showAccount(@NonNull Account account) {
-            Logger.a((Object) ("更新理财账户成功 -> " + account.getName()));
+            Logger.d((Object) ("更新理财账户成功 -> " + account.getName()));
             // Listeners receive type 7 for a successful update, along with the account's subject.
             EventBus.getDefault().post(new BookkeepingEvent(account, 7, account.getSubject()));
             finishActivity();
@@ -338,7 +338,7 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
 
         @Override
         public void showError(Throwable error) {
-            Logger.a(error, "更新理财账户失败");
+            Logger.e(error, "更新理财账户失败");
             ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
 

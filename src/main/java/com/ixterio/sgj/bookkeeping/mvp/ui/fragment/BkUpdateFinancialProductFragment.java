@@ -153,16 +153,16 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
     }
 
     @Override
-    public void finishActivity() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() {
+    public boolean onBackPressed() {
         // Needs keyboardUtil from initKeyboard, so it must not run before initData.
-        return keyboardUtil.b() || super.isLazyLoad();
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -192,7 +192,7 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
     @Override
     public void showError(Throwable error) {
         ToastUtils.showToast(getActivity(), R.string.bk_product_list_get_fail);
-        finishActivity();
+        closePage();
     }
 
     @Override
@@ -200,7 +200,7 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
         // Posted with type 2 and subject "200" once the update succeeds, and then the screen
         // closes.
         EventBus.getDefault().post(new BookkeepingEvent(product, 2, "200"));
-        finishActivity();
+        closePage();
     }
 
     /**
@@ -208,14 +208,14 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
      */
     @Override
     public void showLoadError(Throwable error) {
-        Logger.a(error, "更新理财理财项目失败");
+        Logger.e(error, "更新理财理财项目失败");
         ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
     }
 
     @OnClick(2131493031)
     void onClickDueDate() {
         DeviceUtils.hideSoftInput((Context) getActivity(), (View) mAmountEt);
-        keyboardUtil.b();
+        keyboardUtil.hideKeyboardLayout();
         mAmountEt.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -233,24 +233,24 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
             defaultDate.setTime(dueDate);
         TimePickerView picker = new TimePickerView.Builder(getActivity(), new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The date is written into fixedProduct right away, but it is only persisted on
                 // save.
                 BkUpdateFinancialProductFragment.this.fixedProduct.setDueDate(date);
                 updateDueDateText();
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .a(false)
-                .a();
-        picker.a(defaultDate); // 设置初始日期
-        picker.e(); // 显示时间选择器
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .build();
+        picker.setDate(defaultDate); // 设置初始日期
+        picker.show(); // 显示时间选择器
     }
 
     private void initKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
         // mAmountEt and mProfitEt are left out of this list and get their own touch listeners
         // below.
-        keyboardUtil.a(mNameEt, mDurationEt, mMemoEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mDurationEt, mMemoEt);
         mAmountEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
         mProfitEt.setOnTouchListener(new KeyboardTouchListener(keyboardUtil, 3, -1));
     }

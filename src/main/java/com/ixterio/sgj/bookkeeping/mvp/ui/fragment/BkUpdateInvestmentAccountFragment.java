@@ -95,7 +95,7 @@ public class BkUpdateInvestmentAccountFragment extends BaseUpdateFragment<BkUpda
 
         @Override
         public void showAccount(@NonNull Account account) {
-            Logger.a("更新证券账户成功 -> " + account.getName());
+            Logger.d("更新证券账户成功 -> " + account.getName());
             EventBus.getDefault().post(
                     new BookkeepingEvent(account, 7, account.getSubject()));
             BkUpdateInvestmentAccountFragment.this.close();
@@ -103,12 +103,12 @@ public class BkUpdateInvestmentAccountFragment extends BaseUpdateFragment<BkUpda
 
         @Override
         public void showError(Throwable throwable) {
-            Logger.a(throwable, "更新证券账户失败");
+            Logger.e(throwable, "更新证券账户失败");
             ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
         }
 
         @Override
-        public void onComplete() {
+        public void hideLoading() {
         }
     };
 
@@ -147,7 +147,7 @@ public class BkUpdateInvestmentAccountFragment extends BaseUpdateFragment<BkUpda
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUpdateAccountComponent.builder().appComponent(appComponent)
                 .bkAppModule(new BkAppModule()).bkAccountModule(new BkAccountModule(accountView))
                 .bkUpdateAccountModule(new BkUpdateAccountModule(updateAccountView)).build()
@@ -160,7 +160,7 @@ public class BkUpdateInvestmentAccountFragment extends BaseUpdateFragment<BkUpda
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The amount row shows only when nullAccount is true. Even when it is hidden, showAccount
         // still fills the field and saveAccount still reads it, so the stored amount goes through
         // the field's formatting and parsing on every save.
@@ -185,13 +185,13 @@ public class BkUpdateInvestmentAccountFragment extends BaseUpdateFragment<BkUpda
     }
 
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     private void setupKeyboard() {
         keyboardUtil = new KeyboardUtil(getActivity());
-        keyboardUtil.a(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mMemoEt, mAgencyNameEt, mAgencyAccountEt);
         // The amount field is left out of the list above and gets its own touch listener.
         mAmountEt.setOnTouchListener(
                 new KeyboardTouchListener(keyboardUtil, 3, -1));

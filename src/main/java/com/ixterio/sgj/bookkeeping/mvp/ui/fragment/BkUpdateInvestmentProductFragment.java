@@ -84,12 +84,12 @@ public class BkUpdateInvestmentProductFragment
         // A missing or zero id finishes the activity. Unlike the account screen, negative ids pass
         // this check.
         if (accountId == 0 || fixedProductId == 0) {
-            closeFragment();
+            closePage();
         }
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUpdateInvestmentProductComponent.builder().appComponent(appComponent)
                 .bkAppModule(new BkAppModule())
                 .bkUpdateInvestmentProductModule(new BkUpdateInvestmentProductModule(this)).build()
@@ -102,7 +102,7 @@ public class BkUpdateInvestmentProductFragment
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         setupKeyboard();
         loadProduct();
     }
@@ -128,15 +128,15 @@ public class BkUpdateInvestmentProductFragment
     }
 
     @Override
-    public void closeFragment() {
+    public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
     }
 
     @Override
-    public boolean isLazyLoad() {
-        return keyboardUtil.b() || super.isLazyLoad();
+    public boolean onBackPressed() {
+        return keyboardUtil.hideKeyboardLayout() || super.onBackPressed();
     }
 
     @Override
@@ -163,19 +163,19 @@ public class BkUpdateInvestmentProductFragment
     @Override
     public void showError(Throwable throwable) {
         ToastUtils.showToast(getActivity(), R.string.bk_product_list_get_fail);
-        closeFragment();
+        closePage();
     }
 
     @Override
     public void showFloatProduct(FloatProduct floatProduct) {
         EventBus.getDefault()
                 .post(new BookkeepingEvent(floatProduct, 2, "300"));
-        closeFragment();
+        closePage();
     }
 
     @Override
     public void showLoadError(Throwable throwable) {
-        Logger.a(throwable, "更新证券浮动项目失败");
+        Logger.e(throwable, "更新证券浮动项目失败");
         ToastUtils.showToast(getActivity(), R.string.bk_account_edit_fail);
     }
 
@@ -183,7 +183,7 @@ public class BkUpdateInvestmentProductFragment
         keyboardUtil = new KeyboardUtil(getActivity());
         // Close price and cost price are left out of this list and get their own touch listeners
         // below.
-        keyboardUtil.a(mNameEt, mCodeEt, mNumberEt, mMemoEt);
+        keyboardUtil.setOtherEdittext(mNameEt, mCodeEt, mNumberEt, mMemoEt);
         mClosePriceEt.setOnTouchListener(
                 new KeyboardTouchListener(keyboardUtil, 3, -1));
         mCostPriceEt.setOnTouchListener(

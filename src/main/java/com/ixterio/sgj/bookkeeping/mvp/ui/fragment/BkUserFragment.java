@@ -216,7 +216,7 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
      */
     private boolean isLoggedIn(){
         IUserService service = getUserService();
-        return service != null && service.isLogin();
+        return service != null && service.isLoggedIn();
     }
 
     private String getAvatarUrl(){
@@ -225,7 +225,7 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
             return null;
         }
 
-        return service.getAvatar();
+        return service.getRealName();
     }
 
     /**

@@ -116,11 +116,11 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
     }
 
     @Override
-    protected void initLazyData(Bundle savedInstanceState) {
+    protected void lazyInitData(Bundle savedInstanceState) {
         // Order matters. Pictures must exist before updateYieldDisplay indexes them. mFlAdd
         // visibility must be settled before it decides whether to show advice. renderIdleMoney
         // uses the values it computes.
-        super.initLazyData(savedInstanceState);
+        super.lazyInitData(savedInstanceState);
         initPictures();
         checkAccountsEmpty();
         updateYieldDisplay();
@@ -133,7 +133,7 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
      * only write while mFlAdd is GONE.
      */
     private void checkAccountsEmpty() {
-        accountDao = BookkeepingApp.getInstance().getDatabase().accountDao();
+        accountDao = BookkeepingApp.getInstance().getDatabase().getAccountDao();
         // no account under subject "2" yet: show the add-account prompt
         if (accountDao.getAccountsByParentSubject("2").size() == 0) {
             mFlAdd.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
             // Keeps five decimals: 0.123456 becomes 12345.6, rounds to 12346, giving 0.12346. The
             // format call then cuts it to four decimals.
             dailyRate = Math.round(dailyRate * 100000) / (float) 100000;
-            dailyRate = BkValueUtils.toFloat(BkValueUtils.format(dailyRate, "##.0000"));
+            dailyRate = BkValueUtils.parseFloatSafe(BkValueUtils.formatFloat4(dailyRate, "##.0000"));
         } else {
             //除数为0
             dailyRate = 0;
@@ -185,11 +185,11 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
     }
 
     private void renderIdleMoney() {
-        TypefaceUtil.applyTypeface(mTvIdleTxt);
-        TypefaceUtil.applyTypeface(mTvIdleMoney);
+        TypefaceUtil.applyDefaultFont(mTvIdleTxt);
+        TypefaceUtil.applyDefaultFont(mTvIdleMoney);
         mTvIdleMoney.setText(BkMoneyUtils.formatLargeAmountOptional(idleMoney, "0.0", 36, false, true));
 
-        SpannableString dailyIdleIncomeTxt = KdStringUtils.formatColored("每天损失收益%s",
+        SpannableString dailyIdleIncomeTxt = KdStringUtils.formatHighlighted("每天损失收益%s",
                 BkMoneyUtils.formatLargeAmountOptional(dailyProfit, "0.0", 36, false, true) + "元",
                 getResources().getColor(R.color.C12));
         // The daily-loss line is shown only while the add prompt is hidden. Otherwise the
@@ -221,8 +221,8 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
             public void onClick(View view) {
                 MessageDialog ruleDialog = new MessageDialog(getActivity());
                 ruleDialog.setMessage(FinancialIdleMoneyFragment.this.getString(R.string.bookkeeping_idle_ruler));
-                ruleDialog.setConfirmText("我知道了");
-                ruleDialog.applyConfig();
+                ruleDialog.setOkText("我知道了");
+                ruleDialog.setSingleButton();
                 ruleDialog.show();
             }
         });
@@ -270,7 +270,7 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
             EventBus.getDefault().post(new AssetAnalyzeJump(false));
             closePage();
         } else if((event.getType() & 7) > 0){
-            mPresenter.fetchYieldRate();
+            mPresenter.loadYieldRate();
         }
     }
 

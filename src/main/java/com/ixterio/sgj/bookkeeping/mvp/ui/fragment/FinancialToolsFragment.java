@@ -67,7 +67,7 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
     IUserService userService;
 
     /**
-     * Runs on the main thread, but does nothing until initViews has set ready.
+     * Runs on the main thread, but does nothing until initData has set ready.
      */
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(RefreshDataEvent refreshDataEvent) {
@@ -88,20 +88,20 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
         // reloaded.
         if (event.isTag9()) {
             if (ready) {
-                presenter.loadDayAccountSummary();
+                mPresenter.loadDayAccountSummary();
             }
         } else {
             if (event.isTag2()) {
                 if (ready) {
-                    presenter.loadAccountSummary();
+                    mPresenter.loadAccountSummary();
                 }
             }
         }
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
-        DaggerFinancialToolsMainPageComponent.builder().initialize(appComponent).bkAppModule(new BkAppModule()).financialToolsModule(new FinancialToolsModule(this)).build().inject(this);
+    public void setupFragmentComponent(AppComponent appComponent) {
+        DaggerFinancialToolsMainPageComponent.builder().appComponent(appComponent).bkAppModule(new BkAppModule()).financialToolsModule(new FinancialToolsModule(this)).build().inject(this);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
     }
 
     @Override
-    protected void initViews(Bundle savedState) {
-        super.initViews(savedState);
+    protected void initData(Bundle savedState) {
+        super.initData(savedState);
         // userService may be null. Every use below checks for null before calling it.
         userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         recyclerView.setLayoutManager(layoutManager);
@@ -119,7 +119,7 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
         adapter.setOnItemClickListener(this);
         // Tools are requested before ready is set, so a refresh event cannot arrive in between and
         // find the list unloaded.
-        presenter.loadFinancialTools();
+        mPresenter.loadFinancialTools();
         ready = true;
     }
 
@@ -141,8 +141,8 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
      */
     public void reloadData() {
         if (userService != null && userService.isLoggedIn()) {
-            presenter.loadAccountSummary();
-            presenter.loadDayAccountSummary();
+            mPresenter.loadAccountSummary();
+            mPresenter.loadDayAccountSummary();
         }
     }
 
@@ -151,7 +151,7 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
      * fields with new instances.
      */
     public void injectComponent() {
-        injectDependencies(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         // getActivity is null once the fragment is detached.
         if (getActivity() != null) {
             getActivity().finish();

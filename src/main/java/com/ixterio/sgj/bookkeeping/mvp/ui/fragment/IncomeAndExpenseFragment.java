@@ -115,13 +115,13 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
     }
 
     @Override
-    public View onCreateView7(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_income_and_expense, container, false);
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // The arguments must come from newInstance. A missing "type" reads as 0, which takes the
         // expense path here.
         accountType = getArguments().getInt("type");
@@ -251,7 +251,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
     }
 
     @Override
-    public void onRequestFinished() {
+    public void hideLoading() {
 
     }
 
@@ -398,8 +398,8 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
                             }
                         });
                 // A tap outside does not dismiss the dialog.
-                portDialog.getDialog().setCanceledOnTouchOutside(false);
-                portDialog.getDialog().show();
+                portDialog.create().setCanceledOnTouchOutside(false);
+                portDialog.create().show();
 
             }
             // Every expense click moves the selection here. showCreditCardAccount and

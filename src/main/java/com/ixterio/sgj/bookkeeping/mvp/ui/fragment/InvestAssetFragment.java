@@ -159,7 +159,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
 
     @Subscriber(mode = ThreadMode.MAIN)
     public void onCooperationInfoFetched(FetchCooperationComplete complete) {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)
@@ -172,10 +172,10 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         // Both codes trigger the same reload of the asset list.
         switch (event.what) {
             case 1013:
-                presenter.loadInvestAssets();
+                mPresenter.loadInvestAssets();
                 break;
             case 3001:
-                presenter.loadInvestAssets();
+                mPresenter.loadInvestAssets();
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
      * The presenter is injected; the cloud account presenter is a shared instance taken after
      * injection.
      */
-    @Override public void setupComponent(AppComponent appComponent) {
+    @Override public void setupFragmentComponent(AppComponent appComponent) {
         DaggerInvestAssetComponent.builder()
                 .appComponent(appComponent)
                 .investAssetModule(new InvestAssetModule(this))
@@ -219,10 +219,10 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
      * injected presenter.
      */
     public void reloadWithNetworkState() {
-        setupComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
     }
 
-    @Override public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    @Override public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_invest_asset, container, false);
     }
 
@@ -234,15 +234,15 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         if (userService != null) {
             // A logged-out user, or a missing user service, counts as verified, so amounts start
             // visible. Only a logged-in user with an unverified phone starts with amounts hidden.
-            isPhoneVerify = userService.isLoggedIn() ? !userService.isPhoneUnverified() : true;
+            isPhoneVerify = userService.isLoggedIn() ? userService.isBindPhone() : true;
         }
         adapter = new BkFinancialAndInvestmentAdapter(getActivity(), new ArrayList<FinancialAndInvestmentAccount>());
         adapter.setHasStableIds(true);
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
         touchGuardManager = new RecyclerViewTouchActionGuardManager();
-        touchGuardManager.b(true);
-        touchGuardManager.a(true);
+        touchGuardManager.setInterceptVerticalScrollingWhileAnimationRunning(true);
+        touchGuardManager.setEnabled(true);
 
         swipeManager = new RecyclerViewSwipeManager();
         // The recycler shows the swipe wrapper, but data changes and notify calls still go through
@@ -358,10 +358,10 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
 
     private void showUnbindDialog(final FinancialAndInvestmentAccount account, final int position) {
         final TipsDialog dialog = new TipsDialog(getContext());
-        dialog.setTipText(getString(R.string.bookkeeping_unbind_tip));
+        dialog.setContent(getString(R.string.bookkeeping_unbind_tip));
         dialog.setConfirmText(getString(R.string.bookkeeping_unbind_ok));
         dialog.setCancelText(getString(R.string.bookkeeping_unbind_cancel));
-        dialog.setOnConfirmClickListener(new android.view.View.OnClickListener() {
+        dialog.setConfirmListener(new android.view.View.OnClickListener() {
             @Override public void onClick(View v) {
                 unbindCooperation(account, position);
                 dialog.dismiss();
@@ -388,15 +388,15 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
      */
     private void deleteAccount(FinancialAndInvestmentAccount account) {
         if (account != null) {
-            presenter.updateAccount(account.getAccount());
+            mPresenter.updateAccount(account.getAccount());
         }
     }
 
     private void refreshBookkeeping() {
-        presenter.loadInvestAssets();
+        mPresenter.loadInvestAssets();
     }
 
-    @Override public void finishActivity() {
+    @Override public void closePage() {
         if (getActivity() != null) {
             getActivity().finish();
         }
@@ -463,9 +463,9 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
                     IUserService service = (IUserService) ARouter.getInstance()
                             .build("/mine/user")
                             .navigation();
-                    // A login type of 0 or above counts as logged in; a missing service counts as
+                    // A user id of 0 or above counts as logged in; a missing service counts as
                     // logged out.
-                    if (service != null && service.getLoginType() >= 0) {
+                    if (service != null && service.getUserId() >= 0) {
                         login = true;
                     }
                     if (financialAccount.isLocalAccount()) {
@@ -523,7 +523,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
                 IUserService service = (IUserService) ARouter.getInstance()
                         .build("/mine/user")
                         .navigation();
-                if (service != null && service.getLoginType() >= 0) {
+                if (service != null && service.getUserId() >= 0) {
                     login = true;
                 }
                 if (investmentAccount.isLocalAccount()) {

@@ -173,7 +173,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
     public void loadData() {
         presenter.loadTotalProfit();
         presenter.loadMonthProfit();
-        presenter.loadWeekProfit();
+        presenter.loadFloatProfit();
         presenter.loadDayProfit();
         presenter.loadYearProfit();
     }

@@ -65,7 +65,7 @@ public class BkMainProfitItemView extends FrameLayout {
                     // onMoneyHideEvent, which every registered card receives.
                     userService.setLoginState(profitVisible);
                 }
-                MainMoneyShowEvent.post3(!profitVisible);
+                MainMoneyShowEvent.post(!profitVisible);
             }
         });
         TypefaceUtil.applyDefaultFont(profitText);
@@ -114,6 +114,13 @@ public class BkMainProfitItemView extends FrameLayout {
 
 
     public void reinjectDependencies() {
+
+    }
+
+    /**
+     * Hook for cards that hold a presenter; they destroy it here.
+     */
+    public void release() {
 
     }
 

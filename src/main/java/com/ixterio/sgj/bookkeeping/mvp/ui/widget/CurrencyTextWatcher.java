@@ -27,7 +27,7 @@ public class CurrencyTextWatcher extends EditableTextWatcher {
 
     @Override
     protected void onBeforeChanged(CharSequence s, int start, int before, int count) {
-        Timber.b("s = " + s);
+        Timber.d("s = " + s);
     }
 
     @Override

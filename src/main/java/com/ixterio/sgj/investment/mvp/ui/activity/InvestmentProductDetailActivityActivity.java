@@ -157,7 +157,7 @@ public class InvestmentProductDetailActivityActivity extends BaseActivity<Invest
     @Override
     protected void processImmersionBar() {
         mToolbar.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_red));
-        mImmersionBar.a(mToolbar).a(false).a().b(false).c();
+        mImmersionBar.titleBar(mToolbar).statusBarDarkFont(false).transparentStatusBar().fitsSystemWindows(false).init();
     }
 
     /**
@@ -302,7 +302,7 @@ public class InvestmentProductDetailActivityActivity extends BaseActivity<Invest
 
     @Override
     public void hideProgress() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 
     /**
@@ -385,7 +385,7 @@ public class InvestmentProductDetailActivityActivity extends BaseActivity<Invest
 
     @Override
     public boolean isApplicable() {
-        return refreshLayout.n();
+        return refreshLayout.isRefreshing();
     }
 
     /**
@@ -425,7 +425,7 @@ public class InvestmentProductDetailActivityActivity extends BaseActivity<Invest
                 observeScrollView.post(new Runnable() {
                     @Override
                     public void run() {
-                        observeScrollView.smoothScrollTo(0, (int) DeviceUtils.dipToPx(getActivity(), 156.0F));
+                        observeScrollView.smoothScrollTo(0, (int) DeviceUtils.dp2px(getActivity(), 156.0F));
                     }
                 });
 

@@ -126,10 +126,10 @@ public class InvestmentProductDetailActivityActivity_ViewBinding implements Unbi
         target.onViewClicked(v);
       }
     });
-    // arrayFilteringNull drops null entries. The required lookups throw before any null could
+    // arrayOf drops null entries. The required lookups throw before any null could
     // reach it, so protocolList always has exactly three entries, matching the three-entry limit
     // in showApplyInfo.
-    target.protocolList = Utils.arrayFilteringNull(
+    target.protocolList = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.protocol_tv1, "field 'protocolList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.protocol_tv2, "field 'protocolList'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.protocol_tv3, "field 'protocolList'", TextView.class));

@@ -9,7 +9,7 @@ import com.ixterio.sgj.libbese.base.BaseLazyFragment;
 
 public class FinancialToolsFragmentFragment extends BaseLazyFragment {
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns no view, so this fragment has no content of its own.
         return null;
     }

@@ -21,7 +21,7 @@ public class InvestPlatformFragment extends BaseFragment {
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the layout params of the root element are not applied.
         return inflater.inflate(R.layout.investmentmodule_fragment_platform,null);
     }

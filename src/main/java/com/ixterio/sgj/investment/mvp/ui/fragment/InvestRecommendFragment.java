@@ -58,11 +58,11 @@ public class InvestRecommendFragment extends BaseLazyFragment<InvestmentRecommen
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        DaggerInvestmentRecommendComponent.builder().appComponent(appComponent).module(new InvestmentRecommendModule(this)).build().inject(this);
+        DaggerInvestmentRecommendComponent.builder().appComponent(appComponent).investmentRecommendModule(new InvestmentRecommendModule(this)).build().inject(this);
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.investmentmodule_fragment_recommend, container, false);
     }
 
@@ -76,8 +76,8 @@ public class InvestRecommendFragment extends BaseLazyFragment<InvestmentRecommen
 
     public void loadData() {
         initViews();
-        presenter.setAdapter(adapter);
-        presenter.loadRecommendProducts();
+        mPresenter.setAdapter(adapter);
+        mPresenter.loadRecommendProducts();
     }
 
     public void initViews() {
@@ -111,7 +111,7 @@ public class InvestRecommendFragment extends BaseLazyFragment<InvestmentRecommen
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-to-refresh reuses the first-load call. No adapter or view setup is repeated.
-        presenter.loadRecommendProducts();
+        mPresenter.loadRecommendProducts();
     }
 
     @Override
@@ -121,6 +121,6 @@ public class InvestRecommendFragment extends BaseLazyFragment<InvestmentRecommen
 
     @Override
     public void showNoData() {
-        refreshLayout.m();
+        refreshLayout.finishRefresh();
     }
 }

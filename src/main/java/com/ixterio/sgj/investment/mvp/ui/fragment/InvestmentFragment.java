@@ -152,13 +152,13 @@ public class InvestmentFragment extends BaseLazyFragment<InvestmentPresenter> im
         DaggerInvestmentComponent
                 .builder()
                 .appComponent(appComponent)
-                .module(new InvestmentModule(this))
+                .investmentModule(new InvestmentModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.investmentmodule_fragment_main, null);
     }
 

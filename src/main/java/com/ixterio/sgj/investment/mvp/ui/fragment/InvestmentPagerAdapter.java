@@ -86,7 +86,7 @@ public class InvestmentPagerAdapter extends FragmentStatePagerAdapter {
                 // Drops the first 12 characters and uses the rest as the route. A URL shorter than
                 // 12 characters throws.
                 String url = page.getUrl().substring(12);
-                Timber.b("native fragment url = " + url);
+                Timber.d("native fragment url = " + url);
 				Fragment fragment = (Fragment) ARouter.getInstance().build(url).navigation();
                 if (fragment != null) {
                     fragments.add(fragment);

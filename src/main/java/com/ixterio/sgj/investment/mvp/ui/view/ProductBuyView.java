@@ -64,7 +64,7 @@ public class ProductBuyView extends LinearLayout {
     }
 
     public int getBuyMoney(){
-        return KdStringUtils.b(buyMoneyEdit.getText().toString());
+        return KdStringUtils.toInt(buyMoneyEdit.getText().toString());
     }
 
     public int getMaxMoney(){
@@ -85,11 +85,11 @@ public class ProductBuyView extends LinearLayout {
 
     public  void setData(ProductDetail detail){
         // The rate is divided by 100 here, so a figure of 5 becomes 0.05.
-        annualRate = KdStringUtils.c(detail.getAnnualRate())/100.0;
-        maxMoney = (int)KdStringUtils.c(detail.getMaxTenderedSum());
-        minMoney = (int)KdStringUtils.c(detail.getMinTenderedSum());
-        remainMoney = (int)KdStringUtils.c(detail.getRemainAmount());
-        productTerm = KdStringUtils.b(detail.getProductTerm());
+        annualRate = KdStringUtils.toDouble(detail.getAnnualRate())/100.0;
+        maxMoney = (int)KdStringUtils.toDouble(detail.getMaxTenderedSum());
+        minMoney = (int)KdStringUtils.toDouble(detail.getMinTenderedSum());
+        remainMoney = (int)KdStringUtils.toDouble(detail.getRemainAmount());
+        productTerm = KdStringUtils.toInt(detail.getProductTerm());
 
         // Starts at 10000, capped first by maxMoney and then by remainMoney. With a max of 50000
         // and 3000 remaining, the default is 3000.
@@ -105,7 +105,7 @@ public class ProductBuyView extends LinearLayout {
         buyMoneyEdit.useLargeStyle();
         // Simple daily interest: 10000 * 0.05 / 365 * 30 days ≈ 41.10.
         String earnings = defaultBuyMoney * annualRate / 365d * productTerm + "";
-        earningsTv.setText(KdMathUtils.a(earnings));
+        earningsTv.setText(KdMathUtils.formatMoney(earnings));
 
         // On the first call the text above is set before the watcher exists, so it does not
         // trigger the watcher. On later calls it does, and the watcher recomputes the earnings as
@@ -116,9 +116,9 @@ public class ProductBuyView extends LinearLayout {
             rulerScrollView.setDefaultValue(defaultBuyMoney);
             // Ruler movement writes the value into the editor and moves the cursor to the end,
             // which then runs the text watcher below.
-            rulerScrollView.a(new RulerScrollView.OnStuffScrollListener() {
+            rulerScrollView.attachListener(new RulerScrollView.OnStuffScrollListener() {
                 @Override
-                public void a(int value) {
+                public void onValueChanged(int value) {
                     buyMoneyEdit.setText(String.valueOf(value));
                     buyMoneyEdit.setSelection(buyMoneyEdit.getText().length());
                 }
@@ -144,18 +144,18 @@ public class ProductBuyView extends LinearLayout {
                         buyMoneyEdit.useSmallStyle();
                     }
 
-                    int moneyInt = KdStringUtils.b(input);
+                    int moneyInt = KdStringUtils.toInt(input);
                     String earnings = moneyInt * annualRate / 365d * productTerm + "";
-                    earningsTv.setText(KdMathUtils.a(earnings));
+                    earningsTv.setText(KdMathUtils.formatMoney(earnings));
 
                     // Passes the typed amount back to the ruler so the two stay aligned.
-                    rulerScrollView.a(moneyInt);
+                    rulerScrollView.scrollToValue(moneyInt);
                 }
            });
         }else{
             // Later calls only move the ruler, because the text and earnings were already
             // refreshed above.
-            rulerScrollView.a(defaultBuyMoney);
+            rulerScrollView.scrollToValue(defaultBuyMoney);
         }
 
     }

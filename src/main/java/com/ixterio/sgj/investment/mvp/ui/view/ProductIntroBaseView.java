@@ -83,9 +83,9 @@ public class ProductIntroBaseView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.investmentmodule_layout_product_intro_base, this);
         ButterKnife.bind(this);
 
-        // Applies the same margin on both sides: one eighth of the value from DeviceUtils.d. The
+        // Applies the same margin on both sides: one eighth of the screen width. The
         // cast requires the progress bar's parent to be a RelativeLayout.
-        int margin = (int)DeviceUtils.d(context)/8;
+        int margin = (int)DeviceUtils.getScreenWidth(context)/8;
         RelativeLayout.LayoutParams pgLp = (RelativeLayout.LayoutParams)progressBar.getLayoutParams();
         pgLp.setMargins(margin, 0, margin, 0);
 
@@ -116,8 +116,8 @@ public class ProductIntroBaseView extends LinearLayout {
         feeTv.setText(fee);
         raiseAmountTv.setText(raiseAmount);
         paymentWayTv.setText(payment);
-        // When KdStringUtils.a is true for the content, the previous intro text is left as it was.
-        if( !KdStringUtils.a(introContent) ) {
+        // When the content is empty, the previous intro text is left as it was.
+        if( !KdStringUtils.isEmpty(introContent) ) {
             // The single-argument fromHtml is deprecated from API 24, and FROM_HTML_MODE_LEGACY
             // keeps the older parsing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -132,19 +132,19 @@ public class ProductIntroBaseView extends LinearLayout {
      * All three view arrays must hold four entries, since indexes 0 to 3 are used directly.
      */
     public void setPeriodInfo(String currentDateStr, String sellBegin, String sellEnd, String eightDateStr, String investDateStr, String interestBegin, String interestEnd){
-        long currentTime = KdStringUtils.d(currentDateStr);
-        long sellBeginTime = KdStringUtils.d(sellBegin);
-        long sellEndTime = KdStringUtils.d(sellEnd);
-        long eightTime = KdStringUtils.d(eightDateStr);
-        long investTime = KdStringUtils.d(investDateStr);
-        long interestBeginTime = KdStringUtils.d(interestBegin);
-        long interestEndTime = KdStringUtils.d(interestEnd);
+        long currentTime = KdStringUtils.parseLong(currentDateStr);
+        long sellBeginTime = KdStringUtils.parseLong(sellBegin);
+        long sellEndTime = KdStringUtils.parseLong(sellEnd);
+        long eightTime = KdStringUtils.parseLong(eightDateStr);
+        long investTime = KdStringUtils.parseLong(investDateStr);
+        long interestBeginTime = KdStringUtils.parseLong(interestBegin);
+        long interestEndTime = KdStringUtils.parseLong(interestEnd);
 
         // Ranges print the year only on the start date. The end date uses MM.dd.
-        periodDateList[0].setText(KdDateUtils.a(sellBeginTime, "yyyy.MM.dd") + " 至 " + KdDateUtils.a(sellEndTime, "MM.dd"));
-        periodDateList[1].setText(KdDateUtils.a(eightTime, "yyyy.MM.dd"));
-        periodDateList[2].setText(KdDateUtils.a(investTime, "yyyy.MM.dd"));
-        periodDateList[3].setText(KdDateUtils.a(interestBeginTime, "yyyy.MM.dd") + " 至 " + KdDateUtils.a(interestEndTime, "MM.dd"));
+        periodDateList[0].setText(KdDateUtils.formatTimestamp(sellBeginTime, "yyyy.MM.dd") + " 至 " + KdDateUtils.formatTimestamp(sellEndTime, "MM.dd"));
+        periodDateList[1].setText(KdDateUtils.formatTimestamp(eightTime, "yyyy.MM.dd"));
+        periodDateList[2].setText(KdDateUtils.formatTimestamp(investTime, "yyyy.MM.dd"));
+        periodDateList[3].setText(KdDateUtils.formatTimestamp(interestBeginTime, "yyyy.MM.dd") + " 至 " + KdDateUtils.formatTimestamp(interestEndTime, "MM.dd"));
 
         // Highlight each stage and advance the progress bar as its date is reached
         if(currentTime >= sellBeginTime) {

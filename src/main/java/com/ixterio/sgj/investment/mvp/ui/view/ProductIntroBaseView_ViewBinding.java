@@ -36,17 +36,17 @@ public class ProductIntroBaseView_ViewBinding implements Unbinder {
     target.periodLl = Utils.findRequiredViewAsType(source, R.id.period_ll, "field 'periodLl'", LinearLayout.class);
     // Every element comes from a required lookup, so none is null and each array always has
     // exactly four entries. setPeriodInfo relies on this when it indexes 0 to 3.
-    target.periodNameList = Utils.arrayFilteringNull(
+    target.periodNameList = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.period_name_tv1, "field 'periodNameList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.period_name_tv2, "field 'periodNameList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.period_name_tv3, "field 'periodNameList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.period_name_tv4, "field 'periodNameList'", TextView.class));
-    target.periodProgressImgList = Utils.arrayFilteringNull(
+    target.periodProgressImgList = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.period_progress_img1, "field 'periodProgressImgList'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.period_progress_img2, "field 'periodProgressImgList'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.period_progress_img3, "field 'periodProgressImgList'", ImageView.class),
         Utils.findRequiredViewAsType(source, R.id.period_progress_img4, "field 'periodProgressImgList'", ImageView.class));
-    target.periodDateList = Utils.arrayFilteringNull(
+    target.periodDateList = Utils.arrayOf(
         Utils.findRequiredViewAsType(source, R.id.period_date_tv1, "field 'periodDateList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.period_date_tv2, "field 'periodDateList'", TextView.class),
         Utils.findRequiredViewAsType(source, R.id.period_date_tv3, "field 'periodDateList'", TextView.class),

@@ -69,9 +69,9 @@ public class ProductIntroView extends LinearLayout {
     }
 
     public void setIntroContent(String introContent){
-        // Unlike ProductIntroBaseView, content for which KdStringUtils.a is true clears the
+        // Unlike ProductIntroBaseView, empty content clears the
         // previous text.
-        if( KdStringUtils.a(introContent) ) {
+        if( KdStringUtils.isEmpty(introContent) ) {
             introContentTv.setText("");
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             introContentTv.setText(Html.fromHtml(introContent, Html.FROM_HTML_MODE_LEGACY));

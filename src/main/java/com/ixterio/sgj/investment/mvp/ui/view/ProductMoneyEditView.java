@@ -46,13 +46,13 @@ public class ProductMoneyEditView extends AppCompatEditText {
     }
 
     public void useSmallStyle() {
-        // Sizes are passed in pixels after going through DeviceUtils.a.
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.a(context, 24.0F));
+        // Sizes are passed in pixels after going through DeviceUtils.sp2px.
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.sp2px(context, 24.0F));
         setCursorStyle(1);
     }
 
     public void useLargeStyle() {
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.a(context, 45.0F));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceUtils.sp2px(context, 45.0F));
         setCursorStyle(2);
     }
 

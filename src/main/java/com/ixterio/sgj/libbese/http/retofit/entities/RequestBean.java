@@ -5,6 +5,7 @@ import android.content.Context;
 import com.ixterio.sgj.libbese.utils.DeviceUtils;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Request envelope: a head with client id and app version, and a body map written out as JSON by
@@ -32,8 +33,8 @@ public class RequestBean {
         return body;
     }
 
-    public void setBody(HashMap body) {
-        this.body = body;
+    public void setBody(Map body) {
+        this.body = new HashMap(body);
     }
 
     public static class HeadBean {

@@ -27,10 +27,10 @@ public class CustomConverterFactory extends Converter.Factory {
      */
     public static CustomConverterFactory create(Gson gson) {
         if (gson == null) {
-            Timber.b("===> CustomConverterFactory gson == null");
+            Timber.d("===> CustomConverterFactory gson == null");
             throw new NullPointerException("gson == null");
         } else {
-            Timber.b("===> CustomConverterFactory create");
+            Timber.d("===> CustomConverterFactory create");
             return new CustomConverterFactory(gson);
         }
     }

@@ -33,7 +33,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
     @Override
     public RequestBody convert(T value) throws IOException {
-        Timber.b("GsonRequestBodyConverter convert" + value.toString());
+        Timber.d("GsonRequestBodyConverter convert" + value.toString());
         Buffer buffer = new Buffer();
         // Encodes in UTF-8 to match the charset declared in mediaType.
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), utf8);

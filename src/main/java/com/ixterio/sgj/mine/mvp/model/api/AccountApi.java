@@ -38,6 +38,9 @@ public interface AccountApi {
     @POST("/userws/ws/register/v1/getStatus")
     Observable<ResponseBean<CommonField>> getStatus(@Body RequestBean requestBean);
 
+    @POST("/userws/ws/register/v1/phone/sendValidateCode")
+    Observable<ResponseBean<CommonField>> sendSmsCode(@Body RequestBean requestBean);
+
     @POST("/userws/ws/register/v1/phone/register")
     Observable<ResponseBean<CommonField>> register(@Body RequestBean requestBean);
 

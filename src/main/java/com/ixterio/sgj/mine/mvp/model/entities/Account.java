@@ -53,9 +53,9 @@ public class Account {
         this.loginPhoneAccount = loginPhoneAccount;
     }
 
-    // Writes only the column Utils.d selects. The other column keeps its earlier value.
+    // Writes only the column Utils.isPhoneNumber selects. The other column keeps its earlier value.
     public void setLoginAccount(String account) {
-        if (Utils.d(account)) {
+        if (Utils.isPhoneNumber(account)) {
             setLoginPhoneAccount(account);
         } else {
             setLoginEmailAccount(account);

@@ -63,7 +63,7 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter> impl
     }
 
     @Override
-    public void updateFingerPwdText(boolean isOpen) {
+    public void updateGestureState(boolean isOpen) {
         if (isOpen) {
             tvFingerPwd.setText(getString(R.string.minemodule_account_safe_finger_pwd_open));
         } else {
@@ -77,14 +77,14 @@ public class AccountSafeActivity extends BaseActivity<AccountSafePresenter> impl
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 
     @OnClick({2131493368, 2131493127, 2131493124, 2131493132})
     public void onViewClick(View view) {
         if (view.getId() == R.id.ll_login_pwd) {
-            ChangePwdActivity.start();
+            ChangePwdActivity.navigateToChangePwd();
         } else if (view.getId() == R.id.ll_finger_pwd) {
             mPresenter.openGestureManager();
         } else if (view.getId() == R.id.ll_risk_assess) {//风险评测

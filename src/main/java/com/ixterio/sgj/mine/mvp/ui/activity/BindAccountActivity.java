@@ -71,7 +71,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The WeChat name comes back later through setWechatName. Until then wechatName is null,
+        // The WeChat name comes back later through showWechatNickname. Until then wechatName is null,
         // and the WeChat row treats it as unbound.
         mPresenter.loadUserInfo();
         // Must be registered before bindClickListeners, because the WeChat row calls
@@ -120,7 +120,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
                         dialog.show();
                     } else {
                         // With a phone on file, confirming asks the presenter to send an unbind
-                        // code. The email is cleared later, in unbindEmail.
+                        // code. The email is cleared later, in onUnbindCodeSent.
                         final TipsDialog dialog = new TipsDialog(BindAccountActivity.this);
                         dialog.setContent(getString(R.string.minemodule_to_unbind_email_tip));
                         dialog.showCloseButton();
@@ -209,14 +209,14 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     }
 
     @Override
-    public void clearWechat() {
+    public void onUnbindSuccess() {
         mTvWechat.setText(getString(R.string.minemodule_go_bind));
         // The empty string marks WeChat as unbound, so the next tap starts authorization again.
         wechatName = "";
     }
 
     @Override
-    public void unbindEmail() {
+    public void onUnbindCodeSent() {
         // Clears the email on the label, in memory and in the saved user. It then points the
         // current account at the phone and posts RefreshHeadEvent so other screens redraw.
         mTvEmail.setText(getString(R.string.minemodule_go_bind));
@@ -229,12 +229,12 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     }
 
     @Override
-    public void requestAccountInfo() {
+    public void onLoginSuccess() {
         mPresenter.loadUserInfo();
     }
 
     @Override
-    public void setWechatName(String name) {
+    public void showWechatNickname(String name) {
         UserApp.getInstance().getUser(false).setEmail(email);
         wechatName = name;
         // A null or empty name shows the go-bind label instead.
@@ -247,7 +247,7 @@ public class BindAccountActivity extends BaseActivity<BindAccountPresenter> impl
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 }

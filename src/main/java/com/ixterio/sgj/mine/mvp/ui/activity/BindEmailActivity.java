@@ -80,12 +80,12 @@ public class BindEmailActivity extends BaseActivity<BindEmailPresenter> implemen
     }
 
     @Override
-    public void onEmailBound() {
+    public void onEmailBindCodeSent() {
         UserModel.setCurrentUserEmail(this, mEtEmail.getText().toString());
         User user = UserApp.getInstance().getUser(false);
         user.setEmail(mEtEmail.getText().toString());
         UserModel.saveUser(user, this);
-        close();
+        closePage();
     }
 
     @Override
@@ -94,7 +94,7 @@ public class BindEmailActivity extends BaseActivity<BindEmailPresenter> implemen
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 }

@@ -134,7 +134,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter> im
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onBindPhoneSuccess() {
 
     }
 
@@ -154,7 +154,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter> im
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
 
     }
 

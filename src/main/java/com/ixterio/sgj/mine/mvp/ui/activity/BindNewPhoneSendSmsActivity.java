@@ -114,7 +114,7 @@ public class BindNewPhoneSendSmsActivity extends BaseActivity<BindNewPhonePresen
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onBindPhoneSuccess() {
         // The last account is replaced only when one was already stored.
         if (!TextUtils.isEmpty(UserModel.getLastUserAccount(this))) {
             UserModel.setLastUserAccount(this, this.newPhone);
@@ -146,7 +146,7 @@ public class BindNewPhoneSendSmsActivity extends BaseActivity<BindNewPhonePresen
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
 
     }
 }

@@ -85,7 +85,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
     }
 
     @Override
-    public void finishPage() {
+    public void closePage() {
         this.finish();
     }
 
@@ -98,16 +98,16 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
      * The dialog has no cancel button, so the only ways out are re-login or back.
      */
     @Override
-    public void showReloginDialog() {
+    public void onChangePasswordSuccess() {
         final MessageDialog dialog = new MessageDialog(this);
         dialog.setMessage(this.getString(R.string.minemodule_relogin));
         dialog.setOkText("重新登录");
-        dialog.setShowCancel(false);
+        dialog.setSingleButton();
         dialog.setOkClickListener(new MessageDialog.MessageOkClickListener() {
             @Override
             public void onOkClick() {
                 // Logs out first, then opens the login route with the last account filled in.
-                UserUtils.logout(LibBaseUtils.obtainAppComponent(ChangePwdActivity.this).application());
+                UserUtils.logout(LibBaseUtils.getAppComponent2(ChangePwdActivity.this).appManager());
                 ARouter.getInstance().build("/mine/login/old").withString("account", UserModel.getLastUserAccount(ChangePwdActivity.this)).navigation();
             }
         });

@@ -109,7 +109,7 @@ public class GestureManagerActivity extends BaseActivity<GestureManagerPresenter
     }
 
     @Override
-    public void setSwitchOpened(boolean isOpen) {
+    public void showGestureState(boolean isOpen) {
         if (isOpen) {
             gestureSwitchView.setOpened(true);
         } else {

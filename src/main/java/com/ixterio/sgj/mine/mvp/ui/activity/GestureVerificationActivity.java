@@ -135,12 +135,12 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
     }
 
     @Override
-    public void loadHeadImage(String url) {
+    public void showAvatar(String url) {
         imageLoader.loadImage(this, ImageConfigImpl.builder().url(url).imageView(headImg).transformation(new CircleCrop()).build());
     }
 
     @Override
-    public void showPhoneNumber(boolean show, String phone) {
+    public void showUserInfo(boolean show, String phone) {
         if (show) {
             phoneTv.setVisibility(View.VISIBLE);
             phoneTv.setText(Utils.formatPhone(phone));
@@ -152,7 +152,7 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
     }
 
     @Override
-    public void setToolbarLoading(boolean isLoading) {
+    public void setBottomActionVisible(boolean isLoading) {
         if (isLoading) {
             mToolbar.showLeftAndTitle();
         } else {
@@ -161,25 +161,25 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
     }
 
     @Override
-    public void showTipInColor(int resTip, int resColor) {
+    public void showTip(int resTip, int resColor) {
         messageTv.setText(getResources().getString(resTip));
         messageTv.setTextColor(getResources().getColor(resColor));
     }
 
     @Override
-    public void showBottomTip(int resTip) {
+    public void setBottomActionText(int resTip) {
         bottomTip.setText(getResources().getString(resTip));
     }
 
     @Override
-    public void showFormattedMessage(int resFormat, int num, int resColor) {
+    public void showRemainingTip(int resFormat, int num, int resColor) {
         // num is inserted into the format string resFormat.
         messageTv.setText(getResources().getString(resFormat, num));
         messageTv.setTextColor(getResources().getColor(resColor));
     }
 
     @Override
-    public void showMessageInColor(int resText, int resColor) {
+    public void showErrorTip(int resText, int resColor) {
         messageTv.setText(getString(resText));
         messageTv.setTextColor(getResources().getColor(resColor));
     }
@@ -197,7 +197,7 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
     }
 
     @Override
-    public void showErrorDialog(MessageDialog.MessageOkClickListener listener) {
+    public void showFailureDialog(MessageDialog.MessageOkClickListener listener) {
 
         // One dialog is reused across calls. Its listeners are replaced each time it is shown.
         if (messageDialog == null) {
@@ -219,7 +219,7 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
         // The dialog cannot be closed, so the user has to respond to it.
         messageDialog.setClosable(false);
         messageDialog.setTitleText(getString(R.string.minemodule_gesture_account_vitify));
-        messageDialog.setMessageText(getString(R.string.minemodule_gesture_five_times_error));
+        messageDialog.setMessage(getString(R.string.minemodule_gesture_five_times_error));
         messageDialog.show();
     }
 

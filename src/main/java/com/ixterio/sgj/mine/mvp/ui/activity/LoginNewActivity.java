@@ -175,7 +175,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
         super.onCreateOptionsMenu(menu);
         getMenuInflater().inflate(R.menu.minemodule_menu_login_new, menu);
         // closeMenuItem stays null until the menu is created. updateToolbarState null-checks it
-        // because showPhoneLogin can run before this.
+        // because showAccountStep can run before this.
         closeMenuItem = menu
                 .findItem(R.id.action_login_close);
         // Re-applies toolbar state now that the close item exists.
@@ -189,7 +189,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
         super.onCreate(savedInstanceState);
         PhoneSystemManager.AndroidWorkaround.assist(findViewById(android.R.id.content));
         boolean isClearTop = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
-        Timber.b(isClearTop ? "true" : "false");
+        Timber.d(isClearTop ? "true" : "false");
     }
 
     @Override
@@ -219,8 +219,8 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
 
         // Stored in pixels because every setTextSize call uses COMPLEX_UNIT_PX. For example, 20dp
         // at density 3 gives 60px.
-        textSizeNormal = (int) DeviceUtils.dpToPx(this, 20);
-        textSizeSmall = (int) DeviceUtils.dpToPx(this, 18);
+        textSizeNormal = (int) DeviceUtils.dp2px(this, 20);
+        textSizeSmall = (int) DeviceUtils.dp2px(this, 18);
 
         // 邮箱输入框初始放在屏幕右侧之外
         emailEdit.setTranslationX(LibBaseUtils.getScreenWidth(this));
@@ -247,7 +247,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
         mPresenter.bindInputWatcher(emailEdit);
         mPresenter.bindPhoneFormatter(phoneEdit);
 
-        showPhoneLogin();
+        showAccountStep();
 
         setIconDrawable(R.mipmap.icon_wechat, mTvWechat);
         setIconDrawable(R.mipmap.icon_mail, tvChangeLoginAccount);
@@ -291,7 +291,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     // ################################ callback ################################
 
     @Override
-    public void showPhoneLogin() {
+    public void showAccountStep() {
 
         // Only this screen can show the close item, and only when flag is "1". Other screens force
         // back-arrow mode.
@@ -317,7 +317,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void showRegister() {
+    public void showCodeStep() {
 
         updateToolbarState(false);
 
@@ -342,7 +342,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void showPasswordLogin(boolean isOldUser) {
+    public void showPasswordStep(boolean isOldUser) {
 
         updateToolbarState(false);
 
@@ -408,7 +408,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void updateInputState(boolean isPhoneMode) {
+    public void updateAccountButtonState(boolean isPhoneMode) {
         if (isPhoneMode) {
             // 清除按钮显示
             if (phoneEdit.isFocusable() && phoneEdit.getText().toString().length() > 0) {
@@ -446,7 +446,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void updatePasswordState() {
+    public void updatePasswordButtonState() {
         // Submit requires at least 6 characters.
         if (pwdEdit.getText().toString().length() > 5) { // 这边是密码的长度
             submitButton.setEnableStatus(true);
@@ -460,21 +460,21 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void showCodeCountdown(int second) {
+    public void updateCountdown(int second) {
         getCodeTv.setEnabled(false);
         // The countdown number is prefixed to the tip string, e.g. 60 gives "60" + tip. The button
-        // stays disabled until resetGetCodeButton.
+        // stays disabled until onCountdownFinished.
         getCodeTv.setText(second + getString(R.string.minemodule_login_code_tip));
     }
 
     @Override
-    public void resetGetCodeButton() {
+    public void onCountdownFinished() {
         getCodeTv.setEnabled(true);
         getCodeTv.setText(getString(R.string.minemodule_login_code_repeat));
     }
 
     @Override
-    public void onLoginSucceeded() {
+    public void onLoginFinished() {
         DeviceUtils.hideSoftInput(this); //收起键盘
         // Custom result code 200, not RESULT_OK (-1). Callers must test for 200.
         setResult(200);
@@ -482,7 +482,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void startWxBinding(String encryptData) {
+    public void handleEncryptData(String encryptData) {
         Intent intent = new Intent(this, WxPhonebindingActivity.class);
         intent.putExtra("encryptData", encryptData);
         // Request 0 is the WeChat phone-binding screen. Only its result 300 leads to finishLogin
@@ -491,14 +491,14 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
     }
 
     @Override
-    public void startWxBindingNoPhone() {
+    public void onPhoneNotBound() {
         Intent intent = new Intent(this, WxPhonebindingActivity.class);
         intent.putExtra("wx_binding_no_phone", true);
         startActivityForResult(intent, 0);
     }
 
     @Override
-    public void showPasswordLoginMode() {
+    public void showLoginCodeStep() {
         // 显示验证码输入，入口文字改为“密码登录”，“下一步”按钮隐藏
         getCodeRl.setVisibility(View.VISIBLE);
         submitButton.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewPresenter> implements
         Drawable drawable = getResources().getDrawable(icon);
         // setCompoundDrawables draws nothing without explicit bounds, so each icon is sized to
         // 30dp square.
-        drawable.setBounds(0, 0, DensityUtils.dip2px(this, 30), DensityUtils.dip2px(this, 30));
+        drawable.setBounds(0, 0, DensityUtils.dp2px(this, 30), DensityUtils.dp2px(this, 30));
         textView.setCompoundDrawables(null, drawable, null, null);
     }
 }

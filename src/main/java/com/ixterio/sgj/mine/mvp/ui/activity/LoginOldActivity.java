@@ -130,7 +130,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
       stopped = false;
     } else {
       tabViewChanged = true;
-      IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").j();
+      IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
       if (userService != null && userService.isLoggedIn()) {
         finishIfLoggedIn();
       }
@@ -208,7 +208,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
           ARouter.getInstance()
               .build("/mine/login/new")
               .withString("flag", "2")
-              .j();
+              .navigation();
           finish();
         }
         return true;
@@ -228,8 +228,8 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
     }
 
     // Sizes are in px: 20dp once the password is long enough, 18dp otherwise.
-    enabledTextSize = (int) DeviceUtils.dpToPx(this, 20);
-    disabledTextSize = (int) DeviceUtils.dpToPx(this, 18);
+    enabledTextSize = (int) DeviceUtils.dp2px(this, 20);
+    disabledTextSize = (int) DeviceUtils.dp2px(this, 18);
     // Stays disabled until the password has more than five characters.
     btnSubmit.setEnabled(false);
 
@@ -277,7 +277,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
   }
 
   @Override
-  public void showUserInfo(String showAccount, String headImgUrl) {
+  public void showAccountHeader(String showAccount, String headImgUrl) {
     phoneTv.setText(showAccount);
     if (!TextUtils.isEmpty(headImgUrl)) {
       imageLoader.loadImage(this, ImageConfigImpl
@@ -297,7 +297,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
   }
 
   @Override
-  public void startCountdown(int countDown) {
+  public void onCountdownTick(int countDown) {
     getCodeTv.setEnabled(false);
     // The countdown number goes in front of the tip text, for example 60 plus the tip.
     getCodeTv.setText(countDown + getString(R.string.minemodule_login_code_tip));
@@ -310,7 +310,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
   }
 
   @Override
-  public void showPasswordLogin() {
+  public void showAccountStep() {
     pwdEdit.setText("");
     // Hides and then reshows the keyboard so focus lands on the cleared password field.
     DeviceUtils.hideSoftInput(this);
@@ -325,7 +325,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
   }
 
   @Override
-  public void showCodeLogin() {
+  public void showVerifyCodeStep() {
     getCodeRl.setVisibility(View.VISIBLE);
     btnSubmit.setVisibility(View.GONE);
     pwdRl.setVisibility(View.GONE);

@@ -93,7 +93,7 @@ public class MessageCenterActivityActivity extends BaseActivity<MessageCenterAct
                 tvMoney.setText("");
             }
         } catch (Exception e) {
-            Timber.c(e);
+            Timber.i(e);
         }
     }
 
@@ -103,7 +103,7 @@ public class MessageCenterActivityActivity extends BaseActivity<MessageCenterAct
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         this.finish();
     }
 

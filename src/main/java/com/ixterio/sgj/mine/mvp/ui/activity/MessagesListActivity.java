@@ -82,7 +82,7 @@ public class MessagesListActivity extends BaseActivity<MessagesListPresenter> im
         adapter.getEmptyView().setVisibility(View.VISIBLE);
 
         mSrlRefresh.setRefreshHeader(new MoneyRefreshHeader(this));
-        mSrlRefresh.o();
+        mSrlRefresh.autoRefresh();
         // Pull-to-refresh asks the helper for the message list again, with the flag set to true.
         mSrlRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -148,7 +148,7 @@ public class MessagesListActivity extends BaseActivity<MessagesListPresenter> im
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         finish();
     }
 
@@ -167,8 +167,8 @@ public class MessagesListActivity extends BaseActivity<MessagesListPresenter> im
         if(5001==event.what){
             String result = (String) event.obj;
             messageHelper.getMessageBySid(this);
-            if(mSrlRefresh.n()){
-                mSrlRefresh.m();
+            if(mSrlRefresh.isRefreshing()){
+                mSrlRefresh.finishRefresh();
             }
         }
     }

@@ -33,9 +33,9 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter>
         implements ModifyPhoneContract.ModifyPhoneView {
 
 
-    @BindView(R2.id.commonToolbar)
+    @BindView(R2.id.common_toolbar)
     CommonToolbar mCommonToolbar;
-    @BindView(R2.id.rl_phone)
+    @BindView(R2.id.phone_rl)
     RelativeLayout mPhoneRl;
     @BindView(R2.id.tv_phone)
     TextView mTvPhone;
@@ -54,7 +54,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter>
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         DaggerModifyPhoneComponent
-                .newBuilder()
+                .builder()
                 .appComponent(appComponent)
                 .modifyPhoneModule(new ModifyPhoneModule(this,getDialog()))
                 .build()
@@ -100,7 +100,7 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter>
         mBtnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The entered code goes to the presenter, and goToBindNewPhone later reads the
+                // The entered code goes to the presenter, and onPhoneAvailable later reads the
                 // same field again.
                 mPresenter.checkPhoneAvailable(mCodeEdit.getText().toString());
             }
@@ -120,31 +120,31 @@ public class ModifyPhoneActivity extends BaseActivity<ModifyPhonePresenter>
     }
 
     @Override
-    public void close() {
+    public void closePage() {
         this.finish();
     }
 
     @Override
-    public void dismissLoading() {
+    public void onVerifyCodeSent() {
 
     }
 
     @Override
-    public void showCountdown(int second) {
+    public void updateCountdown(int second) {
         // Resend stays disabled while the countdown runs; for example, 42 shows "42s后重发".
-        // showResendButton enables it again.
+        // onCountdownFinished enables it again.
         mGetCodeTv.setEnabled(false);
         mGetCodeTv.setText(second + "s后重发");
     }
 
     @Override
-    public void showResendButton() {
+    public void onCountdownFinished() {
         mGetCodeTv.setEnabled(true);
         mGetCodeTv.setText("重发验证码");
     }
 
     @Override
-    public void goToBindNewPhone() {
+    public void onPhoneAvailable() {
         // The code typed for the old number is forwarded as "old_phone_sms", together with the old
         // number.
         startActivity(new Intent(this, BindNewPhoneActivity.class)

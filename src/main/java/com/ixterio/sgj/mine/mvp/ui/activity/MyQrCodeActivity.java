@@ -82,7 +82,7 @@ public class MyQrCodeActivity extends BaseActivity {
                     .url(user.getHeaderUrl())
                     .imageView(rivHeader)
                     .placeholder(R.mipmap.icon_qrcode_default)
-                    .transformation(new RoundedCorners((int) DeviceUtils.dpToPx(this, 6)))
+                    .transformation(new RoundedCorners((int) DeviceUtils.dp2px(this, 6)))
                     .build());
         }
 
@@ -91,7 +91,7 @@ public class MyQrCodeActivity extends BaseActivity {
             // An empty invite code leaves the QR image blank. The size is 240dp per side, e.g. 720
             // px at density 3.
             if (!TextUtils.isEmpty(inviteCode)) {
-                generateQrCode(inviteCode+inviteCode, (int) DeviceUtils.dpToPx(this, 240), (int) DeviceUtils.dpToPx(this, 240));
+                generateQrCode(inviteCode+inviteCode, (int) DeviceUtils.dp2px(this, 240), (int) DeviceUtils.dp2px(this, 240));
             }
         } catch (WriterException e) {
             e.printStackTrace();
@@ -101,7 +101,7 @@ public class MyQrCodeActivity extends BaseActivity {
     private void applyShadow(){
         ShadowProperty shadowProperty = new ShadowProperty()
                 .setShadowColor(0x26999999)
-                .setShadowDy(0)
+                .setShadowOffset(0)
                 .setShadowRadius(LibBaseUtils.dpToPx(MyQrCodeActivity.this, 12))
                 .setShadowSide(0x1111);
 

@@ -54,10 +54,10 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
     @Override
     protected void processImmersionBar() {
         mImmersionBar
-                .a(mToolbar)
-                .b(false)
-                .b()
-                .c();
+                .titleBar(mToolbar)
+                .fitsSystemWindows(false)
+                .transparentBar()
+                .init();
         mToolbar.setLeftBtnColor(ContextCompat.getColor(this, R.color.C30));
         mToolbar.setTitleColor(ContextCompat.getColor(this, R.color.C30));
     }

@@ -82,7 +82,7 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         // Injects mPresenter; the module receives this view and the base class's dialog.
         DaggerWxLoginComponent
-                .newBuilder()
+                .builder()
                 .appComponent(appComponent)
                 .wxLoginModule(new WxLoginModule(this, getDialog()))
                 .build()
@@ -295,12 +295,12 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
     }
 
     @Override
-    public void closeActivity() {
+    public void closePage() {
         finish();
     }
 
     @Override
-    public void showCodeStep() {
+    public void onVerifyCodeSent() {
         mPhoneRl.setVisibility(View.GONE);
         mPhoneEdit.setVisibility(View.GONE);
         mGetCodeRl.setVisibility(View.VISIBLE);
@@ -324,29 +324,29 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
     }
 
     @Override
-    public void resetGetCodeButton() {
+    public void onCountdownFinish() {
         mGetCodeTv.setEnabled(true);
         mGetCodeTv.setText("重发验证码");
     }
 
     @Override
-    public void onBindSuccess() {
+    public void onLoginComplete() {
         // The calling activity receives result code 300 on success.
         setResult(300);
-        closeActivity();
+        closePage();
     }
 
     @Override
-    public void onResendCodeRequested() {
+    public void showBindPhone() {
         mPresenter.requestVerifyCode();
     }
 
     @Override
-    public void showRegisteredWxDialog() {
+    public void showPhoneBound() {
         MessageDialog dialog = new MessageDialog(this);
         dialog.setMessage(getString(R.string.minemodule_has_regidter_wx));
         dialog.setOkText("去登录");
-        dialog.setShowCancelButton(false);
+        dialog.setSingleButton();
         dialog.setOkClickListener(new MessageDialog.MessageOkClickListener() {
             @Override
             public void onOkClick() {

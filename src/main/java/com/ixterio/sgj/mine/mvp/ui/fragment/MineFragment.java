@@ -152,7 +152,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
         // The laboratory entry appears only in debuggable builds.
         httpChangeLl.setVisibility(SGJApp.getInstance().isDebuggable() ? View.VISIBLE : View.GONE);
         nameTv.getPaint().setFakeBoldText(true);
-        verNameTv.setText(DeviceUtils.getVersionName(getContext()));
+        verNameTv.setText(DeviceUtils.getAppVersionName(getContext()));
         // The first load starts all three requests directly, without going through the refresh
         // listener.
         mPresenter.refreshUserHeader();
@@ -168,7 +168,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
                     mPresenter.refreshUserInfo();
                     mPresenter.loadUserEntrances();
                 }else {
-                    mSrlRefresh.m();
+                    mSrlRefresh.finishRefresh();
                 }
 
             }
@@ -228,7 +228,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void showLoggedOutState() {
+    public void showLoggedOut() {
         nameTv.setText("请登录");
         // Padding is cleared while the phone line is hidden, and showUserInfo sets a bottom
         // padding of 12 px again.
@@ -248,7 +248,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
         headImg.setVisibility(View.VISIBLE);
         personInfoArrowImg.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(headImage)) {
-            int size= (int) DeviceUtils.dpToPx(getActivity(),80.0F);
+            int size= (int) DeviceUtils.dp2px(getActivity(),80.0F);
             imageLoader.loadImage(getActivity(), ImageConfigImpl
                     .builder()
                     .imageView(headImg)
@@ -263,7 +263,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void showEntrances(List<SettingConfig.UserEntranceListBean> entrances) {
+    public void showUserEntrances(List<SettingConfig.UserEntranceListBean> entrances) {
         // An empty list hides the container but keeps its old child views. Only a non-empty list
         // replaces them.
         if (entrances.size() != 0) {
@@ -281,7 +281,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void onEntrancesFailed(Throwable throwable) {
+    public void onUserEntrancesError(Throwable throwable) {
         // mLlyAddView is null once the views are unbound. In that case neither the flag nor the
         // refresh end is touched.
         if (mLlyAddView != null) {
@@ -292,13 +292,13 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     }
 
     @Override
-    public void onUserInfoFinished() {
+    public void onUserInfoRefreshed() {
         userInfoDone = true;
         finishRefreshIfDone();
     }
 
     @Override
-    public void onUserInfoFailed(Throwable throwable) {
+    public void onUserInfoError(Throwable throwable) {
         // A failed user-info request still counts as done, so the refresh can end.
         userInfoDone = true;
         finishRefreshIfDone();
@@ -306,8 +306,8 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
 
     public void finishRefreshIfDone() {
         // The flags are cleared only when m() is called here. While n() is false they stay set.
-        if (userInfoDone && entrancesDone && mSrlRefresh.n()) {
-            mSrlRefresh.m();
+        if (userInfoDone && entrancesDone && mSrlRefresh.isRefreshing()) {
+            mSrlRefresh.finishRefresh();
             userInfoDone = false;
             entrancesDone = false;
         }
@@ -315,7 +315,7 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
 
     public View createEntryView(final SettingConfig.UserEntranceListBean entrance) {
         // Inflated with mLlyAddView as parent but not attached, so layout params come from that
-        // parent. showEntrances adds the view itself.
+        // parent. showUserEntrances adds the view itself.
         LinearLayout mineItemView = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.include_mine_item, mLlyAddView, false);
         ImageView iconView = (ImageView) mineItemView.findViewById(R.id.iv_left_icon);
         TextView titleView = (TextView) mineItemView.findViewById(R.id.tv_name);

@@ -62,12 +62,12 @@ public class AdsDataContainer {
 
     public Observable<ResponseBean<ArrayList<AdsPosition>>> fetchData() {
         RequestBean loginRequest = new RequestBean(SGJApp.getApplication());
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("platform", "1");
         loginRequest.setBody(map);
 
         return LibBaseUtils.getAppComponent2(SGJApp.getApplication()).repositoryManager()
-                .createRetrofitService(AdsQueryApi.class).queryAds(loginRequest);
+                .obtainRetrofitService(AdsQueryApi.class).queryAds(loginRequest);
     }
 
     /**

@@ -146,8 +146,8 @@ public class ViewPagerAds extends BaseActivity {
 
     @Override
     protected void initImmersionBar() {
-        mImmersionBar = ImmersionBar.a(this);
-        mImmersionBar.a(false, 0.3f).c();
+        mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(false, 0.3f).init();
     }
 
     public static void openAdsPage(Activity fromActivity, String position) {

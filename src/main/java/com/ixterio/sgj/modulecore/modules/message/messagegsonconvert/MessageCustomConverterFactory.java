@@ -22,10 +22,10 @@ public class MessageCustomConverterFactory extends Converter.Factory {
 
     public static MessageCustomConverterFactory create(Gson gson) {
         if (gson == null) {
-            Timber.b("===> CustomConverterFactory gson == null");
+            Timber.d("===> CustomConverterFactory gson == null");
             throw new NullPointerException("gson == null");
         }
-        Timber.b("===> CustomConverterFactory create");
+        Timber.d("===> CustomConverterFactory create");
         return new MessageCustomConverterFactory(gson);
     }
 

@@ -170,7 +170,7 @@ public class AppModule extends BaseModule implements AppProtocol {
 
     @Override
     public void webviewAllClose() {
-        LibBaseUtils.getAppComponent2(getWebViewPage().getActivity2()).getAppManager().finishActivity(WebViewActivity.class);
+        LibBaseUtils.getAppComponent2(getWebViewPage().getActivity2()).appManager().finishActivity(WebViewActivity.class);
     }
 
     @Override
@@ -229,7 +229,7 @@ public class AppModule extends BaseModule implements AppProtocol {
 
     private JsResponse getLoginResponse() {
         JsResponse jsResponse;
-        String token = GlobalToken.getInstance(getWebViewPage().getActivity2()).getTokenInfo().getToken();
+        String token = GlobalToken.getInstance(getWebViewPage().getActivity2()).getToken().getToken();
         if (!TextUtils.isEmpty(token)) {
             jsResponse = JsResponse.Builder.buildSuccess();
             LoginInfo info = new LoginInfo();

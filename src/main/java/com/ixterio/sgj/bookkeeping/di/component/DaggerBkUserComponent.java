@@ -1,0 +1,230 @@
+package com.ixterio.sgj.bookkeeping.di.component;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.ixterio.sgj.bookkeeping.dao.AccountDao;
+import com.ixterio.sgj.bookkeeping.dao.FixedProductDao;
+import com.ixterio.sgj.bookkeeping.dao.FloatProductDao;
+import com.ixterio.sgj.bookkeeping.di.module.BkAppModule;
+import com.ixterio.sgj.bookkeeping.di.module.BkAppModule_ProvideAccountDaoFactory;
+import com.ixterio.sgj.bookkeeping.di.module.BkAppModule_ProvideFixedProductDaoFactory;
+import com.ixterio.sgj.bookkeeping.di.module.BkAppModule_ProvideFloatProductDaoFactory;
+import com.ixterio.sgj.bookkeeping.di.module.BkUserModule;
+import com.ixterio.sgj.bookkeeping.di.module.BkUserModule_ProvideBkUserModelFactory;
+import com.ixterio.sgj.bookkeeping.di.module.BkUserModule_ProvideBkUserViewFactory;
+import com.ixterio.sgj.bookkeeping.mvp.contract.BkUserContract;
+import com.ixterio.sgj.bookkeeping.mvp.model.BkUserModel;
+import com.ixterio.sgj.bookkeeping.mvp.model.BkUserModel_Factory;
+import com.ixterio.sgj.bookkeeping.mvp.presenter.BkUserPresenter;
+import com.ixterio.sgj.bookkeeping.mvp.presenter.BkUserPresenter_Factory;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.BkUserFragment;
+import com.ixterio.sgj.libbese.base.BaseFragment_MembersInjector;
+import com.ixterio.sgj.libbese.di.component.AppComponent;
+import com.ixterio.sgj.libbese.http.imageloader.ImageLoader;
+import com.ixterio.sgj.libbese.integration.AppManager;
+import com.ixterio.sgj.libbese.integration.IRepositoryManager;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Dagger implementation of BkUserComponent. The model, view and presenter are cached per component
+ * instance; values from AppComponent are fetched from it again on every request.
+ */
+public final class DaggerBkUserComponent implements BkUserComponent {
+  private Provider<IRepositoryManager> repositoryManagerProvider;
+
+  private Provider<Gson> gsonProvider;
+
+  private Provider<Application> applicationProvider;
+
+  private Provider<RxErrorHandler> rxErrorHandlerProvider;
+
+  private Provider<ImageLoader> imageLoaderProvider;
+
+  private Provider<AppManager> appManagerProvider;
+
+  private Provider<AccountDao> provideAccountDaoProvider;
+
+  private Provider<FixedProductDao> provideFixedProductDaoProvider;
+
+  private Provider<FloatProductDao> provideFloatProductDaoProvider;
+
+  private Provider<BkUserModel> bkUserModelProvider;
+
+  private Provider<BkUserContract.Model> provideModelProvider;
+
+  private Provider<BkUserContract.View> provideViewProvider;
+
+  private Provider<BkUserPresenter> bkUserPresenterProvider;
+
+  private DaggerBkUserComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Each provider is assigned before any factory that takes it, because the factories keep the
+   * references they are given.
+   */
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_repositoryManager(builder.appComponent);
+
+    this.gsonProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_gson(builder.appComponent);
+
+    this.applicationProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_application(builder.appComponent);
+
+    this.rxErrorHandlerProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+
+    this.imageLoaderProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_imageLoader(builder.appComponent);
+
+    this.appManagerProvider = new com_ixterio_sgj_libbese_di_component_AppComponent_appManager(builder.appComponent);
+
+    this.provideAccountDaoProvider = DoubleCheck.provider(BkAppModule_ProvideAccountDaoFactory.create(builder.bkAppModule));
+
+    this.provideFixedProductDaoProvider = DoubleCheck.provider(BkAppModule_ProvideFixedProductDaoFactory.create(builder.bkAppModule));
+
+    this.provideFloatProductDaoProvider = DoubleCheck.provider(BkAppModule_ProvideFloatProductDaoFactory.create(builder.bkAppModule));
+
+    this.bkUserModelProvider = DoubleCheck.provider(BkUserModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider, provideAccountDaoProvider, provideFixedProductDaoProvider, provideFloatProductDaoProvider));
+
+    this.provideModelProvider = DoubleCheck.provider(BkUserModule_ProvideBkUserModelFactory.create(builder.bkUserModule, bkUserModelProvider));
+
+    this.provideViewProvider = DoubleCheck.provider(BkUserModule_ProvideBkUserViewFactory.create(builder.bkUserModule));
+
+    this.bkUserPresenterProvider = DoubleCheck.provider(BkUserPresenter_Factory.create(provideModelProvider, provideViewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider));
+  }
+
+  @Override
+  public void inject(BkUserFragment instance) {
+    BaseFragment_MembersInjector.injectPresenter(instance, bkUserPresenterProvider.get());
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_gson implements Provider<Gson> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_gson(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_application implements Provider<Application> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_application(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_imageLoader(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public ImageLoader get() {
+      return Preconditions.checkNotNull(appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class com_ixterio_sgj_libbese_di_component_AppComponent_appManager implements Provider<AppManager> {
+    private final AppComponent appComponent;
+
+    com_ixterio_sgj_libbese_di_component_AppComponent_appManager(AppComponent appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public AppManager get() {
+      return Preconditions.checkNotNull(appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  public static final class Builder {
+    private BkAppModule bkAppModule;
+
+    private BkUserModule bkUserModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {
+    }
+
+    /**
+     * Throws IllegalStateException naming the missing part if a required one was never set.
+     */
+    public BkUserComponent build() {
+      if (bkAppModule == null) {
+        this.bkAppModule = new BkAppModule();
+      }
+      if (bkUserModule == null) {
+        throw new IllegalStateException(BkUserModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerBkUserComponent(this);
+    }
+
+    public Builder bkUserModule(BkUserModule bkUserModule) {
+      this.bkUserModule = Preconditions.checkNotNull(bkUserModule);
+      return this;
+    }
+
+    public Builder bkAppModule(BkAppModule bkAppModule) {
+      this.bkAppModule = Preconditions.checkNotNull(bkAppModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

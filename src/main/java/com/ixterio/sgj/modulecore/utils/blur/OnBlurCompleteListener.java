@@ -1,0 +1,5 @@
+package com.ixterio.sgj.modulecore.utils.blur;
+
+public interface OnBlurCompleteListener {
+    void onBlurComplete();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An image held for a share.
+ */
+public interface ShareImage {
+}

@@ -1,0 +1,67 @@
+package com.ixterio.sgj.home;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.home.mvp.ui.LaunchActivity;
+import com.ixterio.sgj.home.mvp.ui.MainActivity;
+import com.ixterio.sgj.home.mvp.ui.WelcomeActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support for the start flow: the app's work runs on background threads and posts to the main looper. */
+public final class Drive {
+
+    private Drive() {
+    }
+
+    /** Runs the main looper, letting background threads work, until the condition holds (fails after 10 s). */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the app started, built and shown. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Class<T> type) throws Exception {
+        final Application app = TestApp.app();
+        until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Robolectric leaves the app's native library directory unset, which Fresco's initialisation in the
+     * delayed init reads; it gets an empty directory.
+     */
+    public static void nativeLibraryDir() {
+        java.io.File dir = new java.io.File("target/native-libs");
+        dir.mkdirs();
+        TestApp.app().getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
+    }
+
+    /** The launcher as a user taps it: launch screen, main screen, splash on top until the app is initialised. */
+    public static MainActivity launch(Intent launchIntent) throws Exception {
+        nativeLibraryDir();
+        Robolectric.buildActivity(LaunchActivity.class, launchIntent).setup();
+        MainActivity main = open(MainActivity.class);
+        final WelcomeActivity welcome = open(WelcomeActivity.class);
+        until(welcome::isFinishing);
+        return main;
+    }
+}

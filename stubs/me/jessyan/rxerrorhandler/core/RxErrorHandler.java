@@ -1,0 +1,49 @@
+// Stand-in for RxErrorHandler (me.jessyan:rxerrorhandler), written for this project.
+package me.jessyan.rxerrorhandler.core;
+
+import android.content.Context;
+
+import me.jessyan.rxerrorhandler.handler.ErrorHandlerFactory;
+import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
+
+/**
+ * Holds the app's ResponseErrorListener with a context. Built once by the framework:
+ * {@code RxErrorHandler.builder().with(application).responseErrorListener(listener).build()}.
+ */
+public final class RxErrorHandler {
+    private final ErrorHandlerFactory handlerFactory;
+
+    private RxErrorHandler(Builder builder) {
+        this.handlerFactory = new ErrorHandlerFactory(builder.context, builder.responseErrorListener);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public ErrorHandlerFactory getHandlerFactory() {
+        return handlerFactory;
+    }
+
+    public static final class Builder {
+        private Context context;
+        private ResponseErrorListener responseErrorListener;
+
+        private Builder() {
+        }
+
+        public Builder with(Context context) {
+            this.context = context;
+            return this;
+        }
+
+        public Builder responseErrorListener(ResponseErrorListener responseErrorListener) {
+            this.responseErrorListener = responseErrorListener;
+            return this;
+        }
+
+        public RxErrorHandler build() {
+            return new RxErrorHandler(this);
+        }
+    }
+}
