@@ -52,6 +52,8 @@ public final class CoreEndpoints {
         /** 1 native route ("sgj://native/..."), 2 web page. */
         public int advertUrlType;
         public String url;
+        /** The ad's image; by default one the server draws. "{server}" is the server's base URL. */
+        public String imgUrl;
         public long startTime;
         public long endTime;
     }
@@ -131,7 +133,7 @@ public final class CoreEndpoints {
                 item.put("advertPlan", position.advertPlan);
                 item.put("advertUrlType", ad.advertUrlType);
                 item.put("url", HomeEndpoints.expand(s, ad.url));
-                item.put("imgUrl", s.url() + "static/image.png?ad=" + ad.id);
+                item.put("imgUrl", ad.imgUrl != null ? HomeEndpoints.expand(s, ad.imgUrl) : s.url() + "static/image.png?ad=" + ad.id);
                 item.put("startTime", ad.startTime);
                 item.put("endTime", ad.endTime);
                 ads.add(item);

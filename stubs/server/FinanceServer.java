@@ -185,6 +185,8 @@ public class FinanceServer {
         InvestmentEndpoints.register(server);
         HomeEndpoints.register(server);
         CoreEndpoints.register(server);
+        AccountEndpoints.register(server);
+        BookkeepingEndpoints.register(server);
         return server;
     }
 }

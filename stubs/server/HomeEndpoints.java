@@ -164,7 +164,7 @@ public final class HomeEndpoints {
 
     private static JsonObject defaultCommonConfig() {
         JsonObject config = new JsonObject();
-        config.addProperty("defaultPage", 3);
+        config.addProperty("defaultPage", 2);
         config.addProperty("syncPromptTime", 1);
         JsonObject analysis = new JsonObject();
         analysis.add("profitLossAnalysis", bands("少量闲置", "大量闲置", 0, 5, 100000));

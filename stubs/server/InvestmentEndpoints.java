@@ -201,13 +201,14 @@ public final class InvestmentEndpoints {
     }
 
     /**
-     * Needs a bearer token. The product must be on sale, started, with an amount left, and the
-     * request's productType must be the product's.
+     * Needs a bearer token the server issued (the shared token table). The product must be on
+     * sale, started, with an amount left, and the request's productType must be the product's.
      */
     static Map<String, Object> applyStatus(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
         String token = r.token();
-        if (token == null || token.isEmpty()) {
-            throw new FinanceServer.Refusal("100401", "请先登录");
+        Map<?, ?> tokens = (Map<?, ?>) s.state.get(CoreEndpoints.TOKENS);
+        if (token == null || tokens == null || !tokens.containsKey(token)) {
+            throw new FinanceServer.Refusal("401", "登录信息已失效，请重新登录");
         }
         Product p = find(s, r);
         String content = "";

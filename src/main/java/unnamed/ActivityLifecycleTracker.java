@@ -10,9 +10,9 @@ import android.os.Bundle;
  */
 public class ActivityLifecycleTracker implements Application.ActivityLifecycleCallbacks {
 
-    private static int startedCount;
-    private static boolean wentToBackground;
     private static boolean returnedFromBackground;
+    private int startedCount;
+    private boolean wentToBackground;
 
     /**
      * True from the start that brought the app back until the next pause.

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.text.TextUtils;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.libbese.arouter.service.IUserService;
 
@@ -10,7 +8,7 @@ import com.ixterio.sgj.libbese.arouter.service.IUserService;
  */
 public class UserUtil {
 
-    static IUserService userService() {
+    private static IUserService userService() {
         return (IUserService) ARouter.getInstance().build("/mine/user").navigation();
     }
 
@@ -20,11 +18,9 @@ public class UserUtil {
     }
 
     /**
-     * The user's nickname, or the phone number when there is none.
+     * The name the user is shown by (the service gives the account last signed in with).
      */
     public static String getDisplayText() {
-        IUserService userService = userService();
-        String nickName = userService.getNickName();
-        return TextUtils.isEmpty(nickName) ? userService.getPhone() : nickName;
+        return userService().getNickName();
     }
 }

@@ -39,14 +39,22 @@ public class StartApp {
         TestApp.useServer();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         StringBuilder out = new StringBuilder("Application: " + app.getClass().getName() + "\n");
-        Activity screen = null;
-        for (int i = 0; i < 5 && intent != null && intent.getComponent() != null; i++) {
-            out.append("Started: ").append(intent.getComponent().getClassName()).append('\n');
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity next = Robolectric.buildActivity(type, intent).setup().get();
-            ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-            if (!next.isFinishing() || screen == null) screen = next;
+        java.util.List<Activity> started = new java.util.ArrayList<>();
+        // the splash waits on real-time timers: keep the main looper running for a few seconds
+        for (int i = 0; i < 40; i++) {
+            if (intent != null && intent.getComponent() != null) {
+                out.append("Started: ").append(intent.getComponent().getClassName()).append('\n');
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                started.add(Robolectric.buildActivity(type, intent).setup().get());
+            } else {
+                Thread.sleep(200);
+            }
+            ShadowLooper.idleMainLooper();
             intent = shadowOf(app).getNextStartedActivity();
+        }
+        Activity screen = null;
+        for (Activity activity : started) {
+            if (!activity.isFinishing()) screen = activity;
         }
         new File("target").mkdirs();
         if (screen != null) {

@@ -1,16 +1,25 @@
 package com.zenlanix.myfinance;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ixterio.sgj.libbese.view.lockpattern.LockPatternView;
+import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.home.Drive;
+import com.ixterio.sgj.libbese.http.retofit.GlobalToken;
+import com.ixterio.sgj.libbese.http.retofit.entities.TokenBean;
+import com.ixterio.sgj.mine.app.UserApp;
+import com.ixterio.sgj.mine.mvp.model.UserModel;
+import com.ixterio.sgj.mine.mvp.model.entities.User;
 import com.zenlanix.myfinance.widget.activity.MainActivity;
 import com.zenlanix.myfinance.widget.activity.SplashScreenActivity;
 import com.zenlanix.myfinance.widget.activity.WebActivity;
+import com.zenlanix.myfinance.widget.activity.setting.AppSettingActivity;
 import com.zenlanix.myfinance.widget.activity.setting.SecurityActivity;
 import com.zenlanix.myfinance.widget.activity.setting.SettingLockPatternActivity;
 
@@ -19,11 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import server.AccountEndpoints;
+import server.CoreEndpoints;
+import server.FinanceServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +97,31 @@ public class OtherVersionScreensTest {
     }
 
     @Test
+    public void gestureRowChecksTheLoginPasswordThenOpensPatternSetup() throws Exception {
+        FinanceServer server = TestApp.useServer();
+        Drive.nativeLibraryDir();
+        TestApp.delayedInit();
+        signedIn(server, AccountEndpoints.addUser(server, "13800138000", "secret88"));
+
+        AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.settings_app_gesture_change).getVisibility());
+        click(settings, R.id.settings_app_gesture);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText password = (EditText) dialog.findViewById(R.id.et_loginPW);
+        password.setText("secret89");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Drive.until(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog.isShowing());
+
+        password.setText("secret88");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        Drive.until(() -> shadowOf(settings).peekNextStartedActivityForResult() != null);
+        assertEquals(SettingLockPatternActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void patternSetupSavesAPatternDrawnTwice() {
         SettingLockPatternActivity setup = Robolectric.buildActivity(SettingLockPatternActivity.class).setup().get();
         draw(setup, R.id.lockPattern, 1, 2, 3);
@@ -112,6 +154,24 @@ public class OtherVersionScreensTest {
         assertEquals("密码错误，还可以再输入4次", text(security, R.id.tips));
         draw(security, R.id.lock_pattern, 7, 5, 3, 6);
         assertTrue(security.isFinishing());
+    }
+
+    /** What a finished sign-in leaves on the device: the server's token, the user row and the current account. */
+    private static void signedIn(FinanceServer server, AccountEndpoints.User account) {
+        Map<String, Object> pair = CoreEndpoints.issue(server, account.id);
+        TokenBean token = new TokenBean();
+        token.setToken((String) pair.get("token"));
+        token.setRefreshToken((String) pair.get("refreshToken"));
+        GlobalToken.getInstance(TestApp.app()).setToken(token);
+        User user = new User();
+        user.setSid(account.id);
+        user.setPhone(account.phone);
+        user.setLoginAccount(account.phone);
+        user.setAccessToken(token.getToken());
+        UserModel.saveUser(user, TestApp.app());
+        UserModel.setCurrentUserAccount(TestApp.app(), account.phone);
+        UserModel.setLastUserAccount(TestApp.app(), account.phone);
+        UserApp.getInstance().getUser(true);
     }
 
     /** Draws a pattern through the cells numbered 1 to 9, left to right and top to bottom. */

@@ -10,6 +10,7 @@ import com.ixterio.sgj.home.mvp.ui.MainActivity;
 import com.ixterio.sgj.home.mvp.ui.WelcomeActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -35,31 +36,33 @@ public final class Drive {
         }
     }
 
+    /** Lets the app work (main looper and background threads) for the given time. */
+    public static void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
     /** The next activity the app started, built and shown. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Class<T> type) throws Exception {
+        return show(type).get();
+    }
+
+    /** The next activity the app started, built and shown, with its controller. */
+    public static <T extends Activity> ActivityController<T> show(Class<T> type) throws Exception {
         final Application app = TestApp.app();
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /**
-     * Robolectric leaves the app's native library directory unset, which Fresco's initialisation in the
-     * delayed init reads; it gets an empty directory.
-     */
-    public static void nativeLibraryDir() {
-        java.io.File dir = new java.io.File("target/native-libs");
-        dir.mkdirs();
-        TestApp.app().getApplicationInfo().nativeLibraryDir = dir.getAbsolutePath();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** The launcher as a user taps it: launch screen, main screen, splash on top until the app is initialised. */
-    public static MainActivity launch(Intent launchIntent) throws Exception {
-        nativeLibraryDir();
+    public static ActivityController<MainActivity> launch(Intent launchIntent) throws Exception {
         Robolectric.buildActivity(LaunchActivity.class, launchIntent).setup();
-        MainActivity main = open(MainActivity.class);
+        ActivityController<MainActivity> main = show(MainActivity.class);
         final WelcomeActivity welcome = open(WelcomeActivity.class);
         until(welcome::isFinishing);
         return main;

@@ -31,7 +31,7 @@ public class LaunchFlowTest {
     @Test
     public void launcherShowsMainScreenWithThreeTabsAfterSplash() throws Exception {
         TestApp.useServer();
-        MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN));
+        MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
         NoScrollableViewPager pager = main.findViewById(R.id.viewpager_main);
         assertEquals(3, pager.getAdapter().getCount());
         // a user who is not logged in starts on the steward tab

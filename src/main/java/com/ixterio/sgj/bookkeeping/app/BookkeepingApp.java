@@ -13,8 +13,8 @@ import com.ixterio.sgj.libbese.di.component.AppComponent;
 import com.ixterio.sgj.libbese.utils.LibBaseUtils;
 
 /**
- * Singleton registered by BookkeepingConfiguration; the database holder is only created in
- * delayLoader.
+ * Singleton registered by BookkeepingConfiguration; the database holder is created in
+ * delayLoader, and it opens the current user's database when first asked for it.
  */
 public class BookkeepingApp implements App, AppLifecycles {
 
@@ -46,7 +46,9 @@ public class BookkeepingApp implements App, AppLifecycles {
 
 	@Override
 	public void delayLoader(Application application) {
-		// Each call builds a new holder and replaces the previous one.
+		// Each call builds a new holder and replaces the previous one. The holder opens the current
+		// user's database on the first getDatabase call: the modules' delayed inits run in no set
+		// order, so ARouter (which names the user) may not be ready yet here.
 		databaseHolder = new BookkeepingDatabaseHolder(application);
 	}
 

@@ -47,7 +47,8 @@ public abstract class BaseObserver<T> implements Observer<ResponseBean<T>> {
     public void onNext(ResponseBean<T> response) {
         hideDialog();
         try {
-            if (response.isSuccess()) {
+            // "999503" (a WeChat user not registered yet) carries data the caller acts on.
+            if (response.isSuccess() || response.isWxNotLogin()) {
                 onSuccess(response);
             } else {
                 onCodeError(response);

@@ -9,4 +9,8 @@ public class InviteCodeBindingSuccess {
     public InviteCodeBindingSuccess(String code) {
         this.code = code;
     }
+
+    public String getCode() {
+        return code;
+    }
 }

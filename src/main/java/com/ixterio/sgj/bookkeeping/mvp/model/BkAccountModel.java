@@ -145,8 +145,9 @@ public class BkAccountModel extends BaseModel implements BkAccountContract.Model
                 .flatMap(new Function<Account, ObservableSource<Account>>() {
                     @Override
                     public ObservableSource<Account> apply(Account data) throws Exception {
-                        // Only updates; it never inserts, and it emits the instance it was given.
-                        accountDao.update(data);
+                        // The edit screens' delete: removes the account row (its credit-card, debt and
+                        // product rows go with it by the foreign keys' cascade) and emits the instance.
+                        accountDao.delete(data);
                         return Observable.just(data);
                     }
                 });

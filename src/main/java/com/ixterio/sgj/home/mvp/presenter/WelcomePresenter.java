@@ -123,7 +123,7 @@ public class WelcomePresenter extends BasePresenter<MainContract.Model, WelcomeC
      */
     private void scheduleSplashCheck(long delay){
         timerDisposable = Observable.timer(delay, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {

@@ -282,7 +282,7 @@ public class InvestmentProductDetailActivityPresenter extends BasePresenter<Inve
         if (KdStringUtils.isEmpty(goBuyUrl)) {
             ToastUtils.showToast(mRootView.getActivity(), "购买链接异常");
         } else if (TextUtils.isEmpty(GlobalToken.getInstance(mRootView.getActivity()).getToken().getToken())) {
-            ARouter.getInstance().build("/mine/login/default").navigation();
+            ARouter.getInstance().build("/mine/login/new").navigation();
         } else {
             if (checkBuyMoney(buyView)) {
                 requestApply();

@@ -69,7 +69,7 @@ public class AccountSafePresenter extends BasePresenter<AccountSafeContract.Mode
                     .withString("url",urlMapping.RISK_EVALUATION)
                     .navigation();
         }else{
-            ARouter.getInstance().build("/mine/login/default").navigation();
+            ARouter.getInstance().build("/mine/login/new").navigation();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.ixterio.sgj.bookkeeping.mvp.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +18,16 @@ import com.ixterio.sgj.bookkeeping.utils.BkMoneyUtils;
  * unpinned, so at most one stays pinned.
  */
 public class BkAssetsAccountListAdapter extends BaseQuickAdapter<Account, BkAssetsAccountListAdapter.ViewHolder> implements SwipeableItemAdapter<BkAssetsAccountListAdapter.ViewHolder> {
+
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * account's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        Account item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
 
     @Override
     protected void convert(ViewHolder helper, Account item) {

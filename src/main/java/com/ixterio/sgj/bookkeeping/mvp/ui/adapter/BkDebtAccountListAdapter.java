@@ -1,5 +1,6 @@
 package com.ixterio.sgj.bookkeeping.mvp.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,16 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  * account in the list is pinned.
  */
 public class BkDebtAccountListAdapter extends BaseQuickAdapter<Account, BkDebtAccountListAdapter.ViewHolder> implements SwipeableItemAdapter<BkDebtAccountListAdapter.ViewHolder> {
+
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * account's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        Account item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
 
     @Override
     protected void convert(ViewHolder helper, Account item) {

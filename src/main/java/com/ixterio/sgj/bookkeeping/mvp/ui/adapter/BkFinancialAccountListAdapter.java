@@ -1,5 +1,6 @@
 package com.ixterio.sgj.bookkeeping.mvp.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -27,6 +28,16 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  * clears every other pin, so at most one row stays open.
  */
 public class BkFinancialAccountListAdapter extends BaseQuickAdapter<FinancialAccount, BkFinancialAccountListAdapter.ViewHolder> implements SwipeableItemAdapter<BkFinancialAccountListAdapter.ViewHolder> {
+
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * account's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        FinancialAccount item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
 
     private ImageLoader imageLoader;
     public BkFinancialAccountListAdapter() {

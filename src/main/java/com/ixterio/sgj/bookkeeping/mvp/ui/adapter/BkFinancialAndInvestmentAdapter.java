@@ -49,6 +49,16 @@ import java.util.List;
 public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<FinancialAndInvestmentAccount, BkFinancialAndInvestmentAdapter.ViewHolder> implements SwipeableItemAdapter<BkFinancialAndInvestmentAdapter.ViewHolder> {
 
     /**
+     * Stable ids are turned on for the swipe manager: account rows use their account's id; the
+     * header, footer, divider and entry rows (which hold no account) a negative id by position.
+     */
+    @Override
+    public long getItemId(int position) {
+        FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) getItem(position - getHeaderLayoutCount());
+        return item != null && item.getAccount() != null ? item.getId() : -(position + 2);
+    }
+
+    /**
      * The Pinned position.
      */
     private int pinnedPosition = -1;

@@ -1,5 +1,6 @@
 package com.ixterio.sgj.bookkeeping.mvp.ui.adapter;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +19,16 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  * stays pinned open.
  */
 public class BkFinancialProductAdapter extends BaseQuickAdapter<FixedProduct, BkFinancialProductAdapter.ViewHolder> implements SwipeableItemAdapter<BkFinancialProductAdapter.ViewHolder> {
+
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * product's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        FixedProduct item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
 
 
     public BkFinancialProductAdapter() {

@@ -30,6 +30,16 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  */
 public class BkInvestmentAccountListAdapter extends BaseQuickAdapter<InvestmentAccount, BkInvestmentAccountListAdapter.ViewHolder> implements SwipeableItemAdapter<BkInvestmentAccountListAdapter.ViewHolder> {
 
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * account's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        InvestmentAccount item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
+
     private ImageLoader imageLoader;
     public BkInvestmentAccountListAdapter() {
         super(R.layout.item_investment_account_list);

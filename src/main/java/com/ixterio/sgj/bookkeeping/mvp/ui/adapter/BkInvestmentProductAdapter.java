@@ -23,6 +23,16 @@ import com.ixterio.sgj.libbese.utils.TypefaceUtil;
  */
 public class BkInvestmentProductAdapter extends BaseQuickAdapter<FloatProduct, BkInvestmentProductAdapter.ViewHolder> implements SwipeableItemAdapter<BkInvestmentProductAdapter.ViewHolder> {
 
+    /**
+     * The lists turn stable ids on (the swipe manager needs them): each row is identified by its
+     * product's id. Positions without an item (the empty view) have none.
+     */
+    @Override
+    public long getItemId(int position) {
+        FloatProduct item = getItem(position - getHeaderLayoutCount());
+        return item != null ? item.getId() : RecyclerView.NO_ID;
+    }
+
 
     public BkInvestmentProductAdapter() {
         super(R.layout.bk_financial_product_item);

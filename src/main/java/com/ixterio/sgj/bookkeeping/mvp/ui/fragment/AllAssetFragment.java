@@ -334,7 +334,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         accountAdapter.addFooterView(viewB);
         recycler.setAdapter(accountAdapter);
         //刷新头
-        refreshHeader = new MoneyRefreshHeader(getContext(), ThemeResourceHelper.getInstance(getContext()).getAttrColor(R.attr.steward_background_color), ContextCompat.getColor(getContext(), R.color.C30));
+        refreshHeader = new MoneyRefreshHeader(getContext(), R.drawable.bg_red, ContextCompat.getColor(getContext(), R.color.C30));
         refreshLayout.setRefreshHeader(refreshHeader);
         // Gives the dashboard its theme gradient before the first ratio arrives.
         updateDashboardColors();
@@ -556,7 +556,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     @Override
     public void notifyByThemeChanged() {
         ThemeResourceHelper themeResourceHelper = ThemeResourceHelper.getInstance(getContext());
-        refreshHeader.setRefreshBackgroundColor(ThemeResourceHelper.getInstance(getContext()).getAttrColor(R.attr.steward_background_color));
+        refreshHeader.setRefreshBackgroundColor(R.drawable.bg_red);
         themeResourceHelper.applyBackgroundColor(listHeader.headerRoot, R.attr.steward_background_color);
         themeResourceHelper.applyBackgroundColor((View) listHeader.loginTv, R.attr.steward_login_btn_color);
         themeResourceHelper.applyTextColor(listHeader.loginTv, R.attr.steward_login_txt_color);

@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -102,7 +101,7 @@ import org.simple.eventbus.ThreadMode;
  * logged-out ones, plus a profit pager and a reveal animation that runs before the add-account
  * list opens.
  */
-@Route(path = "/bookkeeping/main/fragment")
+// Not routed: "/bookkeeping/main/fragment" leads to BkMainFragmentV1Fragment, which replaced this page.
 public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
         BaseQuickAdapter.OnItemClickListener, BkMainContract.View, ViewRevealAnimator.OnViewAnimationListener {
 

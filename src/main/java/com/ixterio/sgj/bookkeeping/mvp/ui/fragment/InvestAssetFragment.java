@@ -268,7 +268,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         adapter.setAmountVisible(isPhoneVerify);
 
         refreshHeader = new MoneyRefreshHeader(getContext(),
-                ThemeResourceHelper.getInstance(getContext()).getAttrColor(R.attr.steward_background_color),
+                R.drawable.bg_red,
                 ContextCompat.getColor(getContext(), R.color.C30));
         refreshLayout.setRefreshHeader(refreshHeader);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -599,8 +599,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
 
     @Override public void notifyByThemeChanged() {
         ThemeResourceHelper helper = ThemeResourceHelper.getInstance(getContext());
-        refreshHeader.setRefreshBackgroundColor(
-                helper.getAttrColor(R.attr.steward_background_color));
+        refreshHeader.setRefreshBackgroundColor(R.drawable.bg_red);
         // The header row at position 0 picks up the new theme colors when it rebinds.
         adapter.notifyItemChanged(0);
     }

@@ -76,7 +76,7 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
             flag = 1;
         }
         this.imageLoader = appComponent.imageLoader();
-        presenter = new GestureVerificationPresenter(this, appComponent.repositoryManager(), appComponent.rxErrorHandler());
+        presenter = new GestureVerificationPresenter(this, appComponent.application(), appComponent.appManager());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class GestureVerificationActivity extends BaseActivity<GestureVerificatio
     @Subscriber(mode = ThreadMode.MAIN)
     public void onEvent(GestureLoginSuccess loginSuccess) {
         // Delivered on the main thread, because the presenter may update views.
-        presenter.onLoginSuccess(loginSuccess.getData());
+        presenter.handleResult(loginSuccess.getData());
     }
 
     // ********************** view interface **********************

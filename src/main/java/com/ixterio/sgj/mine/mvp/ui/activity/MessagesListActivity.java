@@ -144,7 +144,7 @@ public class MessagesListActivity extends BaseActivity<MessagesListPresenter> im
 
     @Override
     public Activity getActivity() {
-        return null;
+        return this;
     }
 
     @Override
