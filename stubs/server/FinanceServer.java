@@ -186,6 +186,7 @@ public class FinanceServer {
         HomeEndpoints.register(server);
         CoreEndpoints.register(server);
         AccountEndpoints.register(server);
+        MineMoreEndpoints.register(server);
         BookkeepingEndpoints.register(server);
         return server;
     }

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs: adding cash, bank-card, credit-card, loan and fixed-asset accounts from the steward tab's "+". */
@@ -35,7 +36,7 @@ public class AddAccountFormsTest {
         for (String amount : new String[]{"120.5", "30"}) {
             BkSecondLevelSubjectListActivity kinds = Forms.addKind(main, "现金");
             BkAddCashAccountActivity add = Forms.open(BkAddCashAccountActivity.class);
-            Forms.type(add, R.id.cash_amount, amount);
+            Forms.keyIn(add, R.id.cash_amount, amount);
             Forms.ok(add);
             Drive.until(add::isFinishing);
             // the added-account event (bit 8) closes the kinds list too
@@ -47,6 +48,23 @@ public class AddAccountFormsTest {
         assertEquals(120.5, rows.get(0).getAmount(), 0.001);
         assertEquals("现金2", rows.get(1).getName());
         assertEquals(30, rows.get(1).getAmount(), 0.001);
+    }
+
+    /** At 999 account rows the form refuses another account with a toast and writes nothing. */
+    @Test
+    public void cashAccountIsRefusedAtTheRowCap() throws Exception {
+        MainActivity main = Forms.launch("13800000106");
+        Bk.db().runInTransaction(() -> {
+            for (int i = 0; i < 999; i++) Bk.account("409", "资产" + i, 1);
+        });
+        Forms.addKind(main, "现金");
+        BkAddCashAccountActivity add = Forms.open(BkAddCashAccountActivity.class);
+        Forms.type(add, R.id.cash_amount, "10");
+        Forms.ok(add);
+        Drive.until(() -> "添加账户已达上限".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(add.isFinishing());
+        assertEquals(999, Bk.db().getAccountDao().count());
+        assertEquals(0, Bk.db().getAccountDao().getAccountsBySubject("101").size());
     }
 
     /** Job: a bank card whose bank comes from the organization list; the same bank and number again is refused. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -46,6 +47,7 @@ final class Forms {
         TestApp.useServer();
         Bk.login(phone);
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
+        main.findViewById(R.id.ll_bar_steward).performClick();
         Drive.until(() -> Bk.fragment(main, AllAssetFragment.class) != null
                 && Bk.fragment(main, AllAssetFragment.class).getView() != null);
         return main;
@@ -61,22 +63,44 @@ final class Forms {
         return kinds;
     }
 
-    /** On the steward tab's all-assets list, opens all groups and taps the account showing this name. */
-    static void tapAccount(MainActivity main, String name) throws Exception {
+    /** Accounts were written behind the app's back (through the DAO): the steward tab reloads as after a save. */
+    static void reload() {
         EventBus.getDefault().post(new BookkeepingEvent(8, "1"));
+    }
+
+    /**
+     * Waits until the steward tab's all-assets list shows the account named {@code shown} and not the one
+     * named {@code gone} (may be null), tapping "展开/收起" as needed: the list reloads collapsed.
+     */
+    static RecyclerView untilListed(MainActivity main, String shown, String gone) throws Exception {
         RecyclerView list = Bk.fragment(main, AllAssetFragment.class).getView().findViewById(R.id.recycler);
         Drive.until(() -> list.findViewById(R.id.expand_and_pick_up) != null);
-        // the list reloads on the event: "展开/收起" is tapped until the reloaded rows show the account
         int[] polls = {0};
         Drive.until(() -> {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            // once another screen has been on top, the main screen's list is laid out only when asked
-            layOut(main);
-            if (row(list, name) != null) return true;
+            if (row(list, shown) != null) return gone == null || row(list, gone) == null;
             if (polls[0]++ % 10 == 0) list.findViewById(R.id.expand_and_pick_up).performClick();
             return false;
         });
-        row(list, name).performClick();
+        return list;
+    }
+
+    /** On the steward tab's all-assets list, taps the account showing this name. */
+    static void tapAccount(MainActivity main, String name) throws Exception {
+        row(untilListed(main, name, null), name).performClick();
+    }
+
+    /** Touches the amount field and types the digits on the app's number keyboard that opens. */
+    static void keyIn(Activity activity, int id, String digits) throws Exception {
+        View field = activity.findViewById(id);
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        View root = activity.getWindow().getDecorView();
+        Drive.until(() -> find(root, TextView.class, "完成") != null);
+        for (char c : digits.toCharArray()) {
+            find(root, TextView.class, String.valueOf(c)).performClick();
+        }
+        find(root, TextView.class, "完成").performClick();
     }
 
     static Intent lastIntent;
@@ -206,13 +230,5 @@ final class Forms {
         edit.findViewById(R.id.tv_delete).performClick();
         Dialog tips = ShadowDialog.getLatestDialog();
         tips.findViewById(R.id.confirm).performClick();
-    }
-
-    /** Measures and lays the screen out at phone size, as the next frame would. */
-    static void layOut(Activity activity) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
     }
 }

@@ -81,6 +81,33 @@ final class Steward {
         return Bk.fragment(main, InvestAssetFragment.class);
     }
 
+    /**
+     * Taps the view with this id in a list until it opens a screen: the list rebinds its rows while
+     * its data loads, and a tap on a row that is being replaced goes nowhere.
+     */
+    static void tapUntilOpened(View list, int id) throws Exception {
+        Drive.until(() -> {
+            View view = list.findViewById(id);
+            if (view != null) view.performClick();
+            return org.robolectric.Shadows.shadowOf(TestApp.app()).peekNextStartedActivity() != null;
+        });
+    }
+
+    /** Scrolls the list to the row showing this text and taps it. */
+    static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            View row = withText(list, text);
+            if (row != null) {
+                while (row.getParent() != list) row = (View) row.getParent();
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
     /** Taps the shown view with this text under root. */
     static void click(View root, String text) {
         View view = withText(root, text);

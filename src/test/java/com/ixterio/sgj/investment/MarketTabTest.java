@@ -58,7 +58,6 @@ public class MarketTabTest {
 
     @After
     public void tearDown() {
-        if (main != null) main.pause().stop().destroy();
         adPositions().clear();
         UserApp.getInstance().setUser(null);
     }

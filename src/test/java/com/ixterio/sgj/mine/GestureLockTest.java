@@ -21,6 +21,7 @@ import com.ixterio.sgj.mine.mvp.ui.activity.LoginOldActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.SettingActivity;
 import com.ixterio.sgj.mine.mvp.ui.fragment.MineFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class GestureLockTest {
     @Before
     public void setUp() {
         Screen.restartRouter();
+    }
+
+    /** Lets the screens' posted work run (ButterKnife re-enables clicks by a post after each click). */
+    @After
+    public void tearDown() {
+        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.ixterio.sgj.mine;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.home.Drive;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for the me tab's other screens: a device's first layout pass (Robolectric leaves views unmeasured). */
 final class Screen {
@@ -31,5 +36,17 @@ final class Screen {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 1920);
+    }
+
+    /** The next screen the app started, as its Intent (for screens of other areas, which are not built here). */
+    static Intent next() throws Exception {
+        final Application app = TestApp.app();
+        Drive.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The class name of the next screen the app started. */
+    static String nextScreen() throws Exception {
+        return next().getComponent().getClassName();
     }
 }

@@ -42,6 +42,8 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
+        // Route parameters (fromWebView) are injected before the scan result is handled.
+        ARouter.getInstance().inject(this);
         // Created here so it exists before onStart requests the camera.
         permissions = new RxPermissions(this);
     }

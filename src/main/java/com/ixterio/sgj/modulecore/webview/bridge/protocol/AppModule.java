@@ -129,7 +129,7 @@ public class AppModule extends BaseModule implements AppProtocol {
     public void scanQRcode() {
         ARouter.getInstance()
                 .build("/mine/qrcode/sacn")
-                .withBoolean("isFromWebView", true)
+                .withBoolean("fromWebView", true)
                 .navigation();
     }
 
