@@ -99,7 +99,6 @@ public class OtherVersionScreensTest {
     @Test
     public void gestureRowChecksTheLoginPasswordThenOpensPatternSetup() throws Exception {
         FinanceServer server = TestApp.useServer();
-        Drive.nativeLibraryDir();
         TestApp.delayedInit();
         signedIn(server, AccountEndpoints.addUser(server, "13800138000", "secret88"));
 

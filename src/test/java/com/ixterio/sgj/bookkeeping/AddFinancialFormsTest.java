@@ -21,20 +21,24 @@ import com.ixterio.sgj.home.mvp.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs: a financial account from the steward tab's "+", and the fixed-income products added to it. */
+// a tall screen, so the steward tab's list lays out every account row
+@Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class AddFinancialFormsTest {
 
     /**
      * Jobs: a financial account linked to one of the user's bank cards, then two fixed-income products
-     * on it; the account's amount becomes the products' sum.
+     * on it (without a rate); the account's amount becomes the products' sum.
      */
     @Test
     public void financialAccountLinksBankCardAndItsProductsMakeItsAmount() throws Exception {
@@ -63,7 +67,7 @@ public class AddFinancialFormsTest {
         AccountCreateInfo link = Bk.db().getAccountCreateInfoDao().getByAccountId(account.getId());
         assertEquals(card.getId(), link.getBankAccountID());
 
-        for (String[] product : new String[][]{{"稳盈", "3000", "4.5"}, {"稳盈", "2000", "3"}}) {
+        for (String[] product : new String[][]{{"稳盈", "3000", ""}, {"稳盈", "2000", ""}}) {
             shadowOf(products).clickMenuItem(R.id.bk_menu_add_financial_product);
             BkAddFinancialProductActivity addProduct = Forms.open(BkAddFinancialProductActivity.class);
             Forms.type(addProduct, R.id.name, product[0]);
@@ -77,8 +81,10 @@ public class AddFinancialFormsTest {
         assertEquals(2, fixed.size());
         assertEquals("稳盈", fixed.get(0).getName());
         assertEquals("稳盈2", fixed.get(1).getName());
-        assertEquals(0.045, fixed.get(0).getRate(), 1e-9);
+        assertNull(fixed.get(0).getRate());
         assertEquals(Integer.valueOf(90), fixed.get(0).getDuration());
         assertEquals(5000, Bk.db().getAccountDao().getAccountById(account.getId()).getAmount(), 0.001);
+        // the product saves' events reload the steward tab, which lists the account (its products have no rate)
+        Drive.until(() -> Bk.texts(Forms.row(Forms.untilListed(main, "某某银行*A88", null), "某某银行*A88")).contains("5,000.00"));
     }
 }

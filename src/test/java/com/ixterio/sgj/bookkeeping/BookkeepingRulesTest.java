@@ -43,7 +43,6 @@ public class BookkeepingRulesTest {
 
     @Before
     public void start() {
-        Drive.nativeLibraryDir();
         TestApp.delayedInit();
         Bk.login("13900000001");
         accounts = Bk.db().getAccountDao();

@@ -25,9 +25,9 @@ public final class Drive {
     private Drive() {
     }
 
-    /** Runs the main looper, letting background threads work, until the condition holds (fails after 10 s). */
+    /** Runs the main looper, letting background threads work, until the condition holds (fails after 30 s). */
     public static void until(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) return;

@@ -15,7 +15,6 @@ import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 import com.ixterio.sgj.libbese.theme.ThemeUtils;
 import com.ixterio.sgj.libbese.utils.ACache;
-import com.ixterio.sgj.mine.app.UserApp;
 import com.ixterio.sgj.mine.mvp.model.UserModel;
 import com.ixterio.sgj.mine.mvp.ui.activity.AboutActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.ChangeSkinActivity;

@@ -393,10 +393,11 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
                     financialAmount += account.getAmount() != null ? account.getAmount() : 0;
 
                     // Both maps are keyed by getAccountId. A missing financial entry shows profit
-                    // 0, while a missing investment entry passes a null ratio.
+                    // 0, while a missing investment entry passes a null ratio. A null sum (products without a
+                    // rate) is passed on boxed: unboxing it here failed the whole list.
                     AccountAndProfit ap = accountAndProfitMap.get(account.getAccountId());
 
-                    firstLevelAccount.addSubItem(new SecondLevelAccount(account, ap != null ? ap.profit : 0d));
+                    firstLevelAccount.addSubItem(new SecondLevelAccount(account, ap != null ? ap.profit : Double.valueOf(0d)));
                 }
             }
 

@@ -65,9 +65,9 @@ public class BkUpdateFinancialProductFragment extends BaseFragment<BkUpdateFinan
     EditText mNameEt;
     @BindView(2131493221)
     EditText mMemoEt;
-    @BindView(R.id.fixed_profit)
+    @BindView(R.id.profit)
     EditText mProfitEt;
-    @BindView(R.id.fixed_duration)
+    @BindView(R.id.duration)
     EditText mDurationEt;
     @BindView(2131493030)
     TextView mDueDateTv;

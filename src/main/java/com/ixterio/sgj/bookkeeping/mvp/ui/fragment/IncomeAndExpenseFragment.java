@@ -135,10 +135,13 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
         adapter.getEmptyView().setVisibility(View.GONE);
         adapter.setType(accountType);
         adapter.setOnItemChildClickListener(this);
+        // The presenter's load names are the model's, swapped against their content: its
+        // loadExpenseAccounts brings the due products (income, receivable), loadIncomeAccounts the
+        // due debts and cards (expense, payable).
         if (accountType == 1) {
-            presenter.loadIncomeAccounts();
-        } else {
             presenter.loadExpenseAccounts();
+        } else {
+            presenter.loadIncomeAccounts();
         }
 
         //加载科目为102的账户
@@ -246,7 +249,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
     public void messageEvent(MessageEvent event) {
         //刷新支出列表
         if (event.what == 3003 && accountType == 2) {
-            presenter.loadExpenseAccounts();
+            presenter.loadIncomeAccounts();
         }
     }
 

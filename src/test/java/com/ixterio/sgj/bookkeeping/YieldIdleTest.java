@@ -1,0 +1,68 @@
+package com.ixterio.sgj.bookkeeping;
+
+import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.bookkeeping.entity.Account;
+import com.ixterio.sgj.bookkeeping.entity.FixedProduct;
+import com.ixterio.sgj.bookkeeping.event.BookkeepingEvent;
+import com.ixterio.sgj.bookkeeping.mvp.ui.activity.BkYieldIdleActivity;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AssetsYieldFragment;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.FinancialIdleMoneyFragment;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.InvestAssetFragment;
+import com.ixterio.sgj.home.Drive;
+import com.ixterio.sgj.home.mvp.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.simple.eventbus.EventBus;
+
+import java.util.Date;
+
+import server.FinanceServer;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job: the financial yield rate and idle money tabs, from the financial profit on the investment page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowAnimationFrameDelay.class)
+public class YieldIdleTest {
+
+    @Test
+    public void yieldIsTodaysProfitOverThePrincipalAYearAndIdleMoneyLosesItDaily() throws Exception {
+        FinanceServer server = TestApp.useServer();
+        Steward.signIn(server, "13800000131");
+        MainActivity main = Steward.launch();
+        // 11,234 in the account, 10,000 of it in a product that earned 1.00 today
+        Account account = Steward.account("201", "稳利宝", 11234);
+        FixedProduct product = new FixedProduct();
+        product.setAccountId(account.getId());
+        product.setName("定期一号");
+        product.setAmount(10000d);
+        product.setRate(3.65d);
+        product.setTodayProfit(1d);
+        product.setCreatedTime(new Date());
+        product.setModifiedTime(new Date());
+        Steward.db().getFixedProductDao().insert(product);
+        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
+        InvestAssetFragment invest = Steward.investTab(main);
+        Drive.until(() -> Steward.texts(invest.getView()).contains("稳利宝"));
+
+        Steward.tapUntilOpened(invest.getView(), R.id.financial_profit_tv);
+        BkYieldIdleActivity yield = Drive.open(BkYieldIdleActivity.class);
+        // 1.00 / 10,000 x 365 = 3.65% a year, in the config's low band
+        Drive.until(() -> Steward.fragment(yield, AssetsYieldFragment.class).getView() != null
+                && "您的理财收益率低收益".equals(Steward.text(yield, R.id.tv_yield_txt)));
+        assertEquals("低收益的建议", Steward.text(yield, R.id.tv_yield_detail));
+
+        // the 1,234 not in a product loses 3.65% / 365 of itself a day: 0.1234
+        Steward.click(yield.findViewById(R.id.tab_main), "理财闲置金");
+        Drive.until(() -> Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView() != null
+                && Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_money) != null
+                && Steward.text(Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_txt)).startsWith("每天"));
+        android.view.View idle = Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView();
+        assertEquals("1,234.00", Steward.text(idle.findViewById(R.id.tv_idle_money)));
+        assertEquals("每天损失收益0.12元", Steward.text(idle.findViewById(R.id.tv_idle_txt)));
+        assertEquals("少量闲置的建议", Steward.text(idle.findViewById(R.id.tv_idle_detail)));
+    }
+}
