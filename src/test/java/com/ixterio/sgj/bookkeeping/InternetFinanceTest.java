@@ -56,5 +56,11 @@ public class InternetFinanceTest {
         // (41.10 + 16.44 + 100) / 9900 * 365 / 30
         assertEquals("19.3603%", Steward.text(calc, R.id.tv_main_money));
         assertEquals("157.53", Steward.text(calc, R.id.tv_assistant_money_left));
+
+        // a voucher must stay below the principal: a larger one is refused and the last one kept
+        Steward.type(calc, R.id.rewardInput, "10000");
+        assertEquals("奖励金额必须小于投资本金", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("100", ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) calc.findViewById(R.id.rewardInput)).getEdit().getText().toString());
+        assertEquals("19.3603%", Steward.text(calc, R.id.tv_main_money));
     }
 }

@@ -198,6 +198,18 @@ final class Steward {
         throw new AssertionError("no row shows '" + text + "'");
     }
 
+    /** The list's row that shows this text, scrolling the list to it. */
+    static View row(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
+            }
+        }
+        throw new AssertionError("no row shows '" + text + "'");
+    }
+
     /** The texts of all the list's rows, scrolling through it. */
     static List<String> rows(android.support.v7.widget.RecyclerView list) {
         java.util.LinkedHashSet<String> out = new java.util.LinkedHashSet<>();

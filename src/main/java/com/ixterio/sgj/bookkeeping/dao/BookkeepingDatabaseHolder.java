@@ -64,6 +64,8 @@ public class BookkeepingDatabaseHolder {
             // the UI thread.
             database = Room.databaseBuilder(new BookkeepingContext(application, currentUserId), BookkeepingDatabase.class, name)
                     .allowMainThreadQueries()
+                    // No write-ahead log: writes land in finance.db, the one file backup uploads and restore swaps in.
+                    .setJournalMode(RoomDatabase.JournalMode.TRUNCATE)
                     .addCallback(
 							new RoomDatabase.Callback() {
 								@Override

@@ -1,0 +1,92 @@
+package com.ixterio.sgj.bookkeeping;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.bookkeeping.entity.Account;
+import com.ixterio.sgj.bookkeeping.entity.CreditCard;
+import com.ixterio.sgj.bookkeeping.entity.FixedProduct;
+import com.ixterio.sgj.bookkeeping.mvp.ui.activity.IncomeAndExpenseFragmentActivity;
+import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.FinancialToolsFragment;
+import com.ixterio.sgj.home.Drive;
+import com.ixterio.sgj.home.mvp.ui.MainActivity;
+import com.ixterio.sgj.investment.mvp.ui.fragment.InvestmentFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.FinanceServer;
+import server.HomeEndpoints;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job: the financial tools page, a page of the market tab, with today's income and expense. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsPageTest {
+
+    @Test
+    public void toolsPageCountsTodaysIncomeAndExpenseAndOpensThePlanOnTheTappedSide() throws Exception {
+        FinanceServer server = TestApp.useServer();
+        // the app drops a page named "工具" from the market tab; the tools page comes under another name
+        List<Map<String, String>> pages = new ArrayList<>();
+        pages.add(page("推荐", "sgj://native/investment/recommend"));
+        pages.add(page("理财工具", "sgj://native/market/investment/tools"));
+        server.state.put(HomeEndpoints.INVEST_PAGES, pages);
+        Steward.signIn(server, "13800000151");
+        MainActivity main = Steward.launch();
+        Account financial = Steward.account("201", "稳利宝", 10000);
+        FixedProduct product = new FixedProduct();
+        product.setAccountId(financial.getId());
+        product.setName("定期一号");
+        product.setAmount(10000d);
+        product.setExpectedProfit(50d);
+        product.setRate(4d);
+        product.setDueDate(new Date());
+        product.setCreatedTime(new Date());
+        product.setModifiedTime(new Date());
+        Steward.db().getFixedProductDao().insert(product);
+        Account cardAccount = Steward.account("903", "招行信用卡", 3000);
+        CreditCard card = new CreditCard();
+        card.setAccountId(cardAccount.getId());
+        card.setAmount(3000d);
+        card.setDueDate(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Steward.db().getCreditCardDao().insert(card);
+
+        main.findViewById(R.id.ll_bar_home).performClick();
+        View market = Steward.fragment(main, InvestmentFragment.class).getView();
+        Drive.until(() -> Steward.withText(market.findViewById(R.id.tab_main), "理财工具") != null);
+        Steward.click(market.findViewById(R.id.tab_main), "理财工具");
+        Drive.until(() -> Steward.fragment(main, FinancialToolsFragment.class) != null
+                && Steward.fragment(main, FinancialToolsFragment.class).getView() != null);
+        View tools = Steward.fragment(main, FinancialToolsFragment.class).getView();
+        Drive.until(() -> "今日支出 1 笔".equals(textIn(tools, R.id.tv_expense_count))
+                && "今日收入 1 笔".equals(textIn(tools, R.id.tv_income_count)));
+        assertEquals("今日金额 3,000.00", textIn(tools, R.id.tv_expense_money));
+        assertEquals("今日金额 10,050.00", textIn(tools, R.id.tv_income_money));
+
+        tools.findViewById(R.id.shadow_expense).performClick();
+        IncomeAndExpenseFragmentActivity plan = Drive.open(IncomeAndExpenseFragmentActivity.class);
+        assertEquals(1, ((ViewPager) plan.findViewById(R.id.pager_main)).getCurrentItem());
+    }
+
+    private static Map<String, String> page(String name, String url) {
+        Map<String, String> page = new LinkedHashMap<>();
+        page.put("name", name);
+        page.put("url", url);
+        return page;
+    }
+
+    private static String textIn(View root, int id) {
+        View view = root.findViewById(id);
+        return view == null ? null : Steward.text(view);
+    }
+}
