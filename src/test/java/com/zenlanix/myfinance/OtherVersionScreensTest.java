@@ -11,11 +11,7 @@ import android.widget.TextView;
 
 import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.home.Drive;
-import com.ixterio.sgj.libbese.http.retofit.GlobalToken;
-import com.ixterio.sgj.libbese.http.retofit.entities.TokenBean;
-import com.ixterio.sgj.mine.app.UserApp;
-import com.ixterio.sgj.mine.mvp.model.UserModel;
-import com.ixterio.sgj.mine.mvp.model.entities.User;
+import com.ixterio.sgj.mine.Mine;
 import com.zenlanix.myfinance.widget.activity.MainActivity;
 import com.zenlanix.myfinance.widget.activity.SplashScreenActivity;
 import com.zenlanix.myfinance.widget.activity.WebActivity;
@@ -32,11 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import server.AccountEndpoints;
-import server.CoreEndpoints;
 import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
@@ -100,7 +94,7 @@ public class OtherVersionScreensTest {
     public void gestureRowChecksTheLoginPasswordThenOpensPatternSetup() throws Exception {
         FinanceServer server = TestApp.useServer();
         TestApp.delayedInit();
-        signedIn(server, AccountEndpoints.addUser(server, "13800138000", "secret88"));
+        Mine.loggedIn(server, AccountEndpoints.addUser(server, "13800138000", "secret88"));
 
         AppSettingActivity settings = Robolectric.buildActivity(AppSettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.settings_app_gesture_change).getVisibility());
@@ -155,23 +149,6 @@ public class OtherVersionScreensTest {
         assertTrue(security.isFinishing());
     }
 
-    /** What a finished sign-in leaves on the device: the server's token, the user row and the current account. */
-    private static void signedIn(FinanceServer server, AccountEndpoints.User account) {
-        Map<String, Object> pair = CoreEndpoints.issue(server, account.id);
-        TokenBean token = new TokenBean();
-        token.setToken((String) pair.get("token"));
-        token.setRefreshToken((String) pair.get("refreshToken"));
-        GlobalToken.getInstance(TestApp.app()).setToken(token);
-        User user = new User();
-        user.setSid(account.id);
-        user.setPhone(account.phone);
-        user.setLoginAccount(account.phone);
-        user.setAccessToken(token.getToken());
-        UserModel.saveUser(user, TestApp.app());
-        UserModel.setCurrentUserAccount(TestApp.app(), account.phone);
-        UserModel.setLastUserAccount(TestApp.app(), account.phone);
-        UserApp.getInstance().getUser(true);
-    }
 
     /** Draws a pattern through the cells numbered 1 to 9, left to right and top to bottom. */
     private static void draw(Activity activity, int viewId, int... cells) {

@@ -1,8 +1,6 @@
 package com.ixterio.sgj.bookkeeping;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,6 +9,7 @@ import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.bookkeeping.app.BookkeepingApp;
 import com.ixterio.sgj.bookkeeping.dao.BookkeepingDatabase;
 import com.ixterio.sgj.bookkeeping.entity.Account;
+import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.mine.app.UserApp;
 import com.ixterio.sgj.mine.mvp.model.UserModel;
 import com.ixterio.sgj.mine.mvp.model.entities.User;
@@ -56,14 +55,14 @@ final class Bk {
         TestApp.useServer();
         login(phone);
         final com.ixterio.sgj.home.mvp.ui.MainActivity main = com.ixterio.sgj.home.Drive.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN)).get();
-        until(() -> fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class) != null
-                && fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView() != null);
+        until(() -> Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class) != null
+                && Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView() != null);
         return main;
     }
 
     /** The all-assets list of the steward tab. */
     static View allAssets(FragmentActivity main) {
-        return fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView().findViewById(R.id.recycler);
+        return Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView().findViewById(R.id.recycler);
     }
 
     /** The current user's bookkeeping database. */
@@ -92,20 +91,6 @@ final class Bk {
         p.setModifiedTime(new Date());
         p.setId(db().getFixedProductDao().insert(p));
         return p;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** The texts of a list's rows, laid out tall enough that every row is bound and shown. */

@@ -66,8 +66,8 @@ public class ChoosePlatformTest {
         choose.pause().resume();
         BkFinancialListActivity financial = Drive.open(BkFinancialListActivity.class);
         assertTrue(choose.get().isFinishing());
-        Drive.until(() -> !Steward.db().getAccountDao().getAccountsBySubject("201").isEmpty());
-        assertEquals("稳盈理财账户", Steward.db().getAccountDao().getAccountsBySubject("201").get(0).getName());
-        assertEquals(8000d, Steward.db().getAccountDao().getAccountsBySubject("201").get(0).getAmount(), 0.001);
+        Drive.until(() -> !Bk.db().getAccountDao().getAccountsBySubject("201").isEmpty());
+        assertEquals("稳盈理财账户", Bk.db().getAccountDao().getAccountsBySubject("201").get(0).getName());
+        assertEquals(8000d, Bk.db().getAccountDao().getAccountsBySubject("201").get(0).getAmount(), 0.001);
     }
 }

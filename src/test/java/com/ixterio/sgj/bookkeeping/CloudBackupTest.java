@@ -37,8 +37,8 @@ public class CloudBackupTest {
         FinanceServer server = TestApp.useServer();
         AccountEndpoints.User user = Steward.signIn(server, "13800000161");
         MainActivity main = Steward.launch();
-        Steward.account("101", "钱包", 100);
-        Steward.account("102", "工资卡", 300);
+        Bk.account("101", "钱包", 100);
+        Bk.account("102", "工资卡", 300);
 
         main.findViewById(R.id.ll_bar_me).performClick();
         Drive.until(() -> main.findViewById(R.id.setting_ll) != null && main.findViewById(R.id.setting_ll).isShown());
@@ -53,7 +53,7 @@ public class CloudBackupTest {
         assertEquals("3", BookkeepingEndpoints.backups(server, user).get(0).dbVersion);
 
         // after the backup the user adds a debt, then restores the backup
-        Steward.account("909", "借款", 50);
+        Bk.account("909", "借款", 50);
         settings.findViewById(R.id.ll_recovery).performClick();
         BkRecoveryActivity recovery = Drive.open(BkRecoveryActivity.class);
         Drive.until(() -> time.equals(Steward.text(recovery, R.id.tv_last_backup_time)));
@@ -70,7 +70,7 @@ public class CloudBackupTest {
     private static List<String> names(String... subjects) {
         List<String> names = new ArrayList<>();
         for (String subject : subjects) {
-            for (Account account : Steward.db().getAccountDao().getAccountsBySubject(subject)) names.add(account.getName());
+            for (Account account : Bk.db().getAccountDao().getAccountsBySubject(subject)) names.add(account.getName());
         }
         return names;
     }

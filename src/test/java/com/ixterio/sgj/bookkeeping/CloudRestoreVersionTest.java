@@ -29,7 +29,7 @@ public class CloudRestoreVersionTest {
         FinanceServer server = TestApp.useServer();
         AccountEndpoints.User user = Steward.signIn(server, "13800000171");
         MainActivity main = Steward.launch();
-        Steward.account("101", "钱包", 100);
+        Bk.account("101", "钱包", 100);
         main.findViewById(R.id.ll_bar_me).performClick();
         Drive.until(() -> main.findViewById(R.id.setting_ll) != null && main.findViewById(R.id.setting_ll).isShown());
         main.findViewById(R.id.setting_ll).performClick();
@@ -58,6 +58,6 @@ public class CloudRestoreVersionTest {
         again.findViewById(R.id.btn_recovery).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         Drive.until(() -> "暂不支持恢复高版本数据库，请更新随管家APP到最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("钱包", Steward.db().getAccountDao().getAccountsBySubject("101").get(0).getName());
+        assertEquals("钱包", Bk.db().getAccountDao().getAccountsBySubject("101").get(0).getName());
     }
 }

@@ -41,7 +41,7 @@ public class CooperationTransitionTest {
         BookkeepingEndpoints.bind(held);
         holdings.add(held);
         MainActivity main = Steward.launch();
-        ((SmartRefreshLayout) Steward.fragment(main, AllAssetFragment.class).getView()
+        ((SmartRefreshLayout) Drive.fragment(main, AllAssetFragment.class).getView()
                 .findViewById(R.id.refresh_layout)).autoRefresh();
         InvestAssetFragment invest = Steward.investTab(main);
         RecyclerView list = invest.getView().findViewById(R.id.recycler);

@@ -48,14 +48,14 @@ final class Forms {
         Bk.login(phone);
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
         main.findViewById(R.id.ll_bar_steward).performClick();
-        Drive.until(() -> Bk.fragment(main, AllAssetFragment.class) != null
-                && Bk.fragment(main, AllAssetFragment.class).getView() != null);
+        Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null
+                && Drive.fragment(main, AllAssetFragment.class).getView() != null);
         return main;
     }
 
     /** The steward tab's "+", then the kind of account with this title on the list it opens. */
     static BkSecondLevelSubjectListActivity addKind(MainActivity main, String title) throws Exception {
-        Bk.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_add).performClick();
+        Drive.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_add).performClick();
         BkSecondLevelSubjectListActivity kinds = open(BkSecondLevelSubjectListActivity.class);
         RecyclerView list = kinds.findViewById(R.id.recycler_view);
         Drive.until(() -> row(list, title) != null);
@@ -73,7 +73,7 @@ final class Forms {
      * named {@code gone} (may be null), tapping "展开/收起" as needed: the list reloads collapsed.
      */
     static RecyclerView untilListed(MainActivity main, String shown, String gone) throws Exception {
-        RecyclerView list = Bk.fragment(main, AllAssetFragment.class).getView().findViewById(R.id.recycler);
+        RecyclerView list = Drive.fragment(main, AllAssetFragment.class).getView().findViewById(R.id.recycler);
         Drive.until(() -> list.findViewById(R.id.expand_and_pick_up) != null);
         int[] polls = {0};
         Drive.until(() -> {

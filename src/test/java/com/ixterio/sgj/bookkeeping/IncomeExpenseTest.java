@@ -43,8 +43,8 @@ public class IncomeExpenseTest {
         FinanceServer server = TestApp.useServer();
         Steward.signIn(server, "13800000141");
         MainActivity main = Steward.launch();
-        Account bank = Steward.account("102", "工资卡", 1000);
-        Account financial = Steward.account("201", "稳利宝", 10000);
+        Account bank = Bk.account("102", "工资卡", 1000);
+        Account financial = Bk.account("201", "稳利宝", 10000);
         FixedProduct product = new FixedProduct();
         product.setAccountId(financial.getId());
         product.setName("定期一号");
@@ -54,23 +54,23 @@ public class IncomeExpenseTest {
         product.setDueDate(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
         product.setCreatedTime(new Date());
         product.setModifiedTime(new Date());
-        long productId = Steward.db().getFixedProductDao().insert(product);
+        long productId = Bk.db().getFixedProductDao().insert(product);
         int today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        Account cardAccount = Steward.account("903", "招行信用卡", 3000);
+        Account cardAccount = Bk.account("903", "招行信用卡", 3000);
         CreditCard card = new CreditCard();
         card.setAccountId(cardAccount.getId());
         card.setAmount(3000d);
         card.setDueDate(today);
         card.setBillDate(today);
-        Steward.db().getCreditCardDao().insert(card);
-        Account loan = Steward.account("901", "房贷", 200000);
+        Bk.db().getCreditCardDao().insert(card);
+        Account loan = Bk.account("901", "房贷", 200000);
         Debt debt = new Debt();
         debt.setAccountId(loan.getId());
         debt.setPeriodicAmount(5000d);
         debt.setDueDate(today);
-        Steward.db().getDebtDao().insert(debt);
+        Bk.db().getDebtDao().insert(debt);
 
-        Steward.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_calendar).performClick();
+        Drive.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_calendar).performClick();
         IncomeAndExpenseFragmentActivity plan = Drive.open(IncomeAndExpenseFragmentActivity.class);
 
         // income: the product due yesterday is received into the card picked on the bank list
@@ -82,9 +82,9 @@ public class IncomeExpenseTest {
         ListView bankList = banks.findViewById(R.id.list_view);
         shadowOf(bankList).performItemClick(0);
         Drive.until(() -> "收款成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(11050d, Steward.db().getAccountDao().getAccountById(bank.getId()).getAmount(), 0.001);
-        assertEquals(0d, Steward.db().getFixedProductDao().findById(productId).getAmount(), 0.001);
-        assertEquals(0d, Steward.db().getAccountDao().getAccountById(financial.getId()).getAmount(), 0.001);
+        assertEquals(11050d, Bk.db().getAccountDao().getAccountById(bank.getId()).getAmount(), 0.001);
+        assertEquals(0d, Bk.db().getFixedProductDao().findById(productId).getAmount(), 0.001);
+        assertEquals(0d, Bk.db().getAccountDao().getAccountById(financial.getId()).getAmount(), 0.001);
 
         // expense: the card is paid in full, the loan's instalment in part
         Steward.click(plan.findViewById(R.id.tab_main), plan.getString(R.string.bookkeeping_expense_plan));
@@ -93,8 +93,8 @@ public class IncomeExpenseTest {
         Steward.inRow(expenses, "招行信用卡", R.id.tv_state).performClick();
         Steward.inRow(expenses, "招行信用卡", R.id.tv_expense).performClick();
         Drive.until(() -> "还款成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0d, Steward.db().getCreditCardDao().getCreditCardByAccountId(cardAccount.getId()).getAmount(), 0.001);
-        assertEquals(0d, Steward.db().getAccountDao().getAccountById(cardAccount.getId()).getAmount(), 0.001);
+        assertEquals(0d, Bk.db().getCreditCardDao().getCreditCardByAccountId(cardAccount.getId()).getAmount(), 0.001);
+        assertEquals(0d, Bk.db().getAccountDao().getAccountById(cardAccount.getId()).getAmount(), 0.001);
 
         Drive.until(() -> !Steward.rows(expenses).contains("招行信用卡"));
         Steward.inRow(expenses, "房贷", R.id.tv_state).performClick();
@@ -104,8 +104,8 @@ public class IncomeExpenseTest {
         ((TextView) part.findViewById(R.id.et_input)).setText("2000");
         part.findViewById(R.id.tv_submit).performClick();
         Drive.until(() -> "部分还款成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(3000d, Steward.db().getDebtDao().findByAccountId(loan.getId()).getPeriodicAmount(), 0.001);
-        assertEquals(198000d, Steward.db().getAccountDao().getAccountById(loan.getId()).getAmount(), 0.001);
+        assertEquals(3000d, Bk.db().getDebtDao().findByAccountId(loan.getId()).getPeriodicAmount(), 0.001);
+        assertEquals(198000d, Bk.db().getAccountDao().getAccountById(loan.getId()).getAmount(), 0.001);
         View row = Steward.inRow(expenses, "房贷", R.id.tv_amount);
         assertEquals("3,000.00", ((TextView) row).getText().toString());
     }

@@ -30,12 +30,12 @@ public class InvestmentPieTest {
         FinanceServer server = TestApp.useServer();
         Steward.signIn(server, "13800000121");
         MainActivity main = Steward.launch();
-        Steward.account("302", "基金账户", 300);
-        Steward.account("301", "股票账户", 600);
-        Steward.account("309", "其他账户", 100);
+        Bk.account("302", "基金账户", 300);
+        Bk.account("301", "股票账户", 600);
+        Bk.account("309", "其他账户", 100);
         EventBus.getDefault().post(new BookkeepingEvent(7, "300"));
         InvestAssetFragment invest = Steward.investTab(main);
-        Drive.until(() -> Steward.texts(invest.getView()).contains("股票账户"));
+        Drive.until(() -> Bk.texts(invest.getView()).contains("股票账户"));
 
         Steward.tapUntilOpened(invest.getView(), R.id.investment_profit_tv);
         BkInvestmentDetailActivity pie = Drive.open(BkInvestmentDetailActivity.class);

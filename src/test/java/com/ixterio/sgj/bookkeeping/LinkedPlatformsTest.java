@@ -51,7 +51,7 @@ public class LinkedPlatformsTest {
         MainActivity main = Steward.launch();
 
         // pulling the steward tab asks which authorised platforms are not bound yet
-        AllAssetFragment all = Steward.fragment(main, AllAssetFragment.class);
+        AllAssetFragment all = Drive.fragment(main, AllAssetFragment.class);
         ((SmartRefreshLayout) all.getView().findViewById(R.id.refresh_layout)).autoRefresh();
         Drive.until(() -> ShadowDialog.getLatestDialog() instanceof Tips1Dialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -62,18 +62,18 @@ public class LinkedPlatformsTest {
 
         // the sync writes each platform's account, with the financial product and the fund holdings
         Drive.until(() -> accountNamed("201", "稳盈理财账户") != null && accountNamed("302", "好基金账户") != null
-                && Steward.db().getFloatProductDao().findByAccountId(accountNamed("302", "好基金账户").getId()).size() == 2);
+                && Bk.db().getFloatProductDao().findByAccountId(accountNamed("302", "好基金账户").getId()).size() == 2);
         Account financial = accountNamed("201", "稳盈理财账户");
         assertEquals(5000d, financial.getAmount(), 0.001);
-        FixedProduct fixed = Steward.db().getFixedProductDao().findByAccountId(financial.getId()).get(0);
+        FixedProduct fixed = Bk.db().getFixedProductDao().findByAccountId(financial.getId()).get(0);
         assertEquals(5000d, fixed.getAmount(), 0.001);
         assertEquals(1.37d, fixed.getTodayProfit(), 0.001);
         List<String> funds = new ArrayList<>();
-        for (FloatProduct p : Steward.db().getFloatProductDao().findByAccountId(accountNamed("302", "好基金账户").getId())) {
+        for (FloatProduct p : Bk.db().getFloatProductDao().findByAccountId(accountNamed("302", "好基金账户").getId())) {
             funds.add(p.getName() + " " + p.getClosePrice() + " " + p.getProfit());
         }
         assertEquals(Arrays.asList("成长混合 3000.0 200.0", "稳健债券 2000.0 50.0"), funds);
-        assertTrue(Steward.db().getAccountBindDao().isLoggedIn("lc_bank", user.lid));
+        assertTrue(Bk.db().getAccountBindDao().isLoggedIn("lc_bank", user.lid));
 
         // unbinding the financial platform from its row on the investment page
         InvestAssetFragment invest = Steward.investTab(main);
@@ -83,12 +83,12 @@ public class LinkedPlatformsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof TipsDialog);
         confirm.findViewById(R.id.confirm).performClick();
-        Drive.until(() -> !holdings.get(0).bound && !Steward.db().getAccountBindDao().isLoggedIn("lc_bank", user.lid));
-        assertTrue(Steward.db().getAccountBindDao().isLoggedIn("tz_fund", user.lid));
+        Drive.until(() -> !holdings.get(0).bound && !Bk.db().getAccountBindDao().isLoggedIn("lc_bank", user.lid));
+        assertTrue(Bk.db().getAccountBindDao().isLoggedIn("tz_fund", user.lid));
     }
 
     private static Account accountNamed(String subject, String name) {
-        for (Account account : Steward.db().getAccountDao().getAccountsBySubject(subject)) {
+        for (Account account : Bk.db().getAccountDao().getAccountsBySubject(subject)) {
             if (name.equals(account.getName())) return account;
         }
         return null;

@@ -32,13 +32,13 @@ public class RatioDialTest {
         FinanceServer server = TestApp.useServer();
         Steward.signIn(server, "13800000111");
         MainActivity main = Steward.launch();
-        Steward.account("101", "钱包", 600);
-        Steward.account("102", "工资卡", 200);
-        Steward.account("909", "借款", 200);
+        Bk.account("101", "钱包", 600);
+        Bk.account("102", "工资卡", 200);
+        Bk.account("909", "借款", 200);
         EventBus.getDefault().post(new BookkeepingEvent(7, "1"));
-        AllAssetFragment all = Steward.fragment(main, AllAssetFragment.class);
+        AllAssetFragment all = Drive.fragment(main, AllAssetFragment.class);
         RecyclerView list = all.getView().findViewById(R.id.recycler);
-        Drive.until(() -> Steward.texts(list).contains("800.00"));
+        Drive.until(() -> Bk.texts(list).contains("800.00"));
 
         Steward.tapUntilOpened(list, R.id.header_layout);
         AssetLiAbilityRatioActivity dial = Drive.open(AssetLiAbilityRatioActivity.class);
@@ -51,7 +51,7 @@ public class RatioDialTest {
         assertEquals("负债健康的建议", Steward.text(dial, R.id.asset_detail));
 
         // more debt than assets: the pull to refresh reloads the ratio into the band at or over 100%
-        Steward.account("901", "房贷", 1000);
+        Bk.account("901", "房贷", 1000);
         ((SmartRefreshLayout) dial.findViewById(R.id.swipe_container)).autoRefresh();
         Drive.until(() -> "负债偏高".equals(Steward.text(dial, R.id.asset_value)));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);

@@ -6,14 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
-
 import com.ixterio.sgj.TestApp;
-import com.ixterio.sgj.bookkeeping.app.BookkeepingApp;
-import com.ixterio.sgj.bookkeeping.dao.BookkeepingDatabase;
-import com.ixterio.sgj.bookkeeping.entity.Account;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.BkMainFragmentV1Fragment;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.InvestAssetFragment;
@@ -26,7 +19,6 @@ import com.ixterio.sgj.mine.mvp.model.UserModel;
 import com.ixterio.sgj.mine.mvp.model.entities.User;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -77,18 +69,18 @@ final class Steward {
     static MainActivity launch() throws Exception {
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
         main.findViewById(R.id.ll_bar_steward).performClick();
-        Drive.until(() -> fragment(main, AllAssetFragment.class) != null
-                && fragment(main, AllAssetFragment.class).getView() != null);
+        Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null
+                && Drive.fragment(main, AllAssetFragment.class).getView() != null);
         return main;
     }
 
     /** The steward tab's second page, the investment assets, with its list shown. */
     static InvestAssetFragment investTab(MainActivity main) throws Exception {
-        View tabs = fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.tab_main);
+        View tabs = Drive.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.tab_main);
         click(tabs, main.getString(R.string.bookkeeping_invest_asset));
-        Drive.until(() -> fragment(main, InvestAssetFragment.class) != null
-                && fragment(main, InvestAssetFragment.class).getView() != null);
-        return fragment(main, InvestAssetFragment.class);
+        Drive.until(() -> Drive.fragment(main, InvestAssetFragment.class) != null
+                && Drive.fragment(main, InvestAssetFragment.class).getView() != null);
+        return Drive.fragment(main, InvestAssetFragment.class);
     }
 
     /**
@@ -121,7 +113,7 @@ final class Steward {
     /** Taps the shown view with this text under root. */
     static void click(View root, String text) {
         View view = withText(root, text);
-        if (view == null) throw new AssertionError("no view shows '" + text + "' in " + texts(root));
+        if (view == null) throw new AssertionError("no view shows '" + text + "' in " + Bk.texts(root));
         view.performClick();
     }
 
@@ -138,64 +130,9 @@ final class Steward {
         return null;
     }
 
-    /** The current user's bookkeeping database. */
-    static BookkeepingDatabase db() {
-        return BookkeepingApp.getInstance().getDatabase();
-    }
-
-    /** An account written through the app's DAO. */
-    static Account account(String subject, String name, double amount) {
-        Account account = new Account();
-        account.setSubject(subject);
-        account.setName(name);
-        account.setAmount(amount);
-        account.setCreatedTime(new Date());
-        account.setModifiedTime(new Date());
-        account.setId(db().getAccountDao().insert(account));
-        return account;
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
-    }
-
-    /** The texts of the shown text views under a view, in layout order. */
-    static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
-    }
-
     /** The view with this id in the list's row that shows this text, scrolling the list to it. */
     static View inRow(android.support.v7.widget.RecyclerView list, String text, int id) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            for (int c = 0; c < list.getChildCount(); c++) {
-                View row = list.getChildAt(c);
-                if (texts(row).contains(text)) return row.findViewById(id);
-            }
-        }
-        throw new AssertionError("no row shows '" + text + "'");
+        return row(list, text).findViewById(id);
     }
 
     /** The list's row that shows this text, scrolling the list to it. */
@@ -204,7 +141,7 @@ final class Steward {
             list.scrollToPosition(i);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
             for (int c = 0; c < list.getChildCount(); c++) {
-                if (texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
+                if (Bk.texts(list.getChildAt(c)).contains(text)) return list.getChildAt(c);
             }
         }
         throw new AssertionError("no row shows '" + text + "'");
@@ -216,7 +153,7 @@ final class Steward {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            out.addAll(texts(list));
+            out.addAll(Bk.texts(list));
         }
         return new ArrayList<>(out);
     }

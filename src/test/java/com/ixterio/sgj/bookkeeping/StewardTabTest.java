@@ -33,8 +33,8 @@ public class StewardTabTest {
         TestApp.useServer();
         Bk.login("13800000001");
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
-        Drive.until(() -> Bk.fragment(main, AllAssetFragment.class) != null);
-        assertNotNull(Bk.fragment(main, BkMainFragmentV1Fragment.class));
+        Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null);
+        assertNotNull(Drive.fragment(main, BkMainFragmentV1Fragment.class));
 
         Bk.account("101", "钱包", 100);
         Bk.account("102", "工行卡", 300);
@@ -43,7 +43,7 @@ public class StewardTabTest {
         Bk.fixedProduct(financial.getId(), "活期", 1000, 0.8);
         EventBus.getDefault().post(new BookkeepingEvent(8, "1"));
 
-        RecyclerView list = Bk.fragment(main, AllAssetFragment.class).getView().findViewById(R.id.recycler);
+        RecyclerView list = Drive.fragment(main, AllAssetFragment.class).getView().findViewById(R.id.recycler);
         // groups with their totals, and the net assets (400 + 1000 - 50) on the net-profit card
         Bk.until(() -> Bk.allRows(list).containsAll(Arrays.asList("现金和银行卡", "400.00", "理财和证券", "1,000.00", "负债", "50.00", "1,350.00")));
         assertFalse(Bk.allRows(list).contains("钱包"));
@@ -52,10 +52,10 @@ public class StewardTabTest {
         Bk.until(() -> Bk.allRows(list).containsAll(Arrays.asList("钱包", "100.00", "工行卡", "300.00", "借款")));
 
         // the investment page lists the financial account, and the securities entry row while there is no securities account
-        BkMainFragmentV1Fragment tab = Bk.fragment(main, BkMainFragmentV1Fragment.class);
+        BkMainFragmentV1Fragment tab = Drive.fragment(main, BkMainFragmentV1Fragment.class);
         ((ViewPager) tab.getView().findViewById(R.id.pager_main)).setCurrentItem(1);
-        Bk.until(() -> Bk.fragment(main, InvestAssetFragment.class).getView() != null);
-        View invest = Bk.fragment(main, InvestAssetFragment.class).getView().findViewById(R.id.recycler);
+        Bk.until(() -> Drive.fragment(main, InvestAssetFragment.class).getView() != null);
+        View invest = Drive.fragment(main, InvestAssetFragment.class).getView().findViewById(R.id.recycler);
         Bk.until(() -> Bk.allRows(invest).containsAll(Arrays.asList("余额宝", "证券", "基金、股票")));
     }
 }

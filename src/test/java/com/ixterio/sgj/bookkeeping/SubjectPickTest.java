@@ -22,7 +22,7 @@ public class SubjectPickTest {
     @Test
     public void addButtonListsAccountKindsAndOpensTheChosenForm() throws Exception {
         MainActivity main = Bk.launchToStewardTab("13800000005");
-        Bk.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_add).performClick();
+        Drive.fragment(main, BkMainFragmentV1Fragment.class).getView().findViewById(R.id.iv_add).performClick();
 
         AppCompatActivity kinds = Drive.open(BkSecondLevelSubjectListActivity.class);
         View list = kinds.findViewById(R.id.recycler_view);

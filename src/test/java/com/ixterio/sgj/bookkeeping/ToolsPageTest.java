@@ -43,7 +43,7 @@ public class ToolsPageTest {
         server.state.put(HomeEndpoints.INVEST_PAGES, pages);
         Steward.signIn(server, "13800000151");
         MainActivity main = Steward.launch();
-        Account financial = Steward.account("201", "稳利宝", 10000);
+        Account financial = Bk.account("201", "稳利宝", 10000);
         FixedProduct product = new FixedProduct();
         product.setAccountId(financial.getId());
         product.setName("定期一号");
@@ -53,21 +53,21 @@ public class ToolsPageTest {
         product.setDueDate(new Date());
         product.setCreatedTime(new Date());
         product.setModifiedTime(new Date());
-        Steward.db().getFixedProductDao().insert(product);
-        Account cardAccount = Steward.account("903", "招行信用卡", 3000);
+        Bk.db().getFixedProductDao().insert(product);
+        Account cardAccount = Bk.account("903", "招行信用卡", 3000);
         CreditCard card = new CreditCard();
         card.setAccountId(cardAccount.getId());
         card.setAmount(3000d);
         card.setDueDate(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        Steward.db().getCreditCardDao().insert(card);
+        Bk.db().getCreditCardDao().insert(card);
 
         main.findViewById(R.id.ll_bar_home).performClick();
-        View market = Steward.fragment(main, InvestmentFragment.class).getView();
+        View market = Drive.fragment(main, InvestmentFragment.class).getView();
         Drive.until(() -> Steward.withText(market.findViewById(R.id.tab_main), "理财工具") != null);
         Steward.click(market.findViewById(R.id.tab_main), "理财工具");
-        Drive.until(() -> Steward.fragment(main, FinancialToolsFragment.class) != null
-                && Steward.fragment(main, FinancialToolsFragment.class).getView() != null);
-        View tools = Steward.fragment(main, FinancialToolsFragment.class).getView();
+        Drive.until(() -> Drive.fragment(main, FinancialToolsFragment.class) != null
+                && Drive.fragment(main, FinancialToolsFragment.class).getView() != null);
+        View tools = Drive.fragment(main, FinancialToolsFragment.class).getView();
         Drive.until(() -> "今日支出 1 笔".equals(textIn(tools, R.id.tv_expense_count))
                 && "今日收入 1 笔".equals(textIn(tools, R.id.tv_income_count)));
         assertEquals("今日金额 3,000.00", textIn(tools, R.id.tv_expense_money));

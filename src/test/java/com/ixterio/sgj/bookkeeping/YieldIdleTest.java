@@ -34,7 +34,7 @@ public class YieldIdleTest {
         Steward.signIn(server, "13800000131");
         MainActivity main = Steward.launch();
         // 11,234 in the account, 10,000 of it in a product that earned 1.00 today
-        Account account = Steward.account("201", "稳利宝", 11234);
+        Account account = Bk.account("201", "稳利宝", 11234);
         FixedProduct product = new FixedProduct();
         product.setAccountId(account.getId());
         product.setName("定期一号");
@@ -43,24 +43,24 @@ public class YieldIdleTest {
         product.setTodayProfit(1d);
         product.setCreatedTime(new Date());
         product.setModifiedTime(new Date());
-        Steward.db().getFixedProductDao().insert(product);
+        Bk.db().getFixedProductDao().insert(product);
         EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
         InvestAssetFragment invest = Steward.investTab(main);
-        Drive.until(() -> Steward.texts(invest.getView()).contains("稳利宝"));
+        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
 
         Steward.tapUntilOpened(invest.getView(), R.id.financial_profit_tv);
         BkYieldIdleActivity yield = Drive.open(BkYieldIdleActivity.class);
         // 1.00 / 10,000 x 365 = 3.65% a year, in the config's low band
-        Drive.until(() -> Steward.fragment(yield, AssetsYieldFragment.class).getView() != null
+        Drive.until(() -> Drive.fragment(yield, AssetsYieldFragment.class).getView() != null
                 && "您的理财收益率低收益".equals(Steward.text(yield, R.id.tv_yield_txt)));
         assertEquals("低收益的建议", Steward.text(yield, R.id.tv_yield_detail));
 
         // the 1,234 not in a product loses 3.65% / 365 of itself a day: 0.1234
         Steward.click(yield.findViewById(R.id.tab_main), "理财闲置金");
-        Drive.until(() -> Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView() != null
-                && Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_money) != null
-                && Steward.text(Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_txt)).startsWith("每天"));
-        android.view.View idle = Steward.fragment(yield, FinancialIdleMoneyFragment.class).getView();
+        Drive.until(() -> Drive.fragment(yield, FinancialIdleMoneyFragment.class).getView() != null
+                && Drive.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_money) != null
+                && Steward.text(Drive.fragment(yield, FinancialIdleMoneyFragment.class).getView().findViewById(R.id.tv_idle_txt)).startsWith("每天"));
+        android.view.View idle = Drive.fragment(yield, FinancialIdleMoneyFragment.class).getView();
         assertEquals("1,234.00", Steward.text(idle.findViewById(R.id.tv_idle_money)));
         assertEquals("每天损失收益0.12元", Steward.text(idle.findViewById(R.id.tv_idle_txt)));
         assertEquals("少量闲置的建议", Steward.text(idle.findViewById(R.id.tv_idle_detail)));

@@ -3,6 +3,9 @@ package com.ixterio.sgj.home;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 
 import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.home.mvp.ui.LaunchActivity;
@@ -66,5 +69,20 @@ public final class Drive {
         final WelcomeActivity welcome = open(WelcomeActivity.class);
         until(welcome::isFinishing);
         return main;
+    }
+
+    /** The activity's fragment of this type, searching child fragments too; null if none. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return (T) find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<?> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
     }
 }

@@ -2,9 +2,6 @@ package com.ixterio.sgj.investment;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -47,8 +44,8 @@ final class Market {
     static ActivityController<MainActivity> launchToMarketTab() throws Exception {
         ActivityController<MainActivity> main = Drive.launch(new Intent(Intent.ACTION_MAIN));
         main.get().findViewById(com.zenlanix.myfinance.R.id.ll_bar_home).performClick();
-        Drive.until(() -> fragment(main.get(), InvestmentFragment.class) != null
-                && fragment(main.get(), InvestmentFragment.class).getView() != null);
+        Drive.until(() -> Drive.fragment(main.get(), InvestmentFragment.class) != null
+                && Drive.fragment(main.get(), InvestmentFragment.class).getView() != null);
         return main;
     }
 
@@ -58,20 +55,6 @@ final class Market {
         TokenBean token = new TokenBean();
         token.setToken((String) pair.get("token"));
         GlobalToken.getInstance(TestApp.app()).setToken(token);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     /** The next screen the app started. */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.app.HomeApp;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 import com.ixterio.sgj.investment.mvp.ui.fragment.InvestRecommendFragment;
@@ -65,7 +66,7 @@ public class MarketTabTest {
     @Test
     public void marketTabShowsTheServersPagesAsTabs() throws Exception {
         main = Market.launchToMarketTab();
-        View market = Market.fragment(main.get(), InvestmentFragment.class).getView();
+        View market = Drive.fragment(main.get(), InvestmentFragment.class).getView();
         CommonTabLayout tabs = market.findViewById(R.id.tab_main);
         until(() -> tabs.getChildCount() == 2);
         // the server's "工具" page is not a market tab
@@ -93,7 +94,7 @@ public class MarketTabTest {
         server.state.put(HomeEndpoints.INVEST_PAGES, pages);
 
         main = Market.launchToMarketTab();
-        View market = Market.fragment(main.get(), InvestmentFragment.class).getView();
+        View market = Drive.fragment(main.get(), InvestmentFragment.class).getView();
         CommonToolbar toolbar = market.findViewById(R.id.common_toolbar);
         until(() -> "理财精选".equals(toolbar.getTitleView().getText().toString()));
         assertEquals(View.VISIBLE, toolbar.getVisibility());
@@ -112,7 +113,7 @@ public class MarketTabTest {
         });
 
         main = Market.launchToMarketTab();
-        View market = Market.fragment(main.get(), InvestmentFragment.class).getView();
+        View market = Drive.fragment(main.get(), InvestmentFragment.class).getView();
         View error = market.findViewById(R.id.error_view);
         until(() -> error.getVisibility() == View.VISIBLE);
 
@@ -150,7 +151,7 @@ public class MarketTabTest {
         until(() -> AdsDataContainer.getInstance().isUrlPreloaded(server.url() + "static/image.png?ad=61"));
         // the member comes back to the market tab
         main.pause().resume();
-        View market = Market.fragment(main.get(), InvestmentFragment.class).getView();
+        View market = Drive.fragment(main.get(), InvestmentFragment.class).getView();
         View dot = market.findViewById(R.id.red_point);
         until(() -> dot.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, market.findViewById(R.id.enterAd).getVisibility());

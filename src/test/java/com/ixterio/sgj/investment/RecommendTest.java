@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixterio.sgj.TestApp;
+import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 import com.ixterio.sgj.investment.mvp.ui.activity.InvestmentProductDetailActivityActivity;
 import com.ixterio.sgj.investment.mvp.ui.fragment.InvestRecommendFragment;
@@ -33,9 +34,9 @@ public class RecommendTest {
     public void recommendPageListsTheServersProductsRefreshesOnPullAndOpensTheDetail() throws Exception {
         FinanceServer server = TestApp.useServer();
         ActivityController<MainActivity> main = Market.launchToMarketTab();
-        until(() -> Market.fragment(main.get(), InvestRecommendFragment.class) != null
-                && Market.fragment(main.get(), InvestRecommendFragment.class).getView() != null);
-        View page = Market.fragment(main.get(), InvestRecommendFragment.class).getView();
+        until(() -> Drive.fragment(main.get(), InvestRecommendFragment.class) != null
+                && Drive.fragment(main.get(), InvestRecommendFragment.class).getView() != null);
+        View page = Drive.fragment(main.get(), InvestRecommendFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.m_recycler_view);
         until(() -> row(list, "稳盈90天") != null && row(list, "月月盈30天") != null);
         assertEquals("6.50%", text(row(list, "稳盈90天"), R.id.absolutely_tv));

@@ -34,7 +34,7 @@ public class ChangePhoneTest {
         AccountEndpoints.User hank = AccountEndpoints.addUser(server, "13800000091", "secret1");
         Mine.loggedIn(server, hank);
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         UserInfoActivity profile = Drive.open(UserInfoActivity.class);
         Mine.click(profile, R.id.ll_phone);
         ModifyPhoneActivity modify = Drive.open(ModifyPhoneActivity.class);

@@ -64,7 +64,7 @@ public class GestureLockTest {
     public void gestureIsCreatedFromAccountSafetyOnceDrawnTwiceAlike() throws Exception {
         loggedIn("13800000022");
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
         Mine.click(Drive.open(SettingActivity.class), R.id.safe_ll);
         Mine.click(Drive.open(AccountSafeActivity.class), R.id.ll_finger_pwd);
         GestureManagerActivity manager = Drive.open(GestureManagerActivity.class);
@@ -133,7 +133,7 @@ public class GestureLockTest {
         GesturePwdHelper.getInstance().savePattern(hash(PATTERN));
         MainActivity main = Mine.launchToMeTab();
         draw(Drive.open(GestureVerificationActivity.class), PATTERN);
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
         Mine.click(Drive.open(SettingActivity.class), R.id.safe_ll);
         Mine.click(Drive.open(AccountSafeActivity.class), R.id.ll_finger_pwd);
         GestureManagerActivity manager = Drive.open(GestureManagerActivity.class);

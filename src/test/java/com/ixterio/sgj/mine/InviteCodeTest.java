@@ -29,7 +29,7 @@ public class InviteCodeTest {
         AccountEndpoints.User dave = AccountEndpoints.addUser(server, "13800000052", "secret2");
         Mine.loggedIn(server, dave);
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         UserInfoActivity profile = Drive.open(UserInfoActivity.class);
         Drive.until(() -> "1".equals(Mine.text(profile, R.id.tv_degree)));
 

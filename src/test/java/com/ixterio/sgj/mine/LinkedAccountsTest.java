@@ -32,7 +32,7 @@ public class LinkedAccountsTest {
         AccountEndpoints.User gina = AccountEndpoints.addUser(server, "13800000081", "secret1");
         Mine.loggedIn(server, gina);
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         UserInfoActivity profile = Drive.open(UserInfoActivity.class);
         Mine.click(profile, R.id.ll_bind_account);
         BindAccountActivity accounts = Drive.open(BindAccountActivity.class);

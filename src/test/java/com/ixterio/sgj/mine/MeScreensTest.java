@@ -79,7 +79,7 @@ public class MeScreensTest {
     @Test
     public void chosenSkinIsAppliedToTheOpenScreensAndShownChecked() throws Exception {
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.setting_ll).performClick();
         Mine.click(Drive.open(SettingActivity.class), R.id.ll_change_skin);
         ChangeSkinActivity skin = Drive.open(ChangeSkinActivity.class);
         assertEquals(View.VISIBLE, skin.findViewById(R.id.red_select).getVisibility());
@@ -190,7 +190,7 @@ public class MeScreensTest {
     /** The launcher, the me tab, then the row with this id. */
     private static <T extends Activity> T openFromMeTab(int row, Class<T> screen) throws Exception {
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(row).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(row).performClick();
         return Drive.open(screen);
     }
 

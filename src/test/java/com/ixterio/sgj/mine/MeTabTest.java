@@ -35,7 +35,7 @@ public class MeTabTest {
         alice.nickName = "Alice";
         Mine.loggedIn(server, alice);
         MainActivity main = Mine.launchToMeTab();
-        MineFragment me = Mine.fragment(main, MineFragment.class);
+        MineFragment me = Drive.fragment(main, MineFragment.class);
         TextView name = me.getView().findViewById(R.id.name_tv);
         Drive.until(() -> "Alice".equals(name.getText().toString()));
         assertEquals("138****0011", ((TextView) me.getView().findViewById(R.id.phone_tv)).getText().toString());

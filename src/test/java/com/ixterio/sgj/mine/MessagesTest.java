@@ -55,7 +55,7 @@ public class MessagesTest {
         Mine.loggedIn(server, account);
         CoreEndpoints.deliver(server, account.id, "system", "账单提醒", "本月信用卡账单已出");
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.message_count_ll).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.message_count_ll).performClick();
         MessagesListActivity messages = Drive.open(MessagesListActivity.class);
 
         RecyclerView list = messages.findViewById(R.id.rlv_message_list);

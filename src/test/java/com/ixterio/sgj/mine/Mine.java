@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +33,7 @@ import server.FinanceServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for the me tab: the launched app on its me tab, typing, clicks and waits. */
-final class Mine {
+public final class Mine {
 
     private Mine() {
     }
@@ -45,7 +42,7 @@ final class Mine {
     static MainActivity launchToMeTab() throws Exception {
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
         main.findViewById(R.id.ll_bar_me).performClick();
-        Drive.until(() -> fragment(main, MineFragment.class) != null && fragment(main, MineFragment.class).getView() != null);
+        Drive.until(() -> Drive.fragment(main, MineFragment.class) != null && Drive.fragment(main, MineFragment.class).getView() != null);
         return main;
     }
 
@@ -53,7 +50,7 @@ final class Mine {
      * What a finished login leaves on the device (token, user row, current and last account), for
      * jobs that start logged in; the token is one the server issued for the user.
      */
-    static void loggedIn(FinanceServer server, AccountEndpoints.User account) {
+    public static void loggedIn(FinanceServer server, AccountEndpoints.User account) {
         Map<String, Object> pair = CoreEndpoints.issue(server, account.id);
         TokenBean token = new TokenBean();
         token.setToken((String) pair.get("token"));
@@ -68,20 +65,6 @@ final class Mine {
         UserModel.setCurrentUserAccount(TestApp.app(), account.phone);
         UserModel.setLastUserAccount(TestApp.app(), account.phone);
         UserApp.getInstance().getUser(true);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static Fragment find(FragmentManager fm, Class<?> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 
     static void type(Activity activity, int id, String text) {

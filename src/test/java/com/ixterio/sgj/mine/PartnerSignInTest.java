@@ -41,7 +41,7 @@ public class PartnerSignInTest {
         partner.applicationInfo.packageName = "com.beltezo";
         shadowOf(TestApp.app().getPackageManager()).installPackage(partner);
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         LoginNewActivity login = Drive.open(LoginNewActivity.class);
 
         Mine.click(login, R.id.tv_ssj);

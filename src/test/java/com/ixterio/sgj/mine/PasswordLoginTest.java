@@ -28,7 +28,7 @@ public class PasswordLoginTest {
         FinanceServer server = TestApp.useServer();
         AccountEndpoints.addUser(server, "13800000002", "secret2");
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         LoginNewActivity login = Drive.open(LoginNewActivity.class);
 
         Mine.type(login, R.id.phone_edit, "13800000002");

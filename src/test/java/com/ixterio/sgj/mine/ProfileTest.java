@@ -44,7 +44,7 @@ public class ProfileTest {
         carol.nickName = "Carol";
         Mine.loggedIn(server, carol);
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         UserInfoActivity profile = Drive.open(UserInfoActivity.class);
         Drive.until(() -> "Carol".equals(Mine.text(profile, R.id.tv_nickname)));
         assertEquals("13800000041", Mine.text(profile, R.id.tv_phone));

@@ -141,7 +141,7 @@ public class QrCodeTest {
 
     private static UserInfoActivity openProfile() throws Exception {
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         return Drive.open(UserInfoActivity.class);
     }
 

@@ -33,7 +33,7 @@ public class RegisterByPhoneTest {
     public void newPhoneRegistersWithSmsCodeAndPassword() throws Exception {
         FinanceServer server = TestApp.useServer();
         MainActivity main = Mine.launchToMeTab();
-        MineFragment me = Mine.fragment(main, MineFragment.class);
+        MineFragment me = Drive.fragment(main, MineFragment.class);
         me.getView().findViewById(R.id.person_info_rl).performClick();
         LoginNewActivity login = Drive.open(LoginNewActivity.class);
 

@@ -34,7 +34,7 @@ public class WechatSignInTest {
     public void newWechatUserBindsPhone() throws Exception {
         FinanceServer server = TestApp.useServer();
         MainActivity main = Mine.launchToMeTab();
-        Mine.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
+        Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         LoginNewActivity login = Drive.open(LoginNewActivity.class);
         Mine.click(login, R.id.tv_wechat);
         Mine.wechatDelivers(AccountEndpoints.wechatAuthCode(server, "openid-ivy"));
