@@ -3,6 +3,7 @@ package com.ixterio.sgj.modulecore.modules.message.messagegsonconvert;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
+import com.ixterio.sgj.libbese.http.retofit.gsonconverter.GsonRequestBodyConverter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -47,6 +48,6 @@ public class MessageCustomConverterFactory extends Converter.Factory {
                                                           Annotation[] parameterAnnotations, Annotation[] methodAnnotations,
                                                           Retrofit retrofit) {
         TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-        return new MessageGsonRequestBodyConverter(gson, adapter);
+        return new GsonRequestBodyConverter(gson, adapter);
     }
 }
