@@ -134,8 +134,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                Observable<T> observable = upstream.subscribeOn(Schedulers.io())
-                        .observeOn(AndroidSchedulers.mainThread());
+                Observable<T> observable = upstream.compose(BasePresenter.this.<T>applySchedulers());
                 V view = mRootView;
                 if (view instanceof ActivityLifecycleable) {
                     return observable.compose(RxLifecycleAndroid.<T>bindActivity(

@@ -11,7 +11,7 @@ public class DensityUtils {
      * dp 转 px
      */
     public static int dp2px(Context context, float dpValue) {
-        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+        return LibBaseUtils.dpToPx(context, dpValue);
     }
 
     /**

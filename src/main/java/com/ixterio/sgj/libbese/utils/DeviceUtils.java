@@ -48,7 +48,7 @@ public class DeviceUtils {
     }
 
     public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
+        return LibBaseUtils.getScreenWidth(context);
     }
 
     public static int getScreenHeight(Context context) {

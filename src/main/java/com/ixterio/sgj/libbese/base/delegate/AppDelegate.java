@@ -56,7 +56,6 @@ public class AppDelegate implements App, AppLifecycles {
                 .application(application)
                 .globalConfigModule(builder.build())
                 .build();
-        mAppComponent.inject(this);
 
         // 框架自己的回调先注册, 保证 Activity 先完成注入再交给各模块的回调
         mActivityLifecycle = new ActivityLifecycle(mAppComponent, mFragmentLifecycles);

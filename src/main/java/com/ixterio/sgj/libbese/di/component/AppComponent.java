@@ -3,7 +3,6 @@ package com.ixterio.sgj.libbese.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.ixterio.sgj.libbese.base.delegate.AppDelegate;
 import com.ixterio.sgj.libbese.di.module.AppModule;
 import com.ixterio.sgj.libbese.di.module.ClientModule;
 import com.ixterio.sgj.libbese.di.module.GlobalConfigModule;
@@ -55,8 +54,6 @@ public interface AppComponent {
      * 用来创建页面 (Activity/Fragment) 的缓存
      */
     Cache.Factory cacheFactory();
-
-    void inject(AppDelegate delegate);
 
     @Component.Builder
     interface Builder {

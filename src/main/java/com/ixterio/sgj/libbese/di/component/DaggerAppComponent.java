@@ -3,7 +3,6 @@ package com.ixterio.sgj.libbese.di.component;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.ixterio.sgj.libbese.base.delegate.AppDelegate;
 import com.ixterio.sgj.libbese.di.module.AppModule;
 import com.ixterio.sgj.libbese.di.module.ClientModule;
 import com.ixterio.sgj.libbese.di.module.GlobalConfigModule;
@@ -210,13 +209,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public Cache.Factory cacheFactory() {
     return cacheFactoryProvider.get();
-  }
-
-  /**
-   * AppDelegate has no injected members, so nothing is set on it.
-   */
-  @Override
-  public void inject(AppDelegate delegate) {
   }
 
   private static final class Builder implements AppComponent.Builder {

@@ -9,7 +9,6 @@ import com.ixterio.sgj.libbese.http.GlobalHttpHandler;
 import com.ixterio.sgj.libbese.http.RequestInterceptor;
 import com.ixterio.sgj.libbese.http.retofit.gsonconverter.CustomConverterFactory;
 
-import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
@@ -66,25 +65,6 @@ public abstract class ClientModule {
             configuration.applyConfig(application, builder);
         }
         return builder.build();
-    }
-
-    /**
-     * The configuration may build the RxCache itself; when it returns null the cache is built in
-     * cacheDirectory.
-     */
-    @Singleton
-    @Provides
-    public static RxCache provideRxCache(Application application, @Nullable RxCacheConfiguration configuration,
-                                  File cacheDirectory, Gson gson) {
-        RxCache.Builder builder = new RxCache.Builder();
-        RxCache rxCache = null;
-        if (configuration != null) {
-            rxCache = configuration.createRxCache(application, builder);
-        }
-        if (rxCache != null) {
-            return rxCache;
-        }
-        return builder.persistence(new File(cacheDirectory, "RxCache"), gson);
     }
 
     @Singleton

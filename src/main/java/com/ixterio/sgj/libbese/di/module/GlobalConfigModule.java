@@ -1,6 +1,5 @@
 package com.ixterio.sgj.libbese.di.module;
 
-import android.app.Application;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -12,7 +11,6 @@ import com.ixterio.sgj.libbese.integration.cache.Cache;
 import com.ixterio.sgj.libbese.integration.cache.LruCache;
 import com.ixterio.sgj.libbese.integration.cache.Caches;
 
-import java.io.File;
 
 import javax.inject.Singleton;
 
@@ -35,7 +33,6 @@ public class GlobalConfigModule {
     private AppModule.GsonConfiguration mGsonConfiguration;
     private ClientModule.RetrofitConfiguration mRetrofitConfiguration;
     private ClientModule.OkhttpConfiguration mOkhttpConfiguration;
-    private ClientModule.RxCacheConfiguration mRxCacheConfiguration;
     private RequestInterceptor.Level mPrintHttpLogLevel;
 
     private GlobalConfigModule(Builder builder) {
@@ -46,7 +43,6 @@ public class GlobalConfigModule {
         this.mGsonConfiguration = builder.gsonConfiguration;
         this.mRetrofitConfiguration = builder.retrofitConfiguration;
         this.mOkhttpConfiguration = builder.okhttpConfiguration;
-        this.mRxCacheConfiguration = builder.rxCacheConfiguration;
         this.mPrintHttpLogLevel = builder.printHttpLogLevel;
     }
 
@@ -96,15 +92,6 @@ public class GlobalConfigModule {
         };
     }
 
-    /**
-     * 缓存文件根目录: 应用的 cache 目录
-     */
-    @Singleton
-    @Provides
-    public File provideCacheFile(Application application) {
-        return application.getCacheDir();
-    }
-
     @Singleton
     @Provides
     @Nullable
@@ -124,13 +111,6 @@ public class GlobalConfigModule {
     @Nullable
     public ClientModule.OkhttpConfiguration provideOkhttpConfiguration() {
         return mOkhttpConfiguration;
-    }
-
-    @Singleton
-    @Provides
-    @Nullable
-    public ClientModule.RxCacheConfiguration provideRxCacheConfiguration() {
-        return mRxCacheConfiguration;
     }
 
     @Singleton
@@ -161,7 +141,6 @@ public class GlobalConfigModule {
         private AppModule.GsonConfiguration gsonConfiguration;
         private ClientModule.RetrofitConfiguration retrofitConfiguration;
         private ClientModule.OkhttpConfiguration okhttpConfiguration;
-        private ClientModule.RxCacheConfiguration rxCacheConfiguration;
         private RequestInterceptor.Level printHttpLogLevel;
 
         private Builder() {
@@ -221,8 +200,8 @@ public class GlobalConfigModule {
             return this;
         }
 
+        /** Nothing in the app asks for an RxCache, so the configuration is not kept. */
         public Builder rxCacheConfiguration(ClientModule.RxCacheConfiguration rxCacheConfiguration) {
-            this.rxCacheConfiguration = rxCacheConfiguration;
             return this;
         }
 

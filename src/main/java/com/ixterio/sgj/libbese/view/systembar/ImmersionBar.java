@@ -11,6 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.ixterio.sgj.libbese.R;
+import com.ixterio.sgj.libbese.utils.DeviceUtils;
 
 /**
  * 沉浸式状态栏
@@ -155,7 +156,7 @@ public class ImmersionBar {
             return;
         }
         view.setTag(R.id.immersion_title_bar_padded, Boolean.TRUE);
-        int statusBarHeight = getStatusBarHeight();
+        int statusBarHeight = DeviceUtils.getStatusBarHeight(activity);
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         if (lp != null && lp.height > 0) {
             lp.height += statusBarHeight;
@@ -163,11 +164,6 @@ public class ImmersionBar {
         }
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
                 view.getPaddingRight(), view.getPaddingBottom());
-    }
-
-    private int getStatusBarHeight() {
-        int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
     }
 
     private static int blendBlack(int color, float alpha) {

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.ixterio.sgj.libbese.utils.LibBaseUtils;
 import com.ixterio.sgj.libbese.view.viewpager.NoScrollableViewPager;
 
 import java.util.ArrayList;
@@ -35,7 +36,6 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
     private final NoScrollableViewPager viewPager;
     private final LinearLayout indicatorLayout;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private boolean scrolling;
 
     private final Runnable scrollTask = new Runnable() {
         @Override
@@ -55,7 +55,7 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
         indicatorLayout.setOrientation(LinearLayout.HORIZONTAL);
         LayoutParams lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        lp.bottomMargin = dp(10);
+        lp.bottomMargin = LibBaseUtils.dpToPx(getContext(), 10);
         addView(indicatorLayout, lp);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -93,31 +93,27 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
         if (mDatas.size() > 1) {
             for (int i = 0; i < mDatas.size(); i++) {
                 View dot = new View(getContext());
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dp(6), dp(6));
-                lp.leftMargin = dp(3);
-                lp.rightMargin = dp(3);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LibBaseUtils.dpToPx(getContext(), 6), LibBaseUtils.dpToPx(getContext(), 6));
+                lp.leftMargin = LibBaseUtils.dpToPx(getContext(), 3);
+                lp.rightMargin = LibBaseUtils.dpToPx(getContext(), 3);
                 indicatorLayout.addView(dot, lp);
             }
         }
         updateIndicator(viewPager.getCurrentItem());
         pauseScroll();
         if (mDatas.size() > 1) {
-            scrolling = true;
             handler.postDelayed(scrollTask, SCROLL_PERIOD);
         }
     }
 
     public void pauseScroll() {
-        scrolling = false;
         handler.removeCallbacks(scrollTask);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (scrolling) {
-            pauseScroll();
-        }
+        pauseScroll();
     }
 
     private void updateIndicator(int position) {
@@ -127,10 +123,6 @@ public abstract class BaseIndicatorBanner<E, T extends BaseIndicatorBanner<E, T>
             dot.setColor(i == position ? 0xFFFFFFFF : 0x80FFFFFF);
             indicatorLayout.getChildAt(i).setBackground(dot);
         }
-    }
-
-    private int dp(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 
     private class BannerAdapter extends PagerAdapter {
