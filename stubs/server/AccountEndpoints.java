@@ -73,8 +73,6 @@ public final class AccountEndpoints {
         s.state.putIfAbsent(WECHAT_PENDING, new ConcurrentHashMap<String, String>());
         s.state.putIfAbsent(PARTNER_CODES, new ConcurrentHashMap<String, String>());
         s.state.putIfAbsent(ENTRANCES, new CopyOnWriteArrayList<Map<String, String>>());
-        s.state.putIfAbsent(CoreEndpoints.TOKENS, new ConcurrentHashMap<String, String>());
-        s.state.putIfAbsent(CoreEndpoints.REFRESH_TOKENS, new ConcurrentHashMap<String, String>());
 
         s.route("userws/ws/register/v1/getStatus", r -> status(s, r));
         s.route("userws/ws/register/v1/phone/sendValidateCode", r -> sendRegisterCode(s, r));

@@ -140,17 +140,13 @@ public final class BookkeepingEndpoints {
 
     private static Object backup(FinanceServer s, FinanceServer.Request r) throws Exception {
         AccountEndpoints.User user = user(s, r);
-        String type = String.valueOf(r.headers.get("content-type"));
-        int at = type.indexOf("boundary=");
-        if (at < 0) throw new FinanceServer.Refusal("400", "multipart expected");
-        String boundary = type.substring(at + 9).replace("\"", "");
-        byte[] file = CoreEndpoints.part(r.body, boundary, "file");
-        byte[] version = CoreEndpoints.part(r.body, boundary, "dbVersion");
+        byte[] file = r.part("file");
+        byte[] version = r.part("dbVersion");
         if (file == null || file.length == 0) throw new FinanceServer.Refusal("400", "没有数据库文件");
         Backup backup = new Backup();
         backup.data = file;
         backup.dbVersion = version == null ? null : new String(version, "UTF-8").trim();
-        backup.createTimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        backup.createTimeFormat = new SimpleDateFormat(HomeEndpoints.DATE, Locale.CHINA).format(new Date());
         backups(s, user).add(backup);
         return info(backup);
     }
@@ -245,7 +241,7 @@ public final class BookkeepingEndpoints {
     public static void bind(Holding h) {
         h.authorised = true;
         h.bound = true;
-        h.bindTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        h.bindTime = new SimpleDateFormat(HomeEndpoints.DATE, Locale.CHINA).format(new Date());
     }
 
     private static Object bindStatus(FinanceServer s, FinanceServer.Request r) throws Exception {

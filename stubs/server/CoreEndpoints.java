@@ -149,10 +149,7 @@ public final class CoreEndpoints {
 
     /** Multipart upload: the "content" part is the payload XOR 0x01; it is decoded and kept. */
     private static Object report(FinanceServer s, FinanceServer.Request r) throws Exception {
-        String type = String.valueOf(r.headers.get("content-type"));
-        int at = type.indexOf("boundary=");
-        if (at < 0) throw new FinanceServer.Refusal("400", "multipart expected");
-        byte[] content = part(r.body, type.substring(at + 9).replace("\"", ""), "content");
+        byte[] content = r.part("content");
         if (content == null) throw new FinanceServer.Refusal("400", "no content part");
         for (int i = 0; i < content.length; i++) content[i] ^= 1;
         JsonObject payload = new JsonParser().parse(new String(content, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -160,20 +157,6 @@ public final class CoreEndpoints {
         return null;
     }
 
-    /** The bytes of the named part of a multipart body, or null. */
-    static byte[] part(byte[] body, String boundary, String name) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String chunk : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
-            int headerEnd = chunk.indexOf("\r\n\r\n");
-            if (headerEnd < 0) continue;
-            String headers = chunk.substring(0, headerEnd);
-            if (!headers.contains("name=\"" + name + "\"")) continue;
-            String data = chunk.substring(headerEnd + 4);
-            if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
-            return data.getBytes(StandardCharsets.ISO_8859_1);
-        }
-        return null;
-    }
 
     /** A new access and refresh token for the account of a known refresh token; the old pair is dropped. */
     private static Object refreshToken(FinanceServer s, FinanceServer.Request r) throws Exception {

@@ -45,14 +45,13 @@ public class FinanceServer {
 
     /** One request: its path, query and form fields, JSON body, raw body and headers. */
     public static class Request {
-        public final String method, path;
+        public final String path;
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, String> headers = new HashMap<>();
         public final byte[] body;
         public final JsonObject json;
 
         Request(HttpExchange exchange, byte[] body) {
-            this.method = exchange.getRequestMethod();
             this.path = exchange.getRequestURI().getPath();
             this.body = body;
             for (Map.Entry<String, java.util.List<String>> h : exchange.getRequestHeaders().entrySet()) {
@@ -87,6 +86,23 @@ public class FinanceServer {
             if (params.containsKey(name)) return params.get(name);
             JsonElement e = json.get(name);
             return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        }
+
+        /** The bytes of the named part of a multipart body, or null; refused if the body is not multipart. */
+        public byte[] part(String name) throws Refusal {
+            String type = String.valueOf(headers.get("content-type"));
+            int at = type.indexOf("boundary=");
+            if (at < 0) throw new Refusal("400", "multipart expected");
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            for (String chunk : text.split("--" + java.util.regex.Pattern.quote(type.substring(at + 9).replace("\"", "")))) {
+                int headerEnd = chunk.indexOf("\r\n\r\n");
+                if (headerEnd < 0) continue;
+                if (!chunk.substring(0, headerEnd).contains("name=\"" + name + "\"")) continue;
+                String data = chunk.substring(headerEnd + 4);
+                if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
+                return data.getBytes(StandardCharsets.ISO_8859_1);
+            }
+            return null;
         }
 
         /** The bearer token sent in the Authorization header, or null. */
@@ -186,7 +202,6 @@ public class FinanceServer {
         HomeEndpoints.register(server);
         CoreEndpoints.register(server);
         AccountEndpoints.register(server);
-        MineMoreEndpoints.register(server);
         BookkeepingEndpoints.register(server);
         return server;
     }

@@ -171,8 +171,11 @@ public final class HomeEndpoints {
         analysis.add("yieldAnalysis", bands("低收益", "高收益", 0, 0.05, 100));
         analysis.add("debtAnalysis", bands("负债健康", "负债偏高", 0, 0.5, 1000000));
         config.add("assetAnalysis", analysis);
+        // the info pages that the me tab's about and customer service screens open
         JsonObject mappings = new JsonObject();
-        mappings.addProperty("FAQ", "{server}static/page.html?title=FAQ");
+        for (String page : new String[]{"FAQ", "PLATFORM_INTRO", "SAFE_GUIDE", "NEWS", "FEEDBACK"}) {
+            mappings.addProperty(page, "{server}static/page.html?title=" + page);
+        }
         config.add("urlMappings", mappings);
         return config;
     }

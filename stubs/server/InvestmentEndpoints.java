@@ -207,7 +207,7 @@ public final class InvestmentEndpoints {
     static Map<String, Object> applyStatus(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
         String token = r.token();
         Map<?, ?> tokens = (Map<?, ?>) s.state.get(CoreEndpoints.TOKENS);
-        if (token == null || tokens == null || !tokens.containsKey(token)) {
+        if (token == null || !tokens.containsKey(token)) {
             throw new FinanceServer.Refusal("401", "登录信息已失效，请重新登录");
         }
         Product p = find(s, r);

@@ -1,5 +1,5 @@
 // Stand-in for RxCache (com.github.VictorAlbertos.RxCache:runtime, 2.x), written for this project.
-// The app only builds it (GlobalConfiguration, ClientModule); nothing reads providers from it.
+// Only GlobalConfiguration's RxCache configuration names it, and nothing in the app asks for an RxCache.
 // persistence takes a Gson where the library takes a Jolyglot speaker, which no registry here serves.
 package io.rx_cache2.internal;
 
@@ -7,24 +7,15 @@ import com.google.gson.Gson;
 
 import java.io.File;
 
-/** The cache settings the framework builds once: a cache directory, its serializer and the expiry policy. */
+/** The cache the framework builds once over a cache directory; nothing reads providers from it. */
 public final class RxCache {
-    private final File cacheDirectory;
-    private final Gson gson;
-    private final boolean useExpiredDataIfLoaderNotAvailable;
 
-    private RxCache(File cacheDirectory, Gson gson, boolean useExpiredDataIfLoaderNotAvailable) {
-        this.cacheDirectory = cacheDirectory;
-        this.gson = gson;
-        this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
+    private RxCache() {
     }
 
     public static final class Builder {
-        private boolean useExpiredDataIfLoaderNotAvailable;
-
-        /** Whether expired records may be returned when the loader fails. */
+        /** Whether expired records may be returned when the loader fails; with no providers, none are. */
         public Builder useExpiredDataIfLoaderNotAvailable(boolean useExpiredDataIfLoaderNotAvailable) {
-            this.useExpiredDataIfLoaderNotAvailable = useExpiredDataIfLoaderNotAvailable;
             return this;
         }
 
@@ -33,7 +24,7 @@ public final class RxCache {
             if (!cacheDirectory.exists() && !cacheDirectory.mkdirs()) {
                 throw new IllegalArgumentException("Cannot create cache directory " + cacheDirectory);
             }
-            return new RxCache(cacheDirectory, gson, useExpiredDataIfLoaderNotAvailable);
+            return new RxCache();
         }
     }
 }

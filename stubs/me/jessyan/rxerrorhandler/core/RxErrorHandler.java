@@ -3,47 +3,37 @@ package me.jessyan.rxerrorhandler.core;
 
 import android.content.Context;
 
-import me.jessyan.rxerrorhandler.handler.ErrorHandlerFactory;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 
 /**
- * Holds the app's ResponseErrorListener with a context. Built once by the framework:
+ * Built once by the framework and injected into presenters:
  * {@code RxErrorHandler.builder().with(application).responseErrorListener(listener).build()}.
+ * Nothing in the app hands an error to it, so it keeps neither the context nor the listener.
  */
 public final class RxErrorHandler {
-    private final ErrorHandlerFactory handlerFactory;
 
-    private RxErrorHandler(Builder builder) {
-        this.handlerFactory = new ErrorHandlerFactory(builder.context, builder.responseErrorListener);
+    private RxErrorHandler() {
     }
 
     public static Builder builder() {
         return new Builder();
     }
 
-    public ErrorHandlerFactory getHandlerFactory() {
-        return handlerFactory;
-    }
-
     public static final class Builder {
-        private Context context;
-        private ResponseErrorListener responseErrorListener;
 
         private Builder() {
         }
 
         public Builder with(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder responseErrorListener(ResponseErrorListener responseErrorListener) {
-            this.responseErrorListener = responseErrorListener;
             return this;
         }
 
         public RxErrorHandler build() {
-            return new RxErrorHandler(this);
+            return new RxErrorHandler();
         }
     }
 }
