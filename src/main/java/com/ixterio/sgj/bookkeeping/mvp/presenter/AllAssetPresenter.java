@@ -394,7 +394,7 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
 
                     // Both maps are keyed by getAccountId. A missing financial entry shows profit
                     // 0, while a missing investment entry passes a null ratio. A null sum (products without a
-                    // rate) is passed on boxed: unboxing it here failed the whole list.
+                    // rate) is passed on as null.
                     AccountAndProfit ap = accountAndProfitMap.get(account.getAccountId());
 
                     firstLevelAccount.addSubItem(new SecondLevelAccount(account, ap != null ? ap.profit : Double.valueOf(0d)));

@@ -54,7 +54,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
      */
     @Override
     public long getItemId(int position) {
-        FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) getItem(position - getHeaderLayoutCount());
+        FinancialAndInvestmentAccount item = getItem(position - getHeaderLayoutCount());
         return item != null && item.getAccount() != null ? item.getId() : -(position + 2);
     }
 
@@ -141,10 +141,6 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
         }
     }
 
-    /**
-     * Every item must be a FinancialAndInvestmentAccount and every holder this adapter's
-     * ViewHolder, or the casts throw.
-     */
     @Override
     protected void convert(ViewHolder helper, FinancialAndInvestmentAccount item) {
 

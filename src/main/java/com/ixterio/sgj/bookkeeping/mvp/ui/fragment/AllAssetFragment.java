@@ -556,7 +556,6 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     @Override
     public void notifyByThemeChanged() {
         ThemeResourceHelper themeResourceHelper = ThemeResourceHelper.getInstance(getContext());
-        refreshHeader.setRefreshBackgroundColor(R.drawable.bg_red);
         themeResourceHelper.applyBackgroundColor(listHeader.headerRoot, R.attr.steward_background_color);
         themeResourceHelper.applyBackgroundColor((View) listHeader.loginTv, R.attr.steward_login_btn_color);
         themeResourceHelper.applyTextColor(listHeader.loginTv, R.attr.steward_login_txt_color);

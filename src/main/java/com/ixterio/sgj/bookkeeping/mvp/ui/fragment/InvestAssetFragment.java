@@ -53,7 +53,6 @@ import com.ixterio.sgj.bookkeeping.utils.NewAccountManager;
 import com.ixterio.sgj.libbese.arouter.service.IUserService;
 import com.ixterio.sgj.libbese.base.BaseLazyFragment;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
-import com.ixterio.sgj.libbese.theme.ThemeResourceHelper;
 import com.ixterio.sgj.libbese.utils.LibBaseUtils;
 import com.ixterio.sgj.libbese.view.MoneyRefreshHeader;
 import com.ixterio.sgj.libbese.view.dialog.TipsDialog;
@@ -598,8 +597,6 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
     }
 
     @Override public void notifyByThemeChanged() {
-        ThemeResourceHelper helper = ThemeResourceHelper.getInstance(getContext());
-        refreshHeader.setRefreshBackgroundColor(R.drawable.bg_red);
         // The header row at position 0 picks up the new theme colors when it rebinds.
         adapter.notifyItemChanged(0);
     }
