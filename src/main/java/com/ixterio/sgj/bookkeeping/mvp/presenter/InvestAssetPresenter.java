@@ -224,8 +224,8 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
                         header.setType(4);
                         header.isLogin = true;
                         header.totalAmount = monthlyProfit != null ? monthlyProfit.doubleValue() : 0;
-                        header.financialProfit = yearlyProfit != null ? yearlyProfit.doubleValue() : 0;
-                        header.investmentProfit = totalProfit != null ? totalProfit.doubleValue() : 0;
+                        header.financialProfit = totalProfit != null ? totalProfit.doubleValue() : 0;
+                        header.investmentProfit = yearlyProfit != null ? yearlyProfit.doubleValue() : 0;
                         return header;
                     }
                 });
