@@ -237,13 +237,7 @@ public final class AccountEndpoints {
         // Not registered yet: the app binds a phone with this opaque token.
         String encryptData = UUID.randomUUID().toString().replace("-", "");
         CoreEndpoints.<Map<String, String>>state(s, WECHAT_PENDING).put(encryptData, openId);
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "999503");
-        envelope.addProperty("msg", "微信用户未注册");
-        JsonObject data = new JsonObject();
-        data.addProperty("encryptData", encryptData);
-        envelope.add("data", data);
-        return s.gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        return new FinanceServer.Reply("999503", "微信用户未注册", Collections.singletonMap("encryptData", encryptData));
     }
 
     private static Object wechatRegister(FinanceServer s, FinanceServer.Request r) throws Exception {
@@ -442,12 +436,7 @@ public final class AccountEndpoints {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("desc", refusal == null ? "恭喜你成功绑定邀请码" : refusal);
         data.put("inviteCode", code);
-        if (refusal == null) return data;
-        JsonObject envelope = new JsonObject();
-        envelope.addProperty("code", "200000-011-001");
-        envelope.addProperty("msg", refusal);
-        envelope.add("data", s.gson.toJsonTree(data));
-        return s.gson.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        return refusal == null ? data : new FinanceServer.Reply("200000-011-001", refusal, data);
     }
 
     private static Object invitedBinding(FinanceServer s, FinanceServer.Request r) throws Exception {

@@ -148,7 +148,7 @@ public final class BookkeepingEndpoints {
         backup.dbVersion = version == null ? null : new String(version, "UTF-8").trim();
         backup.createTimeFormat = new SimpleDateFormat(HomeEndpoints.DATE, Locale.CHINA).format(new Date());
         backups(s, user).add(backup);
-        return info(backup);
+        return new FinanceServer.Reply(FinanceServer.SUCCESS, "备份成功", info(backup));
     }
 
     private static Map<String, String> info(Backup backup) {

@@ -43,6 +43,19 @@ public class FinanceServer {
         }
     }
 
+    /** An answer with a code and message of its own besides its data: a success that says something, or a refusal with data. */
+    public static class Reply {
+        final String code;
+        final String msg;
+        final Object data;
+
+        public Reply(String code, String msg, Object data) {
+            this.code = code;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** One request: its path, query and form fields, JSON body, raw body and headers. */
     public static class Request {
         public final String path;
@@ -164,9 +177,10 @@ public class FinanceServer {
                     send(exchange, 200, "application/octet-stream", (byte[]) data);
                     return;
                 }
-                envelope.addProperty("code", SUCCESS);
-                envelope.addProperty("msg", "");
-                envelope.add("data", gson.toJsonTree(data));
+                Reply reply = data instanceof Reply ? (Reply) data : new Reply(SUCCESS, "", data);
+                envelope.addProperty("code", reply.code);
+                envelope.addProperty("msg", reply.msg);
+                envelope.add("data", gson.toJsonTree(reply.data));
             } catch (Refusal refusal) {
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("msg", refusal.getMessage());

@@ -150,8 +150,9 @@ public final class HomeEndpoints {
     private static List<Map<String, String>> defaultPages() {
         List<Map<String, String>> pages = new ArrayList<>();
         pages.add(page("推荐", "sgj://native/investment/recommend"));
-        pages.add(page("工具", "sgj://native/market/investment/tools"));
         pages.add(page("资讯", "{server}static/page.html?title=news"));
+        // not "工具": the app drops a market page of that name
+        pages.add(page("理财工具", "sgj://native/market/investment/tools"));
         return pages;
     }
 

@@ -50,6 +50,7 @@ public class CloudBackupTest {
         Drive.until(() -> BookkeepingEndpoints.backups(server, user).size() == 1);
         String time = BookkeepingEndpoints.backups(server, user).get(0).createTimeFormat;
         Drive.until(() -> time.equals(Steward.text(backup, R.id.tv_last_backup_time)));
+        assertEquals("备份成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", BookkeepingEndpoints.backups(server, user).get(0).dbVersion);
 
         // after the backup the user adds a debt, then restores the backup

@@ -17,15 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
 
 import server.FinanceServer;
-import server.HomeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 
@@ -36,11 +31,6 @@ public class ToolsPageTest {
     @Test
     public void toolsPageCountsTodaysIncomeAndExpenseAndOpensThePlanOnTheTappedSide() throws Exception {
         FinanceServer server = TestApp.useServer();
-        // the app drops a page named "工具" from the market tab; the tools page comes under another name
-        List<Map<String, String>> pages = new ArrayList<>();
-        pages.add(page("推荐", "sgj://native/investment/recommend"));
-        pages.add(page("理财工具", "sgj://native/market/investment/tools"));
-        server.state.put(HomeEndpoints.INVEST_PAGES, pages);
         Steward.signIn(server, "13800000151");
         MainActivity main = Steward.launch();
         Account financial = Bk.account("201", "稳利宝", 10000);
@@ -76,13 +66,6 @@ public class ToolsPageTest {
         tools.findViewById(R.id.shadow_expense).performClick();
         IncomeAndExpenseFragmentActivity plan = Drive.open(IncomeAndExpenseFragmentActivity.class);
         assertEquals(1, ((ViewPager) plan.findViewById(R.id.pager_main)).getCurrentItem());
-    }
-
-    private static Map<String, String> page(String name, String url) {
-        Map<String, String> page = new LinkedHashMap<>();
-        page.put("name", name);
-        page.put("url", url);
-        return page;
     }
 
     private static String textIn(View root, int id) {

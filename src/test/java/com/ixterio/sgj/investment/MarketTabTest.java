@@ -65,13 +65,18 @@ public class MarketTabTest {
 
     @Test
     public void marketTabShowsTheServersPagesAsTabs() throws Exception {
+        Map<String, String> dropped = new LinkedHashMap<>();
+        dropped.put("name", "工具");
+        dropped.put("url", "sgj://native/market/investment/tools");
+        ((List<Map<String, String>>) server.state.get(HomeEndpoints.INVEST_PAGES)).add(1, dropped);
         main = Market.launchToMarketTab();
         View market = Drive.fragment(main.get(), InvestmentFragment.class).getView();
         CommonTabLayout tabs = market.findViewById(R.id.tab_main);
-        until(() -> tabs.getChildCount() == 2);
-        // the server's "工具" page is not a market tab
+        until(() -> tabs.getChildCount() == 3);
+        // a page named "工具" is not a market tab
         assertEquals("推荐", ((TextView) tabs.getChildAt(0)).getText().toString());
         assertEquals("资讯", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals("理财工具", ((TextView) tabs.getChildAt(2)).getText().toString());
         assertEquals(View.GONE, market.findViewById(R.id.common_toolbar).getVisibility());
 
         ViewPager pager = market.findViewById(R.id.pager_main);
@@ -122,7 +127,7 @@ public class MarketTabTest {
         HomeEndpoints.register(server);
         error.findViewById(R.id.error_btn).performClick();
         CommonTabLayout tabs = market.findViewById(R.id.tab_main);
-        until(() -> tabs.getChildCount() == 2);
+        until(() -> tabs.getChildCount() == 3);
         assertEquals(View.GONE, error.getVisibility());
     }
 
