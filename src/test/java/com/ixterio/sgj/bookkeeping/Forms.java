@@ -92,15 +92,23 @@ final class Forms {
 
     /** Touches the amount field and types the digits on the app's number keyboard that opens. */
     static void keyIn(Activity activity, int id, String digits) throws Exception {
-        View field = activity.findViewById(id);
+        keyIn(activity, (TextView) activity.findViewById(id), digits);
+    }
+
+    /** Touches the field, deletes what it shows and types the digits, key by key on the app's number keyboard. */
+    static void keyIn(Activity activity, TextView field, String digits) throws Exception {
         field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
         field.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 5, 5, 0));
         View root = activity.getWindow().getDecorView();
         Drive.until(() -> find(root, TextView.class, "完成") != null);
-        for (char c : digits.toCharArray()) {
-            find(root, TextView.class, String.valueOf(c)).performClick();
+        View keyboard = (View) find(root, TextView.class, "完成").getParent();
+        for (int i = field.length(); i > 0; i--) {
+            find(keyboard, TextView.class, "⌫").performClick();
         }
-        find(root, TextView.class, "完成").performClick();
+        for (char c : digits.toCharArray()) {
+            find(keyboard, TextView.class, String.valueOf(c)).performClick();
+        }
+        find(keyboard, TextView.class, "完成").performClick();
     }
 
     static Intent lastIntent;

@@ -8,6 +8,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.activity.CompoundInterestActivity;
 import com.ixterio.sgj.bookkeeping.mvp.ui.activity.HouseLoanRateActivity;
 import com.ixterio.sgj.bookkeeping.mvp.ui.activity.InternetFinanceCalActivity;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.InvestAssetFragment;
+import com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard;
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 
 import server.FinanceServer;
@@ -48,5 +50,10 @@ public class HouseLoanTest {
 
         Steward.type(calc, R.id.rateInput, "5");
         assertEquals("5.0 %", Steward.text(calc, R.id.tv_rate));
+
+        // a term over 30 years: the last key is refused with the field's tip
+        Steward.type(calc, R.id.yearsInput, "35");
+        assertEquals("贷款年限不能超过30年哦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", ((FinanceInputBoard) calc.findViewById(R.id.yearsInput)).getEdit().getText().toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.ixterio.sgj.bookkeeping;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.TestApp;
@@ -44,9 +45,10 @@ public class InternetFinanceTest {
         // a 2% rate coupon over the whole term, and a 100 voucher taken off the amount invested
         calc.findViewById(R.id.ll_rate_coupon).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
-        View coupon = (View) calc.findViewById(R.id.checkboxAllDuration).getParent();
-        ((android.widget.TextView) ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard)
-                coupon.findViewById(R.id.rateInput)).getEdit()).setText("2");
+        // the panel opens at the end of the form
+        ViewGroup form = calc.findViewById(R.id.ll_container);
+        View coupon = form.getChildAt(form.getChildCount() - 1);
+        Steward.type(calc, coupon, R.id.rateInput, "2");
         coupon.findViewById(R.id.checkboxAllDuration).performClick();
         calc.findViewById(R.id.ll_voucher).performClick();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -57,10 +59,9 @@ public class InternetFinanceTest {
         assertEquals("19.3603%", Steward.text(calc, R.id.tv_main_money));
         assertEquals("157.53", Steward.text(calc, R.id.tv_assistant_money_left));
 
-        // a voucher must stay below the principal: a larger one is refused and the last one kept
+        // a voucher must stay below the principal: keyed up to 10,000 its last key is refused
         Steward.type(calc, R.id.rewardInput, "10000");
         assertEquals("奖励金额必须小于投资本金", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        assertEquals("100", ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) calc.findViewById(R.id.rewardInput)).getEdit().getText().toString());
-        assertEquals("19.3603%", Steward.text(calc, R.id.tv_main_money));
+        assertEquals("1,000", ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) calc.findViewById(R.id.rewardInput)).getEdit().getText().toString());
     }
 }

@@ -158,13 +158,13 @@ final class Steward {
         return new ArrayList<>(out);
     }
 
-    /** Types into a text field (or the edit text of an input board). */
-    static void type(Activity activity, int id, String text) {
-        View view = activity.findViewById(id);
-        if (view instanceof com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) {
-            view = ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) view).getEdit();
-        }
-        ((TextView) view).setText(text);
+    /** Types into an input board under root as a user does: key by key on the app's number keyboard. */
+    static void type(Activity activity, View root, int id, String keys) throws Exception {
+        Forms.keyIn(activity, ((com.ixterio.sgj.bookkeeping.mvp.ui.widget.FinanceInputBoard) root.findViewById(id)).getEdit(), keys);
+    }
+
+    static void type(Activity activity, int id, String keys) throws Exception {
+        type(activity, activity.getWindow().getDecorView(), id, keys);
     }
 
     static String text(Activity activity, int id) {
