@@ -27,6 +27,7 @@ import com.ixterio.sgj.mine.mvp.model.entities.LoginBean;
 import com.ixterio.sgj.mine.mvp.model.entities.User;
 import com.ixterio.sgj.mine.mvp.model.entities.UserInfoBean;
 import com.ixterio.sgj.modulecore.event.CooperationEvent;
+import com.ixterio.sgj.modulecore.event.RefreshDataEvent;
 import com.ixterio.sgj.modulecore.event.RefreshInvestPage;
 import com.ixterio.sgj.modulecore.modules.adsmanager.AdsManager;
 import com.ixterio.sgj.modulecore.modules.badgemanager.BadgeManager;
@@ -279,9 +280,11 @@ public class UserModel extends BaseModel implements UserContract.Model {
         EventBus.getDefault().post(new RefreshInvestPage(1));
         AdsManager.loginStatusChanged();
         BadgeManager.getInstance().resetAll();
-        // The current account, email and Wx values are blanked last. lastUserAccount is left alone
+        // The current account, email and Wx values are blanked. lastUserAccount is left alone
         // and survives logout.
         clearCurrentUserInfo();
+        // Last, the screens that show the user (the me tab, the steward tab) redraw for no user.
+        EventBus.getDefault().post(new RefreshDataEvent());
     }
 
     public static String getLastUserAccount(Context context){
