@@ -123,12 +123,6 @@ public final class AccountEndpoints {
         return null;
     }
 
-    /** The user a valid access token belongs to, or null. */
-    public static User userOfToken(FinanceServer s, String token) {
-        String id = token == null ? null : CoreEndpoints.<Map<String, String>>state(s, CoreEndpoints.TOKENS).get(token);
-        return id == null ? null : byId(s, id);
-    }
-
     /** The code last sent by SMS for a purpose ("register", "login", "bind", "bound") and phone. */
     public static String smsCode(FinanceServer s, String purpose, String phone) {
         return codes(s).get(purpose + ":" + phone);
@@ -527,10 +521,10 @@ public final class AccountEndpoints {
         return code.toString();
     }
 
-    /** The user of the request's bearer token; an absent or unknown token is refused. */
-    private static User user(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
-        User user = userOfToken(s, r.token());
-        if (user == null) throw new FinanceServer.Refusal("401", "登录信息已失效，请重新登录");
+    /** The user of the request's bearer token ({@link CoreEndpoints#account}); a token of no user is answered 401. */
+    static User user(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
+        User user = byId(s, CoreEndpoints.account(s, r));
+        if (user == null) throw new FinanceServer.Refusal(401, "401", "登录信息已失效，请重新登录");
         return user;
     }
 

@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's server, written for this project: the steward tab's endpoints
  * (BookkeepingCloudApi, BindCooperationApi, SsjFixedProductApi). It keeps each user's database
  * backups and each user's holdings at the linked platforms in memory. The user is the one the
- * request's bearer token belongs to ({@link AccountEndpoints#userOfToken}); a user's uid at every
+ * request's bearer token belongs to ({@link AccountEndpoints#user}); a user's uid at every
  * platform is the user's lid, or the user id when there is none.
  */
 public final class BookkeepingEndpoints {
@@ -29,8 +29,6 @@ public final class BookkeepingEndpoints {
     public static final String PLATFORMS = "bookkeeping.platforms";
     /** State key of the holdings: Map from user id to a List of {@link Holding}. */
     public static final String HOLDINGS = "bookkeeping.holdings";
-
-    private static final String NOT_LOGGED_IN = "999401";
 
     public static class Backup {
         public byte[] data;
@@ -132,14 +130,8 @@ public final class BookkeepingEndpoints {
 
     // ---------------------------------------------------------------- backup
 
-    private static AccountEndpoints.User user(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
-        AccountEndpoints.User user = AccountEndpoints.userOfToken(s, r.token());
-        if (user == null) throw new FinanceServer.Refusal(NOT_LOGGED_IN, "登录已失效");
-        return user;
-    }
-
     private static Object backup(FinanceServer s, FinanceServer.Request r) throws Exception {
-        AccountEndpoints.User user = user(s, r);
+        AccountEndpoints.User user = AccountEndpoints.user(s, r);
         byte[] file = r.part("file");
         byte[] version = r.part("dbVersion");
         if (file == null || file.length == 0) throw new FinanceServer.Refusal("400", "没有数据库文件");
@@ -160,7 +152,7 @@ public final class BookkeepingEndpoints {
 
     /** The newest backups first, at most "size" of them. */
     private static Object backupList(FinanceServer s, FinanceServer.Request r) throws Exception {
-        List<Backup> backups = backups(s, user(s, r));
+        List<Backup> backups = backups(s, AccountEndpoints.user(s, r));
         int size = parse(r.param("size"), 1);
         List<Map<String, String>> list = new ArrayList<>();
         for (int i = backups.size() - 1; i >= 0 && list.size() < size; i--) {
@@ -171,7 +163,7 @@ public final class BookkeepingEndpoints {
 
     /** The newest backup's file, as a stream of bytes. */
     private static Object recovery(FinanceServer s, FinanceServer.Request r) throws Exception {
-        List<Backup> backups = backups(s, user(s, r));
+        List<Backup> backups = backups(s, AccountEndpoints.user(s, r));
         if (backups.isEmpty()) throw new FinanceServer.Refusal("404", "云端没有备份");
         return backups.get(backups.size() - 1).data;
     }
@@ -206,7 +198,7 @@ public final class BookkeepingEndpoints {
     /** Each platform where the user holds something: whether it is authorised and bound. */
     private static Object userStatus(FinanceServer s, FinanceServer.Request r) throws Exception {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Holding h : holdings(s, user(s, r))) {
+        for (Holding h : holdings(s, AccountEndpoints.user(s, r))) {
             Platform p = platform(s, h.code);
             Map<String, Object> status = new LinkedHashMap<>();
             status.put("cooperationCode", h.code);
@@ -222,7 +214,7 @@ public final class BookkeepingEndpoints {
 
     /** Binds every named platform the user has authorised; true only when all of them could be bound. */
     private static Object autoBinding(FinanceServer s, FinanceServer.Request r) throws Exception {
-        List<Holding> holdings = holdings(s, user(s, r));
+        List<Holding> holdings = holdings(s, AccountEndpoints.user(s, r));
         JsonElement codes = HomeEndpoints.body(r).get("cooperationCodes");
         if (codes == null || !codes.isJsonArray() || codes.getAsJsonArray().size() == 0) return false;
         boolean all = true;
@@ -245,14 +237,14 @@ public final class BookkeepingEndpoints {
     }
 
     private static Object bindStatus(FinanceServer s, FinanceServer.Request r) throws Exception {
-        AccountEndpoints.User user = user(s, r);
+        AccountEndpoints.User user = AccountEndpoints.user(s, r);
         JsonObject body = HomeEndpoints.body(r);
         Holding h = find(holdings(s, user), string(body, "cooperationCode"));
         return h != null && h.bound && uid(user).equals(string(body, "cooperationUid"));
     }
 
     private static Object cancel(FinanceServer s, FinanceServer.Request r) throws Exception {
-        AccountEndpoints.User user = user(s, r);
+        AccountEndpoints.User user = AccountEndpoints.user(s, r);
         JsonObject body = HomeEndpoints.body(r);
         Holding h = find(holdings(s, user), string(body, "cooperationCode"));
         if (h == null || !h.bound || !uid(user).equals(string(body, "cooperationUid"))) {
@@ -266,7 +258,7 @@ public final class BookkeepingEndpoints {
 
     /** The bound platforms' accounts, grouped by type (optionally one type), with the totals. */
     private static Object bindData(FinanceServer s, FinanceServer.Request r) throws Exception {
-        AccountEndpoints.User user = user(s, r);
+        AccountEndpoints.User user = AccountEndpoints.user(s, r);
         String type = string(HomeEndpoints.body(r), "type");
         JsonArray lc = new JsonArray();
         JsonArray tz = new JsonArray();
@@ -326,7 +318,7 @@ public final class BookkeepingEndpoints {
 
     /** The products held at each bound platform, grouped by type (optionally one type). */
     private static Object queryHolding(FinanceServer s, FinanceServer.Request r) throws Exception {
-        AccountEndpoints.User user = user(s, r);
+        AccountEndpoints.User user = AccountEndpoints.user(s, r);
         String type = string(HomeEndpoints.body(r), "type");
         List<Map<String, Object>> lc = new ArrayList<>();
         List<Map<String, Object>> tz = new ArrayList<>();
@@ -347,7 +339,7 @@ public final class BookkeepingEndpoints {
     /** The user's totals over the bound platforms. */
     private static Object summary(FinanceServer s, FinanceServer.Request r) throws Exception {
         double total = 0, profit = 0, dayIncome = 0;
-        for (Holding h : holdings(s, user(s, r))) {
+        for (Holding h : holdings(s, AccountEndpoints.user(s, r))) {
             if (!h.bound) continue;
             total += h.positionAmount();
             profit += h.totalProfit();

@@ -184,6 +184,17 @@ public final class CoreEndpoints {
         return data;
     }
 
+    /**
+     * The account a request's bearer token was issued for. A request without a token is answered
+     * with HTTP status 403, one with a token the server doesn't hold (unknown or dropped) with 401.
+     */
+    public static String account(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
+        if (r.token() == null) throw new FinanceServer.Refusal(403, "403", "未登录");
+        String account = CoreEndpoints.<Map<String, String>>state(s, TOKENS).get(r.token());
+        if (account == null) throw new FinanceServer.Refusal(401, "401", "登录信息已失效，请重新登录");
+        return account;
+    }
+
     /** oauth2/authorize answers the bare token (no envelope), for a code or a user name. */
     private static Object authorize(FinanceServer s, FinanceServer.Request r) throws Exception {
         String account = r.param("username") != null ? r.param("username") : r.param("code");

@@ -33,13 +33,19 @@ public class FinanceServer {
         Object handle(Request request) throws Exception;
     }
 
-    /** An answer with a code other than success. */
+    /** An answer with a code other than success, sent with HTTP status 200 unless another is given. */
     public static class Refusal extends Exception {
         public final String code;
+        public final int status;
 
         public Refusal(String code, String msg) {
+            this(200, code, msg);
+        }
+
+        public Refusal(int status, String code, String msg) {
             super(msg);
             this.code = code;
+            this.status = status;
         }
     }
 
@@ -168,6 +174,7 @@ public class FinanceServer {
                 envelope.addProperty("msg", "");
                 envelope.add("data", gson.toJsonTree(data));
             } catch (Refusal refusal) {
+                status = refusal.status;
                 envelope.addProperty("code", refusal.code);
                 envelope.addProperty("msg", refusal.getMessage());
             } catch (Exception e) {

@@ -205,11 +205,7 @@ public final class InvestmentEndpoints {
      * sale, started, with an amount left, and the request's productType must be the product's.
      */
     static Map<String, Object> applyStatus(FinanceServer s, FinanceServer.Request r) throws FinanceServer.Refusal {
-        String token = r.token();
-        Map<?, ?> tokens = (Map<?, ?>) s.state.get(CoreEndpoints.TOKENS);
-        if (token == null || !tokens.containsKey(token)) {
-            throw new FinanceServer.Refusal("401", "登录信息已失效，请重新登录");
-        }
+        CoreEndpoints.account(s, r);
         Product p = find(s, r);
         String content = "";
         if (!String.valueOf(p.productType).equals(body(r, "productType"))) {

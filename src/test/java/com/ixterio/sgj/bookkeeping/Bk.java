@@ -10,33 +10,15 @@ import com.ixterio.sgj.bookkeeping.app.BookkeepingApp;
 import com.ixterio.sgj.bookkeeping.dao.BookkeepingDatabase;
 import com.ixterio.sgj.bookkeeping.entity.Account;
 import com.ixterio.sgj.home.Drive;
-import com.ixterio.sgj.mine.app.UserApp;
-import com.ixterio.sgj.mine.mvp.model.UserModel;
-import com.ixterio.sgj.mine.mvp.model.entities.User;
 
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Test support for the steward tab: a logged-in user, accounts written through the app's DAOs, view lookups. */
+/** Test support for the steward tab: the launch signed in, accounts written through the app's DAOs, view lookups. */
 final class Bk {
 
     private Bk() {
-    }
-
-    /** Stores a logged-in user the way the login screen leaves it, and makes it the current one. */
-    static void login(String phone) {
-        // Until the manifest names mine's UserConfiguration, its app hook is not run at start.
-        if (UserApp.getApplication() == null) {
-            UserApp.getInstance().onCreate(TestApp.app());
-        }
-        User user = new User();
-        user.setSid(phone);
-        user.setLoginAccount(phone);
-        user.setAccessToken("token-" + phone);
-        UserModel.saveUser(user, TestApp.app());
-        UserModel.setCurrentUserAccount(TestApp.app(), phone);
-        UserApp.getInstance().getUser(true);
     }
 
     /** Like Drive.until, but also moves the clock on, so that counting animations reach their end. */
@@ -52,9 +34,9 @@ final class Bk {
 
     /** The launcher as a user taps it, for a user who is logged in, up to the steward tab's all-assets page. */
     static com.ixterio.sgj.home.mvp.ui.MainActivity launchToStewardTab(String phone) throws Exception {
-        TestApp.useServer();
-        login(phone);
+        Steward.signIn(TestApp.useServer(), phone);
         final com.ixterio.sgj.home.mvp.ui.MainActivity main = com.ixterio.sgj.home.Drive.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN)).get();
+        main.findViewById(R.id.ll_bar_steward).performClick();
         until(() -> Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class) != null
                 && Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView() != null);
         return main;

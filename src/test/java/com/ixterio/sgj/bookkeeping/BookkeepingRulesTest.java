@@ -42,9 +42,9 @@ public class BookkeepingRulesTest {
     private AccountDao accounts;
 
     @Before
-    public void start() {
+    public void start() throws Exception {
         TestApp.delayedInit();
-        Bk.login("13900000001");
+        Steward.signIn(TestApp.useServer(), "13900000001");
         accounts = Bk.db().getAccountDao();
     }
 

@@ -30,9 +30,9 @@ public class StewardTabTest {
 
     @Test
     public void stewardTabShowsTheUsersAccountsByGroupWithGroupTotals() throws Exception {
-        TestApp.useServer();
-        Bk.login("13800000001");
+        Steward.signIn(TestApp.useServer(), "13800000001");
         MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
+        main.findViewById(R.id.ll_bar_steward).performClick();
         Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null);
         assertNotNull(Drive.fragment(main, BkMainFragmentV1Fragment.class));
 
