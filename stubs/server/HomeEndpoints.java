@@ -35,6 +35,9 @@ public final class HomeEndpoints {
     public static final String COMMON_CONFIG_REQUESTS = "home.commonConfig.requests";
 
     static final String DATE = "yyyy-MM-dd HH:mm:ss";
+    /** The keys of the app's url mappings (UrlMappingBean), each given a page this server serves. */
+    private static final String[] URL_MAPPING_KEYS = {"PLATFORM_INTRO", "SAFE_GUIDE", "FAQ", "NEWS", "ACCOUNT_INFO",
+            "RISK_EVALUATION", "BANK_CARD", "FEEDBACK", "ASSET_INFO", "FORGOT_PWD", "AUTH_URL"};
 
     /** The splash the server hands out between start and end (milliseconds). */
     public static class Splash {
@@ -95,8 +98,7 @@ public final class HomeEndpoints {
 
     private static Object urlMapping(FinanceServer s) {
         Map<String, String> mapping = new LinkedHashMap<>();
-        for (String key : new String[]{"PLATFORM_INTRO", "SAFE_GUIDE", "FAQ", "NEWS", "ACCOUNT_INFO", "RISK_EVALUATION",
-                "BANK_CARD", "FEEDBACK", "ASSET_INFO", "FORGOT_PWD", "AUTH_URL"}) {
+        for (String key : URL_MAPPING_KEYS) {
             mapping.put(key, s.url() + "static/page.html?title=" + key);
         }
         return mapping;
@@ -171,9 +173,9 @@ public final class HomeEndpoints {
         analysis.add("yieldAnalysis", bands("低收益", "高收益", 0, 0.05, 100));
         analysis.add("debtAnalysis", bands("负债健康", "负债偏高", 0, 0.5, 1000000));
         config.add("assetAnalysis", analysis);
-        // the info pages that the me tab's about and customer service screens open
+        // the info pages that the app's screens open
         JsonObject mappings = new JsonObject();
-        for (String page : new String[]{"FAQ", "PLATFORM_INTRO", "SAFE_GUIDE", "NEWS", "FEEDBACK"}) {
+        for (String page : URL_MAPPING_KEYS) {
             mappings.addProperty(page, "{server}static/page.html?title=" + page);
         }
         config.add("urlMappings", mappings);

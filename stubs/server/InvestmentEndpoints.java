@@ -187,13 +187,13 @@ public final class InvestmentEndpoints {
         d.put("moneyPurpose", p.moneyPurpose);
         d.put("description", p.description);
         d.put("insurance", p.insurance);
-        d.put("problemUrl", s.url() + "h5/product/faq?productNo=" + p.productNo);
-        d.put("goBuyUrl", s.url() + "h5/product/buy?productNo=" + p.productNo + "&amount=");
+        d.put("problemUrl", s.url() + "static/page.html?title=faq-" + p.productNo);
+        d.put("goBuyUrl", s.url() + "static/page.html?title=buy-" + p.productNo + "&amount=");
         List<Map<String, String>> protocols = new ArrayList<>();
         for (int i = 0; i < p.protocolNames.size(); i++) {
             Map<String, String> protocol = new LinkedHashMap<>();
             protocol.put("protocolName", p.protocolNames.get(i));
-            protocol.put("protocolUrl", s.url() + "h5/product/protocol?productNo=" + p.productNo + "&n=" + (i + 1));
+            protocol.put("protocolUrl", s.url() + "static/page.html?title=protocol-" + p.productNo + "-" + (i + 1));
             protocols.add(protocol);
         }
         d.put("protocol", protocols);

@@ -35,6 +35,13 @@ public final class TestApp {
         return server;
     }
 
+    /** The page the stand-in server answers at this address, as text; an error status fails. */
+    public static String page(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** The delayed init that the splash screen runs once the app has started (ARouter, modules). */
     public static void delayedInit() {
         ((BaseApplication) app()).delayLoader();

@@ -55,7 +55,7 @@ public class ProductDetailTest {
     }
 
     @Test
-    public void detailShowsTheProductAndBuyingOpensTheBuyPageForTheTypedAmount() {
+    public void detailShowsTheProductAndBuyingOpensTheBuyPageForTheTypedAmount() throws Exception {
         Product p = products().get("P1001");
         Activity detail = open("P1001", "2");
         assertEquals("6.5", text(detail, R.id.percentile_tv));
@@ -71,7 +71,7 @@ public class ProductDetailTest {
         click(detail, R.id.FAQ_tv);
         Intent faq = nextScreen();
         assertEquals(WebViewActivity.class.getName(), faq.getComponent().getClassName());
-        assertEquals(server.url() + "h5/product/faq?productNo=P1001", faq.getStringExtra("url"));
+        assertEquals(server.url() + "static/page.html?title=faq-P1001", faq.getStringExtra("url"));
 
         signIn(server);
         ((TextView) detail.findViewById(R.id.buy_money_edit)).setText("20000");
@@ -79,7 +79,8 @@ public class ProductDetailTest {
         click(detail, R.id.submit_ll);
         Intent buy = nextScreen();
         assertEquals(WebViewActivity.class.getName(), buy.getComponent().getClassName());
-        assertEquals(server.url() + "h5/product/buy?productNo=P1001&amount=20000", buy.getStringExtra("url"));
+        assertEquals(server.url() + "static/page.html?title=buy-P1001&amount=20000", buy.getStringExtra("url"));
+        assertTrue(TestApp.page(buy.getStringExtra("url")).contains("<h1>buy-P1001</h1>"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
@@ -17,8 +18,10 @@ import com.ixterio.sgj.libbese.theme.ThemeUtils;
 import com.ixterio.sgj.libbese.utils.ACache;
 import com.ixterio.sgj.mine.mvp.model.UserModel;
 import com.ixterio.sgj.mine.mvp.ui.activity.AboutActivity;
+import com.ixterio.sgj.mine.mvp.ui.activity.AccountSafeActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.ChangeSkinActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.LaboratoryActivity;
+import com.ixterio.sgj.mine.mvp.ui.activity.LoginOldActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.MyServiceActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.SettingActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.ToolsActivity;
@@ -146,6 +149,22 @@ public class MeScreensTest {
         Drive.idle(100);
         Mine.click(service, R.id.feedback_tv);
         assertEquals(server.url() + "static/page.html?title=FEEDBACK", Screen.next().getStringExtra("url"));
+    }
+
+    @Test
+    public void forgotPasswordAndRiskEvaluationOpenPagesTheServerServes() throws Exception {
+        AccountEndpoints.addUser(server, "13800000033", "secret1");
+        UserModel.setLastUserAccount(TestApp.app(), "13800000033");
+        LoginOldActivity login = openFromMeTab(R.id.person_info_rl, LoginOldActivity.class);
+        Mine.click(login, R.id.tv_forget_pwd);
+        assertTrue(TestApp.page(Screen.next().getStringExtra("url")).contains("<h1>FORGOT_PWD</h1>"));
+
+        Mine.type(login, R.id.pwd_edit, "secret1");
+        Mine.click(login, R.id.btn_submit);
+        Drive.until(login::isFinishing);
+        ARouter.getInstance().build("/mine/account/safe").navigation();
+        Mine.click(Drive.open(AccountSafeActivity.class), R.id.ll_risk_assess);
+        assertTrue(TestApp.page(Screen.next().getStringExtra("url")).contains("<h1>RISK_EVALUATION</h1>"));
     }
 
     @Test
