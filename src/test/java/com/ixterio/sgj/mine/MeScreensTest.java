@@ -41,10 +41,11 @@ import server.CoreEndpoints;
 import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8, 11 and 12 of the me tab: settings, skin, about, customer service, tools and the laboratory. */
+/** Jobs 5-8, 11 and 12 of the me tab: settings, skin, about, customer service, info pages, tools and the laboratory. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 
@@ -191,6 +192,13 @@ public class MeScreensTest {
             newerVersion(other, "来自另一台服务器");
             LaboratoryActivity lab = openFromMeTab(R.id.http_change_ll, LaboratoryActivity.class);
             assertEquals(server.url(), Mine.text(lab, R.id.et_http));
+
+            // not a URL: refused, and the address the next start reads stays
+            Mine.type(lab, R.id.et_http, "server two");
+            Mine.click(lab, R.id.btn_submit);
+            Mine.toast("请输入以 http:// 或 https:// 开头的地址");
+            assertFalse(lab.isFinishing());
+            assertEquals(server.url(), ACache.get(TestApp.app()).getString("KEY_HTTP", ""));
 
             Mine.type(lab, R.id.et_http, other.url());
             Mine.click(lab, R.id.btn_submit);
