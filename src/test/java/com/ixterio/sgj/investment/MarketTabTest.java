@@ -15,8 +15,8 @@ import com.ixterio.sgj.investment.mvp.ui.fragment.InvestRecommendFragment;
 import com.ixterio.sgj.investment.mvp.ui.fragment.InvestmentFragment;
 import com.ixterio.sgj.libbese.view.CommonToolbar;
 import com.ixterio.sgj.libbese.view.tablayout.CommonTabLayout;
+import com.ixterio.sgj.mine.Mine;
 import com.ixterio.sgj.mine.app.UserApp;
-import com.ixterio.sgj.mine.mvp.model.entities.User;
 import com.ixterio.sgj.modulecore.modules.adsmanager.AdsManager;
 import com.ixterio.sgj.modulecore.modules.adsmanager.data.AdsDataContainer;
 import com.ixterio.sgj.modulecore.modules.adsmanager.pages.ViewPagerAds;
@@ -34,6 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import server.AccountEndpoints;
 import server.CoreEndpoints;
 import server.FinanceServer;
 import server.HomeEndpoints;
@@ -141,11 +142,9 @@ public class MarketTabTest {
         position.advert.add(ad);
         adPositions().add(position);
         // a member (level A1) is signed in
-        User member = new User();
-        member.setAccessToken("token-13800000061");
-        member.setSid("13800000061");
-        member.setDegree("A1");
-        UserApp.getInstance().setUser(member);
+        AccountEndpoints.User member = AccountEndpoints.addUser(server, "13800000061", "secret1");
+        member.degree = "A1";
+        Mine.loggedIn(server, member);
 
         main = Market.launchToMarketTab();
         until(() -> AdsDataContainer.getInstance().isUrlPreloaded(server.url() + "static/image.png?ad=61"));

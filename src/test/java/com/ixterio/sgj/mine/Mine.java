@@ -60,6 +60,7 @@ public final class Mine {
         user.setSid(account.id);
         user.setPhone(account.phone);
         user.setLoginAccount(account.phone);
+        user.setDegree(account.degree);
         user.setAccessToken(token.getToken());
         UserModel.saveUser(user, TestApp.app());
         UserModel.setCurrentUserAccount(TestApp.app(), account.phone);
