@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
@@ -17,8 +18,10 @@ import com.ixterio.sgj.libbese.theme.ThemeUtils;
 import com.ixterio.sgj.libbese.utils.ACache;
 import com.ixterio.sgj.mine.mvp.model.UserModel;
 import com.ixterio.sgj.mine.mvp.ui.activity.AboutActivity;
+import com.ixterio.sgj.mine.mvp.ui.activity.AccountSafeActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.ChangeSkinActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.LaboratoryActivity;
+import com.ixterio.sgj.mine.mvp.ui.activity.LoginOldActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.MyServiceActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.SettingActivity;
 import com.ixterio.sgj.mine.mvp.ui.activity.ToolsActivity;
@@ -38,10 +41,11 @@ import server.CoreEndpoints;
 import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8, 11 and 12 of the me tab: settings, skin, about, customer service, tools and the laboratory. */
+/** Jobs 5-8, 11 and 12 of the me tab: settings, skin, about, customer service, info pages, tools and the laboratory. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 
@@ -149,6 +153,22 @@ public class MeScreensTest {
     }
 
     @Test
+    public void forgotPasswordAndRiskEvaluationOpenPagesTheServerServes() throws Exception {
+        AccountEndpoints.addUser(server, "13800000033", "secret1");
+        UserModel.setLastUserAccount(TestApp.app(), "13800000033");
+        LoginOldActivity login = openFromMeTab(R.id.person_info_rl, LoginOldActivity.class);
+        Mine.click(login, R.id.tv_forget_pwd);
+        assertTrue(TestApp.page(Screen.next().getStringExtra("url")).contains("<h1>FORGOT_PWD</h1>"));
+
+        Mine.type(login, R.id.pwd_edit, "secret1");
+        Mine.click(login, R.id.btn_submit);
+        Drive.until(login::isFinishing);
+        ARouter.getInstance().build("/mine/account/safe").navigation();
+        Mine.click(Drive.open(AccountSafeActivity.class), R.id.ll_risk_assess);
+        assertTrue(TestApp.page(Screen.next().getStringExtra("url")).contains("<h1>RISK_EVALUATION</h1>"));
+    }
+
+    @Test
     public void toolsListTheThreeCalculatorsAndOpenThem() throws Exception {
         ToolsActivity tools = openFromMeTab(R.id.tools_ll, ToolsActivity.class);
         Screen.layOut(tools);
@@ -172,6 +192,13 @@ public class MeScreensTest {
             newerVersion(other, "来自另一台服务器");
             LaboratoryActivity lab = openFromMeTab(R.id.http_change_ll, LaboratoryActivity.class);
             assertEquals(server.url(), Mine.text(lab, R.id.et_http));
+
+            // not a URL: refused, and the address the next start reads stays
+            Mine.type(lab, R.id.et_http, "server two");
+            Mine.click(lab, R.id.btn_submit);
+            Mine.toast("请输入以 http:// 或 https:// 开头的地址");
+            assertFalse(lab.isFinishing());
+            assertEquals(server.url(), ACache.get(TestApp.app()).getString("KEY_HTTP", ""));
 
             Mine.type(lab, R.id.et_http, other.url());
             Mine.click(lab, R.id.btn_submit);
