@@ -52,7 +52,7 @@ public class ConfigSyncTest {
 
         List<String> names = new ArrayList<>();
         for (InvestPage page : HomeApp.getInstance().getInvestPages()) names.add(page.getName());
-        assertEquals(Arrays.asList("推荐", "资讯"), names);
+        assertEquals(Arrays.asList("推荐", "资讯", "理财工具"), names);
         assertEquals(42, new Gson().fromJson(ACache.get(TestApp.app()).getAsString("SHARED_PRE_SPLASH_CONFIG"), SplashConfigBean.class).id);
         IHomeService home = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         assertEquals(2, home.getDefaultPage());

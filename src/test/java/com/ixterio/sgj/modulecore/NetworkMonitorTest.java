@@ -35,6 +35,6 @@ public class NetworkMonitorTest {
         HomeEndpoints.register(server);
         TestApp.app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         Drive.until(() -> HomeApp.getInstance().getInvestPages() != null);
-        assertEquals(2, HomeApp.getInstance().getInvestPages().size());
+        assertEquals(3, HomeApp.getInstance().getInvestPages().size());
     }
 }
