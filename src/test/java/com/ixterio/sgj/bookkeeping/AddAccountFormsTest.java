@@ -14,6 +14,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.activity.BkSecondLevelSubjectListActiv
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import static org.junit.Assert.assertTrue;
 /** Jobs: adding cash, bank-card, credit-card, loan and fixed-asset accounts from the steward tab's "+". */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountFormsTest {
+
+    @After
+    public void closeScreens() {
+        Drive.close();
+    }
 
     /** Job: a cash account; a second one with the same default name gets the next free name. */
     @Test

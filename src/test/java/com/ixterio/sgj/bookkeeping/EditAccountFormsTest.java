@@ -7,6 +7,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.activity.BkUpdateDepositAccountActivit
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import static org.junit.Assert.assertNull;
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class EditAccountFormsTest {
+
+    @After
+    public void closeScreens() {
+        Drive.close();
+    }
 
     /** Job: a cash account is changed and saved; another is deleted after the confirm dialog. */
     @Test

@@ -8,6 +8,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.activity.BkUpdateDebtAccountActivity;
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import static org.junit.Assert.assertNull;
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class EditDebtFormsTest {
+
+    @After
+    public void closeScreens() {
+        Drive.close();
+    }
 
     private static CreditCard card(Account account, int dueDate) {
         CreditCard card = new CreditCard();

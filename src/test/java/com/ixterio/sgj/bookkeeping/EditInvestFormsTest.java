@@ -16,6 +16,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.activity.BkUpdateInvestmentProductActi
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class EditInvestFormsTest {
+
+    @After
+    public void closeScreens() {
+        Drive.close();
+    }
 
     /** Taps the product with this name on a product list. */
     private static void tapProduct(Activity list, String name) throws Exception {

@@ -23,7 +23,6 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.BkMainFragmentV1Fragment;
 import com.ixterio.sgj.home.Drive;
 import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -124,15 +123,16 @@ final class Forms {
             return false;
         });
         lastIntent = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(type, lastIntent).setup().get();
+        return Drive.start(type, lastIntent).get();
     }
 
-    /** The row of a list showing this text. */
+    /** The row of a list showing this text on screen. */
     static View row(View list, String text) {
         ViewGroup g = (ViewGroup) list;
         for (int i = 0; i < g.getChildCount(); i++) {
             View row = g.getChildAt(i);
-            if (Bk.texts(row).contains(text)) return row;
+            // a row the list folds to no height keeps the texts of the account it showed before
+            if (row.getHeight() > 0 && Bk.texts(row).contains(text)) return row;
         }
         return null;
     }

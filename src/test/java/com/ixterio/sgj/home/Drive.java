@@ -16,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test support for the start flow: the app's work runs on background threads and posts to the main looper. */
 public final class Drive {
+
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private Drive() {
     }
@@ -59,12 +63,29 @@ public final class Drive {
         until(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup();
+        return start(type, intent);
+    }
+
+    /** The activity built and shown as the system starts it, kept for {@link #close}. */
+    public static <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends the screens the test started, newest first. A screen left open keeps its window: a layout that
+     * its background work asks for after the test runs while Robolectric sets up the next test, before that
+     * test has an application, and the steward header's MediaPlayer then fails to resolve its AttributionSource.
+     */
+    public static void close() {
+        for (int i = started.size() - 1; i >= 0; i--) started.get(i).close();
+        started.clear();
     }
 
     /** The launcher as a user taps it: launch screen, main screen, splash on top until the app is initialised. */
     public static ActivityController<MainActivity> launch(Intent launchIntent) throws Exception {
-        Robolectric.buildActivity(LaunchActivity.class, launchIntent).setup();
+        start(LaunchActivity.class, launchIntent);
         ActivityController<MainActivity> main = show(MainActivity.class);
         final WelcomeActivity welcome = open(WelcomeActivity.class);
         until(welcome::isFinishing);
