@@ -35,11 +35,7 @@ final class Bk {
     /** The launcher as a user taps it, for a user who is logged in, up to the steward tab's all-assets page. */
     static com.ixterio.sgj.home.mvp.ui.MainActivity launchToStewardTab(String phone) throws Exception {
         Steward.signIn(TestApp.useServer(), phone);
-        final com.ixterio.sgj.home.mvp.ui.MainActivity main = com.ixterio.sgj.home.Drive.launch(new android.content.Intent(android.content.Intent.ACTION_MAIN)).get();
-        main.findViewById(R.id.ll_bar_steward).performClick();
-        until(() -> Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class) != null
-                && Drive.fragment(main, com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment.class).getView() != null);
-        return main;
+        return Steward.launch();
     }
 
     /** The all-assets list of the steward tab. */

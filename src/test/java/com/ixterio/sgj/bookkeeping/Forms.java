@@ -43,12 +43,7 @@ final class Forms {
 
     /** The launcher as a user taps it, signed in, with the steward tab's page ready. */
     static MainActivity launch(String phone) throws Exception {
-        Steward.signIn(TestApp.useServer(), phone);
-        MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
-        main.findViewById(R.id.ll_bar_steward).performClick();
-        Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null
-                && Drive.fragment(main, AllAssetFragment.class).getView() != null);
-        return main;
+        return Bk.launchToStewardTab(phone);
     }
 
     /** The steward tab's "+", then the kind of account with this title on the list it opens. */

@@ -1,11 +1,9 @@
 package com.ixterio.sgj.bookkeeping;
 
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.bookkeeping.entity.Account;
 import com.ixterio.sgj.bookkeeping.event.BookkeepingEvent;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.AllAssetFragment;
@@ -30,10 +28,7 @@ public class StewardTabTest {
 
     @Test
     public void stewardTabShowsTheUsersAccountsByGroupWithGroupTotals() throws Exception {
-        Steward.signIn(TestApp.useServer(), "13800000001");
-        MainActivity main = Drive.launch(new Intent(Intent.ACTION_MAIN)).get();
-        main.findViewById(R.id.ll_bar_steward).performClick();
-        Drive.until(() -> Drive.fragment(main, AllAssetFragment.class) != null);
+        MainActivity main = Bk.launchToStewardTab("13800000001");
         assertNotNull(Drive.fragment(main, BkMainFragmentV1Fragment.class));
 
         Bk.account("101", "钱包", 100);
