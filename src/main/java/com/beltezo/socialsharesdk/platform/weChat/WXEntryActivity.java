@@ -60,8 +60,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Only the denied, cancelled and OK codes reach the callback. Every other code just closes
-		// the activity.
+		// The cancelled and OK codes reach their own callbacks; denied and every other code report
+		// a failure. The activity is then closed.
 		switch (resp.errCode) {
 			case BaseResp.ErrCode.ERR_AUTH_DENIED:
 				mShareCallBack.onFailure();
@@ -71,6 +71,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 				break;
 			case BaseResp.ErrCode.ERR_OK:
 				mShareCallBack.onSuccess();
+				break;
+			default:
+				mShareCallBack.onFailure();
 				break;
 		}
 		finish();
