@@ -102,8 +102,8 @@ public class WeChatSharePlatform implements SharePlatform {
 						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
 						msg.thumbData	=	thumbData;
 						// The bitmap is not used after being turned into bytes, so it is released
-						// here.
-						if(!finalBitmap.isRecycled())
+						// here unless it is the caller's cached bitmap.
+						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
 						break;
 					}
@@ -114,7 +114,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						// The same image bytes serve as both the thumbnail and the payload.
 						msg.thumbData	=	datas;
 						msg.mediaObject	=	mShareViewImageObject;
-						if(!finalBitmap.isRecycled())
+						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
 						break;
 					}
@@ -134,7 +134,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						msg.mediaObject	=	mShareViewWpObj;
 						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
 						msg.thumbData	=	thumbData;
-						if(!finalBitmap.isRecycled())
+						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
 						break;
 					}
@@ -190,6 +190,17 @@ public class WeChatSharePlatform implements SharePlatform {
 		return finalBitmap;
 	}
 	
+	/**
+	 * True when the bitmap is the one held by the caller's image cache.
+	 */
+	private boolean isCachedBitmap(ShareData shareData, Bitmap bitmap){
+		ShareImage imgCache = shareData.getImageCache();
+		if(!(imgCache instanceof BitmapShareImage))
+			return false;
+		SoftReference<Bitmap> ref = ((BitmapShareImage) imgCache).getBitmapReference();
+		return ref != null && ref.get() == bitmap;
+	}
+
 	/**
 	 * True only for content types 1, 2 and 3.
 	 */
