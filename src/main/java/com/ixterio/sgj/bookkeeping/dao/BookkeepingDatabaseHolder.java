@@ -137,7 +137,7 @@ public class BookkeepingDatabaseHolder {
     /**
      * 关闭当前数据库并重新获取
      */
-    public void refreshDatabase() {
+    public synchronized void refreshDatabase() {
         // Closes and reopens even when the user has not changed.
         closeDatabase();
         getDatabase();
