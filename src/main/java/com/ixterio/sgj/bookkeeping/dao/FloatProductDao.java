@@ -41,10 +41,10 @@ public interface FloatProductDao {
     int count();
 
     /**
-     * profit is not aggregated, so SQLite takes it from a single row of each account's group. Rows
-     * with a NULL todayChange are left out of both sums.
+     * profit is summed over the rows of each account's group. Rows
+     * with a NULL todayChange are left out of all sums.
      */
-    @Query("SELECT accountID AS accountId, SUM(todayChange) / SUM(number * costPrice) AS profitRatio, profit AS totalProfit " +
+    @Query("SELECT accountID AS accountId, SUM(todayChange) / SUM(number * costPrice) AS profitRatio, SUM(profit) AS totalProfit " +
             "FROM t_account_float " +
             "WHERE todayChange IS NOT NULL " +
             "GROUP BY accountID")
