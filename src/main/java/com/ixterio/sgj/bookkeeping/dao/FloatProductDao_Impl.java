@@ -820,7 +820,7 @@ public class FloatProductDao_Impl implements FloatProductDao {
     // costPrice is NULL adds nothing to the divisor but still adds its todayChange to the sum
     // above it. A divisor of zero or NULL makes profitRatio NULL. An account with no row where
     // todayChange is set is filtered out by WHERE, so it gets no entry in the list.
-    final String _sql = "SELECT accountID AS accountId, SUM(todayChange) / SUM(number * costPrice) AS profitRatio, profit AS totalProfit FROM t_account_float WHERE todayChange IS NOT NULL GROUP BY accountID";
+    final String _sql = "SELECT accountID AS accountId, SUM(todayChange) / SUM(number * costPrice) AS profitRatio, SUM(profit) AS totalProfit FROM t_account_float WHERE todayChange IS NOT NULL GROUP BY accountID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);
     try {
