@@ -176,8 +176,8 @@ public class IncomeExpenseAccount {
                 cal.add(Calendar.DATE,delta);
             }else if(dueDate<day){
                 //下月
-                int delta=cal.getActualMaximum(Calendar.DAY_OF_MONTH)-day+dueDate;
-                cal.add(Calendar.DATE,delta);
+                cal.add(Calendar.MONTH,1);
+                cal.set(Calendar.DAY_OF_MONTH,Math.min(dueDate,cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
             }
             expenseDate=cal.getTime();
             // The year is shown only when the due date falls in a different year from today.
