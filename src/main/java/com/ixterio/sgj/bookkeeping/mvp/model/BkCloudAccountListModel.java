@@ -295,7 +295,9 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                         for (String key : stringCooperationBindInfoMap.keySet()) {
                             if (stringCooperationBindInfoMap.get(key) == null) {
                                 String[] ck = key.split("&");
-                                accountBindDao.setLoggedOut(ck[0], ck[1]);
+                                synchronized (BkCloudAccountListModel.class) {
+                                    accountBindDao.setLoggedOut(ck[0], ck[1]);
+                                }
                             } else {
                                 CooperationBindInfo accountBindInfo = stringCooperationBindInfoMap.get(key);
                                 if (accountBindInfo instanceof CooperationAccount.CooperationFinancialAccountInfo) {
