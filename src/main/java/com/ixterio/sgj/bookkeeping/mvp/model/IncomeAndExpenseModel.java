@@ -543,15 +543,18 @@ public class IncomeAndExpenseModel extends BaseModel implements IncomeAndExpense
 
                         // Same-day rows put the larger amount first, and the row that loses the
                         // tie has top cleared, so sorting also mutates items. With A at 200 and B
-                        // at 100 on one day, A comes first and B.top becomes false. Rows that
-                        // never lose a tie keep their top value.
+                        // at 100 on one day, A comes first and B.top becomes false. Equal amounts
+                        // compare as 0 and the later row has top cleared. Rows that never lose a
+                        // tie keep their top value.
                         if (result == 0) {
                             if (account1.getAmount() > account2.getAmount()) {
                                 account2.setTop(false);
                                 result = -1;
-                            } else {
+                            } else if (account1.getAmount() < account2.getAmount()) {
                                 account1.setTop(false);
                                 result = 1;
+                            } else {
+                                account1.setTop(false);
                             }
                         }
 
