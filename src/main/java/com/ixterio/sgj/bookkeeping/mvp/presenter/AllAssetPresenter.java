@@ -423,7 +423,7 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
     public void showGreetingMessage() {
         String greetingName = "";
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (userService.isLoggedIn()) {
+        if (userService != null && userService.isLoggedIn()) {
             if (!TextUtils.isEmpty(userService.getDegree2())) {
                 greetingName = userService.getDegree2() + "，";
             }
@@ -496,6 +496,11 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
                         IncomeAndExpenseMessageFactory factory = new IncomeAndExpenseMessageFactory(accounts, 4096);
                         Message.getMessageInstance(application).addLocalMessages(factory);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Nothing is generated when loading fails.
+                    }
                 }));
     }
 
@@ -523,7 +528,7 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
         int currentDayPlus1 = indexCal.get(Calendar.DAY_OF_MONTH);
         boolean currentDayPlus1IsEndDayOfMonth = indexCal.getActualMaximum(Calendar.DAY_OF_MONTH) == currentDayPlus1;
 
-        indexCal.add(Calendar.DAY_OF_MONTH, 2);
+        indexCal.add(Calendar.DAY_OF_MONTH, 1);
         int currentDayPlus2 = indexCal.get(Calendar.DAY_OF_MONTH);
         boolean currentDayPlus2IsEndDayOfMonth = indexCal.getActualMaximum(Calendar.DAY_OF_MONTH) == currentDayPlus2;
 
@@ -573,6 +578,11 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
                                 String.valueOf(System.currentTimeMillis()));
                         IncomeAndExpenseMessageFactory factory = new IncomeAndExpenseMessageFactory(accounts, 4097);
                         Message.getMessageInstance(application).addLocalMessages(factory);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Nothing is generated when loading fails.
                     }
                 }));
     }

@@ -71,6 +71,11 @@ public class FinancialToolsPresenter extends BasePresenter<FinancialToolsContrac
                                         }
                                         mRootView.showToolDetail(accounts.size(), BkMoneyUtils.formatLargeAmount(Double.valueOf(dayIncome), "0.00", 23, false));
                                     }
+                                }, new Consumer<Throwable>() {
+                                    @Override
+                                    public void accept(Throwable throwable) throws Exception {
+                                        // Nothing is shown when loading fails.
+                                    }
                                 }
                         );
         addDispose(subscribe);
@@ -93,6 +98,11 @@ public class FinancialToolsPresenter extends BasePresenter<FinancialToolsContrac
                                     all += account.getAmount();
                                 }
                                 mRootView.showToolValue(accounts.size(), BkMoneyUtils.formatLargeAmount(Double.valueOf(all), "0.00", 23, false));
+                            }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // Nothing is shown when loading fails.
                             }
                         }
                 );
