@@ -109,7 +109,7 @@ public class BkAddFinancialAccountPresenter
      * createAccount. The list is delivered to showAccountList on the main thread.
      */
     public void loadAccounts(String accountbookId) {
-        mModel.getAccountList(accountbookId).subscribeOn(Schedulers.io())
+        addDispose(mModel.getAccountList(accountbookId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Account>>() {
                     @Override
@@ -121,6 +121,6 @@ public class BkAddFinancialAccountPresenter
                     public void accept(Throwable throwable) throws Exception {
                         mRootView.showError(throwable);
                     }
-                });
+                }));
     }
 }
