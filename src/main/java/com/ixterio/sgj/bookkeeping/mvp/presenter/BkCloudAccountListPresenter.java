@@ -370,7 +370,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
         // The timer races the query below. If 3 seconds pass first, the query is disposed and
         // CooperationEvent 4 is posted.
         timeoutDisposable = Observable.timer(3, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
