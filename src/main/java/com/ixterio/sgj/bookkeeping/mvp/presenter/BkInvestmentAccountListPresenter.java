@@ -113,6 +113,11 @@ public class BkInvestmentAccountListPresenter extends BasePresenter<BkInvestment
                             updateCooperationAmounts(cooperationInvestmentAccounts);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mRootView.showAccountListError(throwable);
+                    }
                 }));
     }
     /**
