@@ -132,6 +132,12 @@ public class BkMainPresenter extends BasePresenter<BkMainContract.Model, BkMainC
                         // spelling included, wherever this badge is read.
                         BadgeManager.getInstance().updateBadgeWithExtra("ExpansePlan", list.size() > 0 ? 1 : 0, new BadgeExtra(list.size()));
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On a load failure the badge keeps its current value.
+                        throwable.printStackTrace();
+                    }
                 });
         addDispose(disposable);
     }
@@ -145,6 +151,12 @@ public class BkMainPresenter extends BasePresenter<BkMainContract.Model, BkMainC
                         // This uses the same 0/1 flag plus count as the expense badge, under the
                         // key "IncomePlan".
                         BadgeManager.getInstance().updateBadgeWithExtra("IncomePlan", list.size() > 0 ? 1 : 0, new BadgeExtra(list.size()));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // On a load failure the badge keeps its current value.
+                        throwable.printStackTrace();
                     }
                 });
         addDispose(disposable);
