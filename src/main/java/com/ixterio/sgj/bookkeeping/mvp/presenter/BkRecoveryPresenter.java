@@ -25,6 +25,7 @@ import com.ixterio.sgj.libbese.utils.ToastUtils;
 import com.ixterio.sgj.modulecore.exception.FileDownloadErrorException;
 import com.ixterio.sgj.modulecore.utils.KdFileUtils;
 
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -142,12 +143,12 @@ public class BkRecoveryPresenter extends BasePresenter<BkRecoveryContract.Model,
                         if(BkRecoveryPresenter.this.cloudDbVersion > 3) {
                             ToastUtils.showToast(mRootView.getActivity(), "暂不支持恢复高版本数据库，请更新随管家APP到最新版本");
                         } else {
+                            // The database is closed before the swap, so the next open reads
+                            // the restored file. Event 32 is then posted for its listeners.
+                            BookkeepingApp.getInstance().closeDatabase();
                             // Keep the current database aside and put the downloaded one in its place
                             KdFileUtils.renameFile(dbFile, "origin_finance.db");
                             KdFileUtils.renameFile(file, "finance.db");
-                            // The database is closed only after the swap, so the next open reads
-                            // the restored file. Event 32 is then posted for its listeners.
-                            BookkeepingApp.getInstance().closeDatabase();
                             EventBus.getDefault().post(new BookkeepingEvent(32));
                             ToastUtils.showToast(mRootView.getActivity(), R.string.bookkeeping_recovery_success);
                         }
@@ -179,11 +180,11 @@ public class BkRecoveryPresenter extends BasePresenter<BkRecoveryContract.Model,
                     .subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .observeOn(Schedulers.computation())
-                    .map(new Function<ResponseBody, File>() {
+                    .flatMap(new Function<ResponseBody, Observable<File>>() {
                         @Override
-                        public File apply(@NonNull ResponseBody responseBody) throws Exception {
-                            // Stays null when the response is an error. That error goes straight
-                            // to observer.onError instead of through the stream.
+                        public Observable<File> apply(@NonNull ResponseBody responseBody) throws Exception {
+                            // An error response is emitted as an error, so it reaches the observer
+                            // through the stream.
                             File file = null;
                             // A JSON body carries an error message instead of the backup file
                             if (responseBody.contentType().subtype().equals("json")) {
@@ -193,7 +194,7 @@ public class BkRecoveryPresenter extends BasePresenter<BkRecoveryContract.Model,
                                 // becomes the toast text.
                                 ResponseBean errorResponseBody = gson.fromJson(jsonStr, new TypeToken<ResponseBean<String>>() {
                                 }.getType());
-                                observer.onError(new FileDownloadErrorException((String) errorResponseBody.data));
+                                return Observable.error(new FileDownloadErrorException((String) errorResponseBody.data));
                             } else if (responseBody.contentType().subtype().equals("octet-stream")) {
                                 // The target is "recovery_" plus the name, for example
                                 // "recovery_finance.db". The live database is left untouched until
@@ -202,9 +203,9 @@ public class BkRecoveryPresenter extends BasePresenter<BkRecoveryContract.Model,
                             } else {
                                 // Any content type other than JSON or octet-stream is treated as a
                                 // bad resource.
-                                observer.onError(new FileDownloadErrorException("资源格式错误！"));
+                                return Observable.error(new FileDownloadErrorException("资源格式错误！"));
                             }
-                            return file;
+                            return Observable.just(file);
                         }
                     })
                     .observeOn(AndroidSchedulers.mainThread())
