@@ -103,7 +103,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        accountView.showCreateInfoError(throwable);
+                        accountView.showDetailError(throwable);
                     }
                 }));
     }
@@ -202,7 +202,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        mRootView.showDeleteError(throwable);
+                        mRootView.showSaveError(throwable);
                     }
                 }));
     }
@@ -252,7 +252,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
      * Filters accounts by the given name text and hands the resulting list to accountView.
      */
     public void searchAccounts(String searchAccountNameTxt) {
-        accountModel.getAccountList(searchAccountNameTxt)
+        addDispose(accountModel.getAccountList(searchAccountNameTxt)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<Account>>() {
@@ -265,7 +265,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
                     public void accept(Throwable throwable) throws Exception {
                         accountView.showDetailError(throwable);
                     }
-                });
+                }));
     }
 
     public void deleteAccount(Account account) {
@@ -277,7 +277,7 @@ public class BkUpdateAccountPresenter extends BasePresenter<BkUpdateAccountContr
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                mRootView.showProgress();
+                mRootView.showDeleteError(throwable);
             }
         }));
     }
