@@ -120,8 +120,8 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                 while (true) {
                                     int length = accounts.size();
                                     if (count < length) {
-                                        // A null expense date throws here, and this subscribe
-                                        // passes no error consumer.
+                                        // A null expense date throws here and is reported
+                                        // through showLoadError.
                                         if (KdDateUtils.daysBetween(((IncomeExpenseAccount) accounts.get(count)).getExpenseDate().getTime(), System.currentTimeMillis()) < 0) {
                                             break;
                                         }
@@ -135,6 +135,12 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                     break;
                                 }
                                 mRootView.showIncomeExpenseAccounts(accounts, count);
+                            }
+                        },
+                        new Consumer<Object>() {
+                            @Override
+                            public void accept(Object o) throws Exception {
+                                mRootView.showLoadError((Throwable) o);
                             }
                         }
                 );
@@ -310,11 +316,11 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
     }
 
     /**
-     * The subscription is not handed to addDispose, and failures are reported through
+     * The subscription is handed to addDispose, and failures are reported through
      * showSaveError.
      */
     public void searchAccounts(String title) {
-        ((IncomeAndExpenseContract.Model) mModel).searchAccounts(title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).searchAccounts(title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<Object>() {
                             @Override
@@ -337,14 +343,15 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                             }
                         }
                 );
+        addDispose(subscribe);
     }
 
     /**
-     * The model receives the paid amount and emits the updated card. No error consumer is passed
-     * and the subscription is not disposed here.
+     * The model receives the paid amount and emits the updated card. Failures go to showLoadError
+     * and the subscription is handed to addDispose.
      */
     public void updateCreditCardAccount(long accountId, double pay) {
-        ((IncomeAndExpenseContract.Model) mModel).loadCreditCardAccount(accountId, pay).compose(applySchedulers())
+        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).loadCreditCardAccount(accountId, pay).compose(applySchedulers())
                         .subscribe(
                                 new Consumer<Object>() {
                                     @Override
@@ -355,16 +362,23 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                     public void onCreditCardUpdated(CreditCardAccount account) throws Exception {
                                         mRootView.showCreditCardAccount(account);
                                     }
+                                },
+                                new Consumer<Object>() {
+                                    @Override
+                                    public void accept(Object o) throws Exception {
+                                        mRootView.showLoadError((Throwable) o);
+                                    }
                                 }
                         );
+        addDispose(subscribe);
     }
 
     /**
-     * The model receives the paid amount and emits the updated debt account. No error consumer is
-     * passed and the subscription is not disposed here.
+     * The model receives the paid amount and emits the updated debt account. Failures go to
+     * showLoadError and the subscription is handed to addDispose.
      */
     public void updateDebtAccount(long accountId, double pay) {
-        ((IncomeAndExpenseContract.Model) mModel).loadDebtAccount(accountId, pay).compose(applySchedulers())
+        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).loadDebtAccount(accountId, pay).compose(applySchedulers())
                         .subscribe(
                             new Consumer<Object>() {
                                 @Override
@@ -375,7 +389,14 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                 public void onDebtAccountUpdated(DebtAccount account) throws Exception {
                                     mRootView.showDebtAccount(account);
                                 }
+                            },
+                            new Consumer<Object>() {
+                                @Override
+                                public void accept(Object o) throws Exception {
+                                    mRootView.showLoadError((Throwable) o);
+                                }
                             }
                         );
+        addDispose(subscribe);
     }
 }
