@@ -54,6 +54,10 @@ public class InternetFinanceCalPresenter extends BasePresenter<IModel, InternetF
                 warpPrinciple = amount;
                 break;
         }
+        if (realAmount <= 0) {
+            mRootView.showResult(0D, 0D);
+            return;
+        }
         // Rates are yearly percentages over a 365-day year. For example, 10000 at 5% for 30 days
         // gives 10000*5/100*30/365 ≈ 41.10.
         Double firstInterest = warpPrinciple * rate / 100 * day / 365;
