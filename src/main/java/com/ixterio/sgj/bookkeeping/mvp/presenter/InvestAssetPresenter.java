@@ -424,7 +424,7 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
         for (int i = 0; i < percentList.size(); i++) {
             if (MathUtil.multiplyFloat(percentList.get(i), 100) >= 1) {
                 itemPercentList.add(percentList.get(i));
-                top5Percent = MathUtil.addFloat(top5Percent, itemPercentList.get(i));
+                top5Percent = MathUtil.addFloat(top5Percent, percentList.get(i));
             }
         }
 
