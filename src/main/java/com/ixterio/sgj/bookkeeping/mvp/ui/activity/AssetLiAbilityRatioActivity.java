@@ -129,8 +129,8 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
     @Subscriber
     private void onCooperationInfoFetched(FetchCooperationComplete event) {
         if (!event.isSuccess()) {
-            // On failure the dial animates from its current value down to 0. The refresh layout
-            // call below runs whether or not the fetch succeeded.
+            // On failure the dial returns from the pulled-up maximum to its current value. The
+            // refresh layout call below runs whether or not the fetch succeeded.
             dashboard.animateValue(dashboard.getCurrentValue(), 0L);
         }
         swipeContainer.finishRefresh();
@@ -393,7 +393,7 @@ public class AssetLiAbilityRatioActivity extends BaseActivity<AssetLiAbilityRati
             // 有实际资金账户
             layoutValidAccount.setVisibility(View.VISIBLE);
             layoutInvalidAccount.setVisibility(View.GONE);
-            if (entity.getRatio() >= 1) {
+            if (entity.getRatio() != null && entity.getRatio() >= 1) {
                 //当资产负债率达到100%及以上
                 assetDetail1.setText(getString(R.string.bookkeeping_asset_liablity_asset_label2));
             } else {
