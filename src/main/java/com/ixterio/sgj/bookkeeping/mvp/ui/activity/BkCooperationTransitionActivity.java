@@ -69,6 +69,9 @@ public class BkCooperationTransitionActivity extends BaseActivity<BkCooperationT
 
   @Override
   public void initData(Bundle savedInstanceState) {
+    if(transition == null){
+      return;
+    }
     ImageLoader imageLoader = LibBaseUtils.getAppComponent2(this).imageLoader();
     // Without an image URL, ivLogo keeps its layout image.
     if(!TextUtils.isEmpty(transition.getImgUrl())){
