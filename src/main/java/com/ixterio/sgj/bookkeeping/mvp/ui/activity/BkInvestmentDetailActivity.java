@@ -372,6 +372,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
         mTvMoney.setTotal(MathUtil.multiply2(profit,amount));
         if (profit > 0) {
             mIvIcon.setBackgroundResource(R.drawable.bk_ic_up);
+            mIvIcon.setVisibility(View.VISIBLE);
             mLlyRatio.setBackgroundResource(R.drawable.shape_round_rectangle_c34);
             mTvRatio.settextColor(R.color.C34);
             slideView(mIvIcon, 50f, 0F);
@@ -381,6 +382,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
             mTvRatio.settextColor(R.color.C5);
         } else {
             mIvIcon.setBackgroundResource(R.drawable.bk_ic_dowm);
+            mIvIcon.setVisibility(View.VISIBLE);
             mLlyRatio.setBackgroundResource(R.drawable.shape_round_rectangle_c11);
             mTvRatio.settextColor(R.color.C11);
             slideView(mIvIcon, -50f, 0F);
@@ -598,8 +600,15 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
 
         try {
 
-            // Hides the rows past the number of kept slices, so only rows with a slice stay
-            // visible.
+            // Shows every row, then hides the rows past the number of kept slices, so only rows
+            // with a slice stay visible.
+            mLlyItem.setVisibility(View.VISIBLE);
+            mItemInvest1.setVisibility(View.VISIBLE);
+            mItemInvest2.setVisibility(View.VISIBLE);
+            mItemInvest3.setVisibility(View.VISIBLE);
+            mItemInvest4.setVisibility(View.VISIBLE);
+            mItemInvest5.setVisibility(View.VISIBLE);
+            mItemInvest6.setVisibility(View.VISIBLE);
             switch (this.percents.size()) {
                 case 0:
                     mLlyItem.setVisibility(View.GONE);
@@ -930,7 +939,9 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
     public void refreshIfReady() {
         if (summaryLoaded && accountsLoaded){
             updateSummary();
-            sortAccounts(accountList);
+            if (accountList != null) {
+                sortAccounts(accountList);
+            }
             mSrlRefresh.finishRefresh();
             mPieView.startIntroAnimation();
             mPieView.clearSegments();
