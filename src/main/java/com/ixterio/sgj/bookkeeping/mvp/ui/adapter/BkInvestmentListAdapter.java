@@ -40,6 +40,7 @@ public class BkInvestmentListAdapter extends BaseQuickAdapter<InvestmentAccount,
         helper.setText(R.id.tv_middle, account.getAccount().getName());
 
         View view = helper.getView(R.id.view_left);
+        context = view.getContext();
         int color1 = ContextCompat.getColor(context, R.color.invest1);
         int color2 = ContextCompat.getColor(context, R.color.invest2);
         int color3 = ContextCompat.getColor(context, R.color.invest3);
@@ -61,9 +62,9 @@ public class BkInvestmentListAdapter extends BaseQuickAdapter<InvestmentAccount,
         for (int i = 0; i < data.size(); i++) {
             totalAmount += data.get(i).getAccount().getTotalAmount();
 
-            // The stripe takes the colour of the index whose amount equals this account's amount.
-            if (data.get(i).getAccount().getAmount().equals(account.getAccount().getAmount())) {
-                view.setBackgroundColor(list.get(i));
+            // The stripe takes the colour of this account's own index, cycling through the palette.
+            if (data.get(i) == account) {
+                view.setBackgroundColor(list.get(i % list.size()));
             }
         }
 
