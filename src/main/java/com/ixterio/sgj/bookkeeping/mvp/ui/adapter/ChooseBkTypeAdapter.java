@@ -38,12 +38,14 @@ public class ChooseBkTypeAdapter extends BaseQuickAdapter<ChooseBkTypeItem, Base
     }
 
     private void loadIcon(String url, ImageView imageView) {
-        // An empty or null URL makes no request, and the view keeps its current image.
+        // An empty or null URL makes no request; the view shows the default logo.
         if(!TextUtils.isEmpty(url)) {
             ImageConfigImpl imageConfig = ImageConfigImpl.builder().url(url)
                     .imageView(imageView)
                     .build();
             imageLoader.loadImage(mContext, imageConfig);
+        } else {
+            imageView.setImageResource(R.drawable.bk_ic_account_default);
         }
     }
 }
