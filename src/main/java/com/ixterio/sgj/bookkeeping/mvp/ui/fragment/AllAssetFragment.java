@@ -427,17 +427,19 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
                 // Order matters here. The page and its dot are removed first; then the same index
                 // is selected again, which now holds the next message; if none are left, the
                 // message strip is hidden.
-                messageViews.remove(currentDotIndex);
+                int removedIndex = currentDotIndex;
+                messageViews.remove(removedIndex);
                 viewPagerAdapter.setPages(messageViews);
-                listHeader.mLlyDot.removeViewAt(currentDotIndex);
+                listHeader.mLlyDot.removeViewAt(removedIndex);
+                currentDotIndex = -1;
                 if (messageViews.size() != 0) {
-                    selectDot(currentDotIndex);
+                    selectDot(Math.min(removedIndex, messageViews.size() - 1));
                 } else {
                     listHeader.mRlyMessage.setVisibility(View.GONE);
                 }
                 // The closed message is marked read and saved, so it is not shown again after a
                 // reload.
-                MessageInfo detail = messageList.get(currentDotIndex);
+                MessageInfo detail = messageList.remove(removedIndex);
                 detail.setReaded(1);
                 MessageDataHelper.getMessageDatabaseInstance(getActivity())
                         .messageinfoDao().updateMessageDetail(detail);
@@ -617,7 +619,8 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
                 if (time != 0) {
                     return time > 0 ? 2 : -1;
                 }
-                return messagedetail2.getInformTimestamp() - messagedetail1.getInformTimestamp() > 0 ? 1 : -2;
+                return messagedetail2.getInformTimestamp() - messagedetail1.getInformTimestamp() > 0 ? 1
+                        : (messagedetail2.getInformTimestamp() - messagedetail1.getInformTimestamp() < 0 ? -2 : 0);
             }
 
         });
