@@ -475,6 +475,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh(int delayed) {
+        return finishRefresh(delayed, true);
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(boolean success) {
+        return finishRefresh(0, success);
+    }
+
+    private RefreshLayout finishRefresh(int delayed, final boolean success) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -483,9 +492,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 }
                 int closeDelay = 0;
                 if (mRefreshHeader != null) {
-                    closeDelay = mRefreshHeader.onFinish(SmartRefreshLayout.this, true);
+                    closeDelay = mRefreshHeader.onFinish(SmartRefreshLayout.this, success);
                     if (mOnMultiPurposeListener != null) {
-                        mOnMultiPurposeListener.onHeaderFinish(mRefreshHeader, true);
+                        mOnMultiPurposeListener.onHeaderFinish(mRefreshHeader, success);
                     }
                 }
                 setState(RefreshState.RefreshFinish);

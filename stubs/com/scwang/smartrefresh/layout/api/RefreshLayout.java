@@ -23,6 +23,9 @@ public interface RefreshLayout {
     /** Like {@link #finishRefresh()}, after the given delay in milliseconds. */
     RefreshLayout finishRefresh(int delayed);
 
+    /** Like {@link #finishRefresh()}; success tells the header whether the refresh succeeded. */
+    RefreshLayout finishRefresh(boolean success);
+
     boolean isRefreshing();
 
     /** Opens the header as if pulled and starts a refresh; false when one is already running. */

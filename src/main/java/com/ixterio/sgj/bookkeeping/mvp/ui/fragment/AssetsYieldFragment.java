@@ -259,8 +259,10 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
      */
     @Subscriber
     private void onCooperationInfoFetched(FetchCooperationComplete event) {
-        // The refresh layout call below runs whether or not the fetch succeeded.
+        // A failed fetch ends the refresh as failed; a successful one ends it normally.
         if (!event.isSuccess()) {
+            mSrlRefresh.finishRefresh(false);
+            return;
         }
         mSrlRefresh.finishRefresh();
     }
@@ -383,12 +385,14 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
 
     @Override
     public void showYieldRate(YieldRateInfo info) {
-        // A null result keeps the old data. This method only recomputes fields and does not redraw
-        // any view.
+        // A null result keeps the old data. Otherwise the fields are recomputed and the ruler and
+        // texts are redrawn.
         if ( info != null ) {
             this.yieldInfo = info;
             calculateYield();
             loadYieldAnalysis();
+            mSsvYieldPicture.getRuler().setValue(yieldRate, yieldRateBeans);
+            showYield();
         }
     }
 

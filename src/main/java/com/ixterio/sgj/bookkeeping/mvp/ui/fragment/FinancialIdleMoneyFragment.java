@@ -259,7 +259,7 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
 
     @Subscriber
     private void onCooperationInfoFetched(FetchCooperationComplete event) {
-        mSrlRefresh.finishRefresh();
+        mSrlRefresh.finishRefresh(event.isSuccess());
     }
 
     @Subscriber
