@@ -66,7 +66,7 @@ public class BkAddFinancialAccountFragment
   private KeyboardUtil keyboardUtil;
 
   private ListDialog.Build bankListDialog;
-  private List<Account> accounts;
+  private List<Account> accounts = new ArrayList<>();
   private boolean bankSelected;
   private String bankAgencyName;
   private String bankAgencyAccount;
@@ -281,7 +281,7 @@ public class BkAddFinancialAccountFragment
 
   @Override
   public void showSaveError(Throwable e) {
-    this.accounts = null;
+    ToastUtils.showToast(getActivity(), R.string.bk_link_account);
   }
 
   /**
