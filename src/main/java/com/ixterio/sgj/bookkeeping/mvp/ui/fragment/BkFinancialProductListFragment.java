@@ -350,6 +350,9 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
      * swapped the account reloads both for it.
      */
     private void refreshData() {
+        if (account == null) {
+            return;
+        }
         loadSummary();
         loadProducts();
     }
