@@ -410,9 +410,9 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
 
     @Subscriber
     private void onCooperationUnbind(UnBindCooperationComplete event) {
-        // An "LC" result indexes the data with pendingUnbindPosition, so it must arrive only while
-        // a request set it to 0 or more.
-        if (event.getMessage().equals("LC")) {
+        // An "LC" result indexes the data with pendingUnbindPosition, so it is handled only while
+        // a request of this screen set it to 0 or more.
+        if (event.getMessage().equals("LC") && pendingUnbindPosition >= 0) {
             if (event.isSuccess()) {
                 NewAccountManager.getInstance().markRead(accountAdapter.getData().get(pendingUnbindPosition).getId());
                 accountAdapter.getData().get(pendingUnbindPosition).unBind();

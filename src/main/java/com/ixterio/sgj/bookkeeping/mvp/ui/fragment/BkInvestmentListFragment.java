@@ -422,21 +422,34 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
      */
     private int pendingUnbindPosition = -1;
 
+    /**
+     * The account of the unbind that is in flight, or null when none is running.
+     */
+    private InvestmentAccount pendingUnbindAccount;
+
     @Subscriber
     private void onCooperationUnbind(UnBindCooperationComplete event) {
         // Other account types report on the same event, so only "TZ" results are handled.
         if (event.getMessage().equals("TZ")) {
+            final InvestmentAccount account = pendingUnbindAccount;
+            if (account == null) {
+                return;
+            }
             if (event.isSuccess()) {
-                NewAccountManager.getInstance().markRead(adapter.getData().get(pendingUnbindPosition).getId());
-                adapter.getData().get(pendingUnbindPosition).unBind();
+                NewAccountManager.getInstance().markRead(account.getId());
+                account.unBind();
                 EventBus.getDefault().post(new MessageEvent(3001));
             }
             // Unpinned whether or not the unbind succeeded, and the slot is cleared so a new
             // unbind can start.
-            adapter.getData().get(pendingUnbindPosition).setPinned(false);
+            account.setPinned(false);
 
-            adapter.notifyItemChanged(pendingUnbindPosition);
+            int position = adapter.getData().indexOf(account);
+            if (position >= 0) {
+                adapter.notifyItemChanged(position);
+            }
             pendingUnbindPosition = -1;
+            pendingUnbindAccount = null;
         }
     }
 
@@ -554,6 +567,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
         // Only one unbind at a time; a second confirm while one is running is ignored.
         if (data != null && pendingUnbindPosition < 0) {
             pendingUnbindPosition = position;
+            pendingUnbindAccount = data;
             presenter2.verifyAndUnbind(data.getCooperationLinkInfo().getCooperationCode(),
                                        data.getCooperationLinkInfo().getCooperationUid(),
                                        "TZ");
