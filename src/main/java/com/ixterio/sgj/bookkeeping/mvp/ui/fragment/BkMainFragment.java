@@ -135,6 +135,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
     View viewAnchor;
 
     BkMainProfitPagerAdapter profitPagerAdapter;
+    ViewPager.OnPageChangeListener profitPageChangeListener;
 
     @Inject
     ImageLoader imageLoader;
@@ -374,8 +375,11 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
 
     private void initProfitPager() {
 
+        if (profitPageChangeListener != null) {
+            mViewPager.getViewPager().removeOnPageChangeListener(profitPageChangeListener);
+        }
         mViewPager.getViewPager()
-                .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                .addOnPageChangeListener(profitPageChangeListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int i, float v, int i1) {
 
