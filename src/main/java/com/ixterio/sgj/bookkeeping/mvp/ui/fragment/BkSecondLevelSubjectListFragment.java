@@ -35,6 +35,7 @@ import com.ixterio.sgj.bookkeeping.mvp.ui.adapter.BkSecondLevelSubjectAdapter;
 import com.ixterio.sgj.libbese.arouter.service.IUserService;
 import com.ixterio.sgj.libbese.base.BaseFragment;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
+import com.ixterio.sgj.libbese.utils.ToastUtils;
 
 import java.util.List;
 
@@ -139,6 +140,9 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
     @Override
     public void showError(Throwable throwable) {
         throwable.printStackTrace();
+        if (getActivity() != null) {
+            ToastUtils.showToast(getActivity(), "获取科目失败");
+        }
     }
 
     @Override
