@@ -268,7 +268,8 @@ public class BkUpdateCreditCardAccountFragment extends BaseUpdateFragment<BkUpda
     private void fillFields() {
         if (account != null) {
             organization = account.getAgencyName();
-            mCurrentAmountEt.setText(BkMoneyUtils.formatFixedTwoDecimals(creditCard.getAmount(), 0.0));
+            mCurrentAmountEt.setText(BkMoneyUtils.formatFixedTwoDecimals(
+                    creditCard != null ? creditCard.getAmount() : account.getAmount(), 0.0));
             mCurrentAmountEt.setSelection(mCurrentAmountEt.length());
             mAccountNameEt.setText(account.getName());
             mMemoEt.setText(account.getMemo());
