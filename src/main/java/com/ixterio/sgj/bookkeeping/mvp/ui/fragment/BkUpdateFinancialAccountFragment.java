@@ -88,7 +88,7 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
 
     //数据
     Account account;
-    private List<Account> bankAccounts;
+    private List<Account> bankAccounts = new ArrayList<>();
     private Account selectedAccount;
     private AccountCreateInfo accountCreateInfo;
     private long bankAccountId;
@@ -320,7 +320,7 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
 
         @Override
         public void showDetailError(Throwable error) {
-            BkUpdateFinancialAccountFragment.this.bankAccounts = null;
+            Logger.e(error, "加载绑定银行账户失败");
         }
     };
 
