@@ -58,6 +58,8 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
 
     BkMainProfitPagerAdapter profitPagerAdapter;
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         DaggerBkUserComponent
@@ -74,7 +76,7 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
     }
 
     /**
-     * Event handlers run this again, and each run adds another page-change listener and builds a
+     * Event handlers run this again, and each run replaces the page-change listener and builds a
      * new pager adapter.
      */
     @Override
@@ -147,8 +149,11 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
 
     private void initViewPager(){
 
+        if(pageChangeListener != null){
+            mViewPager.getViewPager().removeOnPageChangeListener(pageChangeListener);
+        }
         // Reads the pager's current item instead of the position argument.
-        mViewPager.getViewPager().addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
@@ -159,7 +164,8 @@ public class BkUserFragment extends BaseFragment<BkUserPresenter> implements BkU
 
             @Override
             public void onPageScrollStateChanged(int state) {}
-        });
+        };
+        mViewPager.getViewPager().addOnPageChangeListener(pageChangeListener);
 
         mViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
         // Needs a parent fragment; if getParentFragment() returns null this line throws
