@@ -471,7 +471,8 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
 
     @Override
     public void showSaveError(Throwable throwable) {
-        accountList = null;
+        accountList = new ArrayList<>();
+        refreshBankList();
     }
 
     @Override
