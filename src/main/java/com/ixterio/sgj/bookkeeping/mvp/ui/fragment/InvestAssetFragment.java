@@ -181,16 +181,20 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
 
 
     /**
-     * Relies on pendingUnbindPosition having been set by unbindCooperation. Both branches unpin
-     * the row and reset the marker so that another unbind can start. Only on success is the item
-     * unbound and marked read.
+     * Acts only while unbindCooperation has set pendingUnbindPosition; an unbind started on
+     * another screen is left to that screen. Both branches unpin the row and reset the marker so
+     * that another unbind can start. Only on success is the item unbound and marked read.
      */
     @Subscriber private void onCooperationUnbind(UnBindCooperationComplete complete) {
+        if (pendingUnbindPosition < 0) {
+            return;
+        }
         if (complete.isSuccess()) {
 
             adapter.getData().get(pendingUnbindPosition).unBind();
             adapter.getData().get(pendingUnbindPosition).setPinned(false);
             NewAccountManager.getInstance().markRead(adapter.getData().get(pendingUnbindPosition).getId());
+            adapter.notifyItemChanged(pendingUnbindPosition);
             pendingUnbindPosition = -1;
 
         } else {
