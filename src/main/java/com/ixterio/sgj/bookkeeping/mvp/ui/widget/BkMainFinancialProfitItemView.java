@@ -71,7 +71,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
             public void onAnimationStart2(Object endValue) {
                 // The sound plays at the start of the count, and only when the user service
                 // reports a bound phone.
-                if (userService2 != null && userService2.isBindPhone()) {
+                if (mediaPlayer != null && userService2 != null && userService2.isBindPhone()) {
                     mediaPlayer.start();
                 }
             }
@@ -95,9 +95,25 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mediaPlayer == null){
+            mediaPlayer = MediaPlayer.create(getContext(), R.raw.jbsy);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         presenter.onDestroy();
+        releasePlayer();
+    }
+
+    private void releasePlayer() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -166,7 +182,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
 
     @Override
     public void release() {
-
+        releasePlayer();
     }
 
     @Override
