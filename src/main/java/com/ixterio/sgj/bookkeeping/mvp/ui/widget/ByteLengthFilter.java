@@ -33,15 +33,15 @@ public class ByteLengthFilter implements InputFilter {
         if(remainBytes >= 0) {
             selectableBytes = remainBytes;
         }
-        int lengthOfString = fitLength(dest.toString(), source.toString(), sourceStart);
+        int lengthOfString = fitLength(dest.subSequence(0, destStart).toString() + dest.subSequence(destEnd, dest.length()), source.toString(), sourceStart);
         // An empty string rejects the insert, null keeps the whole insert, and a subSequence keeps
         // only a leading part of it.
-        return selectableBytes <= 0 && lengthOfString <= 0 ? "" : selectableBytes >= sourceEnd - sourceStart ? null : dest.length() == 0 && lengthOfString <= 0 ? source.subSequence(sourceStart, sourceStart + selectableBytes) : lengthOfString <= 0 ? source.subSequence(sourceStart, sourceStart + source.length() - 1) : source.subSequence(sourceStart, sourceStart + lengthOfString);
+        return selectableBytes <= 0 && lengthOfString <= 0 ? "" : selectableBytes >= sourceEnd - sourceStart ? null : dest.length() == 0 && lengthOfString <= 0 ? source.subSequence(sourceStart, sourceStart + selectableBytes) : lengthOfString <= 0 ? "" : source.subSequence(sourceStart, sourceStart + lengthOfString);
     }
 
     // Shrinks the inserted text until its bytes fit into what the current text leaves free.
     private int fitLength(String orig, String dest, int start) {
-        int lengthOfDest = dest.length();
+        int lengthOfDest = dest.length() - start;
         int remainingBytes = maxBytes - byteLength(orig);
         // Drops one trailing character per pass until the kept prefix's bytes fit.
         for(; byteLength(dest.subSequence(start, start + lengthOfDest).toString()) > remainingBytes; --lengthOfDest);
