@@ -240,8 +240,8 @@ public class MoneyPanel extends FrameLayout {
     }
 
     /**
-     * These field defaults hold only for a directly constructed instance; build() overwrites every
-     * field.
+     * These field defaults hold for a directly constructed instance; build() keeps the defaults
+     * of emptyText, zeroText, maxAmount, overflowTip and format when they are left unset.
      */
     public static class DisplayStrategy {
         private String unit = "";
@@ -355,20 +355,30 @@ public class MoneyPanel extends FrameLayout {
             }
 
             /**
-             * Unset builder fields are copied too, so a built strategy has a null unit, texts and
-             * amount, a textSize of 0, and no vertical centering unless they are set.
+             * Unset unit, amount, textSize and centering are copied too, so a built strategy has a
+             * null unit and amount, a textSize of 0, and no vertical centering unless they are set.
              */
             public DisplayStrategy build() {
                 DisplayStrategy displayStrategy  = new DisplayStrategy();
                 displayStrategy.unit = this.unit;
                 displayStrategy.textSize = this.textSize;
-                displayStrategy.emptyText = this.emptyText;
+                if(this.emptyText != null) {
+                    displayStrategy.emptyText = this.emptyText;
+                }
                 displayStrategy.centerVertically = this.centerVertically;
-                displayStrategy.zeroText = this.zeroText;
+                if(this.zeroText != null) {
+                    displayStrategy.zeroText = this.zeroText;
+                }
                 displayStrategy.amount = this.amount;
-                displayStrategy.maxAmount = this.maxAmount;
-                displayStrategy.overflowTip = this.overflowTip;
-                displayStrategy.format = this.format;
+                if(this.maxAmount != null) {
+                    displayStrategy.maxAmount = this.maxAmount;
+                }
+                if(this.overflowTip != null) {
+                    displayStrategy.overflowTip = this.overflowTip;
+                }
+                if(this.format != null) {
+                    displayStrategy.format = this.format;
+                }
                 return displayStrategy;
             }
         }
