@@ -97,9 +97,9 @@ public class NumberRangeInputFilter implements InputFilter {
         String sourceText = source.toString();
         System.out.println("原内容终点坐标->" + sourceText);
         String destText = dest.toString();
-        // When both are 0 (insert at the very start, nothing replaced), every check below is
+        // When both are 0 and the text is empty (setText, or the first key), every check below is
         // skipped and null is returned, so the input is kept.
-        if (dstart != 0 || dend != 0) {
+        if (dstart != 0 || dend != 0 || dest.length() != 0) {
             if (TextUtils.isEmpty(sourceText)) {
                 //允许删除
                 if (dstart == 0 && destText.indexOf(".") == 1) {
@@ -122,12 +122,12 @@ public class NumberRangeInputFilter implements InputFilter {
                         }
 
                         //已经有小数点了，不能再输入小数点
-                        if (".".equals(source)) {
+                        if (".".equals(sourceText)) {
                             return "";
                         }
                         // A '0' typed in front of text that already has a decimal point is
                         // refused.
-                        if ("0".equals(source) && dstart == 0) {
+                        if ("0".equals(sourceText) && dstart == 0) {
                             return "";
                         }
 
@@ -146,19 +146,19 @@ public class NumberRangeInputFilter implements InputFilter {
                             return "";
                         }
                         //第一个字符是点，变成0.
-                        if (".".equals(source) && dstart == 0) {
+                        if (".".equals(sourceText) && dstart == 0) {
                             // A leading '.' becomes "0.".
                             return "0.";
                         }
                         //以0开头时不能再输入0
-                        if ("0".equals(source) && dstart > 0
+                        if ("0".equals(sourceText) && dstart > 0
                                 && destText.startsWith("0")) {
                             return "";
                         }
                     }
                     //输入后+原内容总值
                     String updatedText = destText.substring(0, dstart)
-                            + sourceText + destText.substring(dstart, destText.length());
+                            + sourceText + destText.substring(dend, destText.length());
                     // Parsing the would-be text. If it yields null (e.g. text holding ','),
                     // filterSource stays null and the input is kept.
                     Double inputText = BkValueUtils.parseDoubleObjectOrDefault(updatedText, (Double) null);
@@ -166,7 +166,7 @@ public class NumberRangeInputFilter implements InputFilter {
                         BigDecimal inputValue = BigDecimal.valueOf(inputText.doubleValue());
                         if (inputValue.compareTo(minValue) >= 0 && inputValue.compareTo(maxValue) <= 0) {
                             //满足区间，正常显示
-                            filterSource = dest.subSequence(dstart, dend) + sourceText;
+                            filterSource = sourceText;
                         } else {
                             if (callback != null) {
                                 callback.onOutOfRange();
