@@ -9,7 +9,7 @@ import android.util.AttributeSet;
  */
 public class FixedCursorEditText extends RightCursorEditText {
     public FixedCursorEditText(Context context) {
-        this(context, "", 0);
+        this(context, (AttributeSet) null);
     }
 
     public FixedCursorEditText(Context context, String hint, float textSize) {

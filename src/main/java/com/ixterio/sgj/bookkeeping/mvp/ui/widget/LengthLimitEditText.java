@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 public class LengthLimitEditText extends RightCursorEditText {
 
     public LengthLimitEditText(Context context) {
-        this(context, "", 0);
+        this(context, (AttributeSet) null);
     }
 
     public LengthLimitEditText(Context context, String hint, float textSize) {

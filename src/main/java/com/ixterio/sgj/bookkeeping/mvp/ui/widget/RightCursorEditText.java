@@ -32,7 +32,7 @@ public class RightCursorEditText extends AppCompatEditText {
     private int lastHintColor;
 
     public RightCursorEditText(Context context) {
-        this(context, "", 0F);
+        this(context, (AttributeSet) null);
     }
 
     public RightCursorEditText(Context context, String hintText, float textSize) {
