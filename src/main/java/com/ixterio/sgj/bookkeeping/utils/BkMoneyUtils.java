@@ -24,7 +24,7 @@ public class BkMoneyUtils {
     /**
      * 格式化金额（+###,##0.00）类型
      */
-    private static final DecimalFormat signedAmountFormat = new DecimalFormat("+###,##0.00");
+    private static final DecimalFormat signedAmountFormat = new DecimalFormat("+###,##0.00;-###,##0.00");
 
     /**
      * 默认无分割的纯数字格式化类型
@@ -270,16 +270,16 @@ public class BkMoneyUtils {
             } else {
                 String unit = "";
                 boolean unitSpanable = false;
-                // Compares the signed value, so any negative amount stays in the first tier and is
-                // shown without a unit.
+                // Tiers compare the absolute value, so negative amounts get the same units as
+                // positives.
                 double unwrapValue = amount;
-                if (unwrapValue < 1000000 /* 100w */) {
+                if (Math.abs(unwrapValue) < 1000000 /* 100w */) {
                     //不需要展示单位，即为原值
-                } else if (unwrapValue < 100000000 /* 1e8 */) {
+                } else if (Math.abs(unwrapValue) < 100000000 /* 1e8 */) {
                     unwrapValue /= 10000;
                     unit = "万";
                     unitSpanable = true;
-                } else if (unwrapValue < 1.00000000376832E14) {
+                } else if (Math.abs(unwrapValue) < 1.00000000376832E14) {
                     unwrapValue /= 100000000;
                     unit = "亿";
                     unitSpanable = true;
