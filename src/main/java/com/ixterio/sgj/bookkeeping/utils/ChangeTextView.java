@@ -27,7 +27,7 @@ public class ChangeTextView extends AppCompatTextView{
     //动画结束后的值
     private double total;
     //字体大小
-    private float textSize;
+    private float textSize = 15f;
     //控件宽度
     private int viewWidth;
     private int viewHeight;
@@ -36,6 +36,8 @@ public class ChangeTextView extends AppCompatTextView{
     private boolean centered;
 
     private Paint paint;
+
+    private ValueAnimator animator;
 
     public ChangeTextView(Context context) {
         this(context, null);
@@ -141,7 +143,11 @@ public class ChangeTextView extends AppCompatTextView{
     public void startAnimation() {
         // Each call builds a new animator that counts from 0 to total in 1000 ms after a 50 ms
         // delay, redrawing on every step.
+        if (animator != null) {
+            animator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofObject(new DoubleEvaluator(), 0.0, total);
+        animator = valueAnimator;
         valueAnimator.setDuration(1000);
         valueAnimator.setStartDelay(50);
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

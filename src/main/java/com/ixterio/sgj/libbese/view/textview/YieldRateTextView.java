@@ -27,6 +27,7 @@ public class YieldRateTextView extends AppCompatTextView {
     private float targetValue;//需要到达的值
     private int viewWidth;
     private int viewHeight;
+    private ValueAnimator animator;
 
     public YieldRateTextView(Context context) {
         this(context, null);
@@ -108,7 +109,11 @@ public class YieldRateTextView extends AppCompatTextView {
     }
 
     public void animatePercent() {
-        // A new animator on every call, always starting from 0 whatever currentValue holds.
+        // A new animator on every call, always starting from 0 whatever currentValue holds. The
+        // previous one is cancelled first.
+        if (animator != null) {
+            animator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, targetValue);
         valueAnimator.setDuration(800);
         valueAnimator.setStartDelay(100);
@@ -119,6 +124,7 @@ public class YieldRateTextView extends AppCompatTextView {
                 invalidate();
             }
         });
+        animator = valueAnimator;
         valueAnimator.start();
     }
 
