@@ -45,7 +45,7 @@ public class LaunchActivity extends BaseActivity {
                 return;
             }
         }
-        if (activities.size() > 1) {
+        if (activities.size() > 1 && dataUrl == null) {
             finish();
             return;
         } else {
