@@ -46,7 +46,9 @@ public class LaunchFlowTest {
         EventBus.getDefault().post(new ChangeMainTab(0, true));
         assertEquals(0, pager.getCurrentItem());
 
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        // a whole Back press (down and up) moves the task back and keeps the main screen
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
 
         // a link opened while the main screen is up goes straight to its page
