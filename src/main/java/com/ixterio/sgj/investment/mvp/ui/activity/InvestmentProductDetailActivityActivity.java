@@ -251,6 +251,7 @@ public class InvestmentProductDetailActivityActivity extends BaseActivity<Invest
         if (!TextUtils.isEmpty(str)) {
             surplusTv.setText(str.substring(0, str.length() - 1));
             surplusUnitTv.setText(str.substring(str.length() - 1));
+            surplusTv.setVisibility(View.VISIBLE);
             surplusUnitTv.setVisibility(View.VISIBLE);
             surplusTitleTv.setVisibility(View.VISIBLE);
         } else {
