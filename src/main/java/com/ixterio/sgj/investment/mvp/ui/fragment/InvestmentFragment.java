@@ -141,6 +141,7 @@ public class InvestmentFragment extends BaseLazyFragment<InvestmentPresenter> im
                     // tab view.
                     reportTabView = false;
                     refreshTabs();
+                    reportTabView = true;
                 }
 
             }
