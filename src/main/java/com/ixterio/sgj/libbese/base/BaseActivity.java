@@ -121,8 +121,8 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             ThemeChangeHelper.getInstance().register(this);
         }
         Timber.i(getClass().getName() + "   开始时间：" + System.currentTimeMillis());
-        // An exception from initView or setContentView is only printed. onCreate carries on, so
-        // the toolbar lookup and initData still run.
+        // An exception from initView or setContentView is rethrown, so onCreate stops there and
+        // the toolbar lookup and initData do not run.
         try {
             int layoutResID = initView(savedInstanceState);
             //如果initView返回0,框架则不会调用 setContentView()
@@ -133,6 +133,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // Looked up after the content view is set. Layouts without common_toolbar leave mToolbar
         // null and get no support action bar.
