@@ -15,7 +15,6 @@ import java.net.UnknownHostException;
 
 import io.reactivex.functions.Consumer;
 
-import retrofit2.HttpException;
 
 /**
  * 网络请求的错误处理 Consumer: 提示错误信息.
@@ -55,8 +54,7 @@ public class BaseNetErrorConsumer implements Consumer {
      */
     static boolean isNetworkError(Throwable e) {
         return e instanceof ConnectException || e instanceof UnknownHostException
-                || e instanceof SocketException || e instanceof InterruptedIOException
-                || e instanceof HttpException;
+                || e instanceof SocketException || e instanceof InterruptedIOException;
     }
 
     /**
