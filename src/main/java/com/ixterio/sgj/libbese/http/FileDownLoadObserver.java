@@ -55,13 +55,20 @@ public abstract class FileDownLoadObserver<T> implements Observer<T> {
     public File downloadToFile(ResponseBody responseBody, String destFileDir, String destFileName) throws IOException {
         File dir = new File(destFileDir);
         if (!dir.exists() && !dir.mkdirs()) {
+            responseBody.close();
             throw new IOException("cannot create " + dir);
         }
         File file = new File(dir, destFileName);
         long total = responseBody.contentLength();
         byte[] buffer = new byte[8192];
         InputStream in = responseBody.byteStream();
-        FileOutputStream out = new FileOutputStream(file);
+        FileOutputStream out;
+        try {
+            out = new FileOutputStream(file);
+        } catch (IOException e) {
+            responseBody.close();
+            throw e;
+        }
         try {
             long sum = 0;
             int lastProgress = -1;
