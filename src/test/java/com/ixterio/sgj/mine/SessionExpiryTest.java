@@ -13,8 +13,10 @@ import com.ixterio.sgj.mine.mvp.ui.fragment.MineFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import server.AccountEndpoints;
 import server.CoreEndpoints;
@@ -22,6 +24,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * An expired login. When the server no longer holds the access token, the app refreshes it
@@ -56,5 +59,16 @@ public class SessionExpiryTest {
         LoginOldActivity login = Drive.open(LoginOldActivity.class);
         assertEquals("138****0071", Mine.text(login, R.id.phone_tv));
         assertFalse(UserApp.getInstance().getUser(false).isLogin());
+
+        // signed in again, a lost access token is refreshed as before, with no second logout
+        Mine.loggedIn(server, dora);
+        String again = GlobalToken.getInstance(TestApp.app()).getToken().getToken();
+        tokens.remove(again);
+        // the failed refresh's closing animation ends first
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        Mine.pullDown(me.findViewById(R.id.srl_refresh));
+        Drive.until(() -> !again.equals(GlobalToken.getInstance(TestApp.app()).getToken().getToken()));
+        Drive.until(() -> "Dora".equals(name.getText().toString()));
+        assertTrue(UserApp.getInstance().getUser(false).isLogin());
     }
 }

@@ -53,10 +53,11 @@ public class TokenCheckProxyHandler implements InvocationHandler {
                     return (Observable<?>) method.invoke(target, args);
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
+                    return Observable.error(e.getTargetException());
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                    return Observable.error(e);
                 }
-                return null;
             }
         }).retryWhen(new Function<Observable<Throwable>, ObservableSource<?>>() {
             @Override
@@ -93,6 +94,7 @@ public class TokenCheckProxyHandler implements InvocationHandler {
                 logoutOnInvalidToken();
                 return Observable.error(new NullPointerException());
             } else {
+                lastError = null;
                 RepositoryManager manager = (RepositoryManager) LibBaseUtils.getAppComponent2(context).repositoryManager();
                 RequestBean requestBean = new RequestBean(context);
                 HashMap<String, Object> map = new HashMap<>();
