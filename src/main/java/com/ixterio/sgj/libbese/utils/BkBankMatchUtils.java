@@ -86,11 +86,12 @@ public class BkBankMatchUtils {
 
     /** bank1中是否有bank2的子串对应，如“北京市商业银行”有“北京银行”的子串对应*/
     public static boolean isSameBank(String bank1, String bank2) {
-        // Drops "中国" from every name except the exact "中国银行", so "中国工商银行" compares as "工商银行".
+        // Drops "中国" from bank2 unless it is exactly "中国银行", and from bank1 unless it contains "中国银行",
+        // so "中国工商银行" compares as "工商银行".
         if (bank2.contains("中国") && !bank2.equals("中国银行")) {
             bank2 = bank2.replace("中国", "");
         }
-        if (bank1.contains("中国") && !bank1.equals("中国银行")) {
+        if (bank1.contains("中国") && !bank1.contains("中国银行")) {
             bank1 = bank1.replace("中国", "");
         }
         // Every "银" and "行" character is removed, not only the "银行" pair, so "中行" becomes "中".
