@@ -2,6 +2,8 @@ package com.ixterio.sgj.libbese.utils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class BkValueUtils {
 
@@ -183,7 +185,7 @@ public class BkValueUtils {
       public static double round(double v) {
         BigDecimal bg = new BigDecimal(Double.toString(v));
         String s = "##.00";
-         DecimalFormat df = new DecimalFormat(s);
+         DecimalFormat df = new DecimalFormat(s, DecimalFormatSymbols.getInstance(Locale.US));
         double formatValue = parseDoubleSafe(df.format(bg.setScale(2, BigDecimal.ROUND_DOWN)));
         return formatValue;
     }
@@ -191,7 +193,7 @@ public class BkValueUtils {
      public static double round4(double v) {//格式化，保留4位小数
         BigDecimal bg = new BigDecimal(Double.toString(v));
         String s = "##.0000";
-         DecimalFormat df = new DecimalFormat(s);
+         DecimalFormat df = new DecimalFormat(s, DecimalFormatSymbols.getInstance(Locale.US));
         double formatValue = parseDoubleSafe(df.format(bg.setScale(4, BigDecimal.ROUND_DOWN)));
         return formatValue;
     }

@@ -156,10 +156,9 @@ public class AllAssetModel extends BaseModel implements AllAssetContract.Model {
         // ratio below uses the formatted ones.
         entity.setTotalAmount(totalAsset + totalDebt);
         entity.setTotalDebt(totalDebt);
-        // Both sums go through the ###.00 pattern and back to double, so the ratio is computed
-        // from the formatted values.
-        double roundedDebt = Double.parseDouble(BkValueUtils.formatWithPattern(totalDebt, 0d, "###.00"));
-        double roundedAmount = Double.parseDouble(BkValueUtils.formatWithPattern(totalAsset, 0d, "###.00"));
+        // Both sums are rounded to two decimals, so the ratio is computed from the rounded values.
+        double roundedDebt = new BigDecimal(totalDebt).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
+        double roundedAmount = new BigDecimal(totalAsset).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
         double denominator = roundedAmount + roundedDebt;
         Double ratio;
         // With a zero denominator, a positive raw debt gives Double.MAX_VALUE as a marker and

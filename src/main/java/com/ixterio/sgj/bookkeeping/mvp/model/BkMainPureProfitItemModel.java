@@ -111,9 +111,9 @@ public class BkMainPureProfitItemModel extends BaseModel implements BkMainPurePr
         entity.setTotalAmount(d + debtTotal);
         entity.setTotalDebt(debtTotal);
 
-        // The ratio uses the values as formatted with "###.00", not the raw doubles.
-        double dt = Double.parseDouble(BkValueUtils.formatWithPattern(debtTotal, 0.0, "###.00"));
-        double t = Double.parseDouble(BkValueUtils.formatWithPattern(d, 0.0, "###.00"));
+        // The ratio uses the values rounded to two decimals, not the raw doubles.
+        double dt = new BigDecimal(debtTotal).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
+        double t = new BigDecimal(d).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
 
         // 负债率 = 负债 / (总资产+负债)
         double denominator = t + dt;

@@ -54,6 +54,7 @@ import com.ixterio.sgj.libbese.view.MoneyRefreshHeader;
 import com.ixterio.sgj.modulecore.event.AssetAnalyzeJump;
 import com.ixterio.sgj.modulecore.event.MessageEvent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -681,7 +682,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
      * 与两位小数的差值极小时取两位小数的值，去除浮点误差（如 724.8200000000008）
      */
     public double roundAmount(double amount){
-        double d = BkValueUtils.parseDoubleSafe(BkValueUtils.formatTwoDecimals(Double.valueOf(amount)));
+        double d = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
         if (Math.abs(MathUtil.subtract2(d,amount)) < 0.000000002) {
             return d;
         } else {

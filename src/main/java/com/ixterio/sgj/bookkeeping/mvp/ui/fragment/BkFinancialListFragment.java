@@ -70,6 +70,7 @@ import com.ixterio.sgj.modulecore.modules.badgemanager.BadgeManager;
 import com.ixterio.sgj.modulecore.modules.badgemanager.PageBadges;
 import com.ixterio.sgj.ui.tips.badge.BadgeView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -359,9 +360,9 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
                                     @Nullable Double fixProfit,
                                     @Nullable Double todayProfit,
                                     @Nullable Double cooperationFixedProfitTotal) {
-        // The total passes through the two-decimal formatter and is parsed back. The stored and
-        // animated value follows that formatting, while the profits are stored unrounded.
-        final Double totalLcAmount = BkValueUtils.parseDoubleSafe(BkValueUtils.formatTwoDecimals(totalFinancialAmount));
+        // The total is rounded to two decimals. The stored and
+        // animated value follows that rounding, while the profits are stored unrounded.
+        final Double totalLcAmount = new BigDecimal(totalFinancialAmount).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
 
         yieldRateInfo.setAmount(totalLcAmount);
         yieldRateInfo.setProfit(profit);

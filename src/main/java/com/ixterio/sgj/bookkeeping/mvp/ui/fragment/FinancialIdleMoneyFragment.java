@@ -44,6 +44,7 @@ import com.ixterio.sgj.libbese.view.dialog.MessageDialog;
 import com.ixterio.sgj.modulecore.event.AssetAnalyzeJump;
 import com.ixterio.sgj.modulecore.utils.KdStringUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -148,9 +149,9 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
             // must be non-zero.
             dailyRate = (float) MathUtil.multiply2(MathUtil.divide2(yieldRateInfo.getTodayProfit().doubleValue(), MathUtil.add2(yieldRateInfo.getCooperationFixedProfitTotal().doubleValue(), yieldRateInfo.getFixProfit().doubleValue())), 365);
             // Keeps five decimals: 0.123456 becomes 12345.6, rounds to 12346, giving 0.12346. The
-            // format call then cuts it to four decimals.
+            // next line then cuts it to four decimals.
             dailyRate = Math.round(dailyRate * 100000) / (float) 100000;
-            dailyRate = BkValueUtils.parseFloatSafe(BkValueUtils.formatFloat4(dailyRate, "##.0000"));
+            dailyRate = new BigDecimal(Float.toString(dailyRate)).setScale(4, BigDecimal.ROUND_DOWN).floatValue();
         } else {
             //除数为0
             dailyRate = 0;
