@@ -142,6 +142,7 @@ public class PhotoUtils {
             out.writeTo(fos);
         } catch (IOException e) {
             e.printStackTrace();
+            new File(destPath).delete();
         } finally {
             if (fos != null) {
                 try {
