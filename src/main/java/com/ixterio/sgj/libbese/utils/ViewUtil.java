@@ -89,11 +89,14 @@ public class ViewUtil {
                                         String pictureName = "SGJ_" + System.currentTimeMillis() + ".jpg";
                                         File file = new File(dcim, pictureName);
                                         FileOutputStream fos = new FileOutputStream(file);
-                                        // 100 is the highest JPEG quality. JPEG drops any
-                                        // transparency.
-                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                        fos.flush();
-                                        fos.close();
+                                        try {
+                                            // 100 is the highest JPEG quality. JPEG drops any
+                                            // transparency.
+                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                            fos.flush();
+                                        } finally {
+                                            fos.close();
+                                        }
 
                                         //保存图片后刷新手机相册
                                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
