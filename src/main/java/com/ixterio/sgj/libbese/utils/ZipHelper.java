@@ -44,11 +44,14 @@ public class ZipHelper {
         List<Byte> bufferList = new ArrayList<>();
         int count = 0;
         try {
-            // Loops until the inflater has consumed all input. Each pass uses a buffer as long as
-            // the compressed input.
-            while (!decompresser.needsInput()) {
+            // Loops until the inflater reaches the end of the stream or runs out of input. Each
+            // pass uses a buffer as long as the compressed input.
+            while (!decompresser.finished()) {
                 byte[] buffer = new byte[bytes.length];
                 int thiscount = decompresser.inflate(buffer);
+                if (thiscount == 0 && decompresser.needsInput()) {
+                    break;
+                }
                 count += thiscount;
                 for (int i = 0; i < thiscount; i++) {
                     bufferList.add(buffer[i]);
