@@ -29,6 +29,8 @@ public class CommonToolbar extends Toolbar {
     private TextView leftText;
     private RelativeLayout leftLayout;
     private Context context;
+    private CharSequence pendingTitle;
+    private Integer pendingTitleColor;
 
     public CommonToolbar(Context context) {
         super(context);
@@ -61,6 +63,12 @@ public class CommonToolbar extends Toolbar {
         leftImage.setImageResource(R.mipmap.icon_nav_left_black);
         // Passes a resource id, not a color value.
         setAllTextColor(R.color.C7);    //默认文本颜色
+        if (pendingTitle != null) {
+            titleView.setText(pendingTitle);
+        }
+        if (pendingTitleColor != null) {
+            titleView.setTextColor(pendingTitleColor);
+        }
     }
 
     /**
@@ -82,9 +90,8 @@ public class CommonToolbar extends Toolbar {
      */
     private void setCenter(String fieldName) {
         try {
-            // The lookup uses the direct parent of the runtime class. A subclass of CommonToolbar
-            // would search CommonToolbar instead and get NoSuchFieldException.
-            Class<?> superclass = getClass().getSuperclass();
+            // The lookup uses the support Toolbar class, so subclasses of CommonToolbar also find the field.
+            Class<?> superclass = Toolbar.class;
             // Relies on a private field name of the support Toolbar. If the field is absent, the
             // failure is only logged.
             Field field = superclass.getDeclaredField(fieldName);
@@ -125,11 +132,19 @@ public class CommonToolbar extends Toolbar {
 
     @Override
     public void setTitle(CharSequence title) {
+        if (titleView == null) {
+            pendingTitle = title;
+            return;
+        }
         titleView.setText(title);
     }
 
     @Override
     public void setTitleTextColor(int color) {
+        if (titleView == null) {
+            pendingTitleColor = color;
+            return;
+        }
         titleView.setTextColor(color);
     }
 
