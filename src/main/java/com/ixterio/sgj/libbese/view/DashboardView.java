@@ -457,7 +457,7 @@ public class DashboardView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (Integer) animation.getAnimatedValue();
 
-                DashboardView.this.alpha = value / DashboardView.this.pointerMaxLength * 0xff;
+                DashboardView.this.alpha = value * 0xff / DashboardView.this.pointerMaxLength;
                 DashboardView.this.pointerLength = value;
                 DashboardView.this.invalidate();
             }
