@@ -37,7 +37,7 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
      * shows frames 0–15, which is sixteen frames, and the refresh animation starts at 16.
      */
     private final int frameCount = 15;//动画帧数
-    private final AnimatorSet animatorSet=new AnimatorSet();
+    private AnimatorSet animatorSet=new AnimatorSet();
 
     /**
      * There are sixty-four frames, indices 0–63, used in four ranges: 0–15 while dragging, 16–27
@@ -209,6 +209,7 @@ public class MoneyRefreshHeader extends RelativeLayout implements RefreshHeader 
             }
         });
         // The one-shot run plays first and hands straight over to the loop.
+        animatorSet = new AnimatorSet();
         animatorSet.play(firstAnimator).before(loopValueAnimator);
         animatorSet.start();
     }
