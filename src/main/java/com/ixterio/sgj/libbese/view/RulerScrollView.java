@@ -199,10 +199,9 @@ public class RulerScrollView extends HorizontalScrollView {
                 setScrollX((Integer) animation.getAnimatedValue());
             }
         });
-        animator.start();
         animator.setStartDelay(200);
+        animator.start();
 
-        smoothScrollTo(ruler.valueToPixel(defaultValue), 0);
         // After 1000 ms, the 200 ms delay plus the 800 ms duration, this pins the exact target and
         // resumes listener reports.
         postDelayed(new Runnable() {
