@@ -59,22 +59,32 @@ public class SgjRulerScrollView extends HorizontalScrollView {
      * amount 2500 stops after 1000px.
      */
     public void startAutoScroll(final float amount) {
-        this.scrollExecutor = new ScheduledThreadPoolExecutor(1, new DefaultThreadFactory());
+        if (this.scrollExecutor != null) {
+            this.scrollExecutor.shutdown();
+        }
+        final ScheduledThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(1, new DefaultThreadFactory());
+        this.scrollExecutor = executor;
         this.scrollExecutor.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                // Amounts under 1000 never scroll. The task stays scheduled and returns on every
-                // tick.
+                // Amounts under 1000 never scroll, so the timer stops on its first tick.
                 if (amount < 1000.0f) {
+                    executor.shutdown();
                     return;
                 }
                 SgjRulerScrollView.this.scrollPosition++;
                 // The cap is recomputed each tick from the captured amount, and shutting down the
                 // executor ends the repeating task.
                 if (SgjRulerScrollView.this.scrollPosition > (amount - 1125.0f > 1000.0f ? 1000.0f : amount - 1125.0f)) {
-                    SgjRulerScrollView.this.scrollExecutor.shutdown();
+                    executor.shutdown();
                 } else {
-                    SgjRulerScrollView.this.smoothScrollTo(SgjRulerScrollView.this.scrollPosition, 0);
+                    final int target = SgjRulerScrollView.this.scrollPosition;
+                    SgjRulerScrollView.this.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            SgjRulerScrollView.this.smoothScrollTo(target, 0);
+                        }
+                    });
                 }
             }
         }, 0, 3, TimeUnit.MILLISECONDS);
@@ -764,13 +774,13 @@ public class SgjRulerScrollView extends HorizontalScrollView {
     }
 
     /**
-     * The Ruler is measured inside super.onMeasure, so its tickSpacing and width use the width
-     * stored on the previous pass.
+     * The Ruler is measured inside super.onMeasure, so the width is stored before it for the
+     * Ruler's tickSpacing and width.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public Ruler getRuler() {
