@@ -90,6 +90,13 @@ public class TipsDialog extends Dialog {
     }
 
 
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        this.title = title == null ? "" : title.toString();
+    }
+
+
     public void setCancelText(String s) {
         cancelText = s;
     }
