@@ -78,12 +78,12 @@ public class MoneyAnimationTextView extends AppCompatTextView implements Lifecyc
                 // Cleared before replaying. Otherwise setValue would just defer the pending target
                 // again.
                 animating = false;
+                if (countAnimationListener != null) {
+                    countAnimationListener.onAnimationEnd2(animator.getAnimatedValue());
+                }
                 // The replay starts from currentValue, not from pendingStart.
                 if (pendingTarget != null) {
                     setValue(pendingTarget, true);
-                }
-                if (countAnimationListener != null) {
-                    countAnimationListener.onAnimationEnd2(animator.getAnimatedValue());
                 }
             }
 
@@ -167,6 +167,7 @@ public class MoneyAnimationTextView extends AppCompatTextView implements Lifecyc
         clearPending();
         //本次操作不用动画直接设置文本并返回。
         if (!animation || start == end) {
+            animator.cancel();
             setAnimationText(end);
             currentValue = end;
             return;
