@@ -29,6 +29,8 @@ public class UserUtils {
             String[] keep = Arrays.copyOf(keepScreens, keepScreens.length + 1);
             keep[keepScreens.length] = "MainActivity";
             UserApp.getInstance().getAppComponent().appManager().finishAllExcept(keep);
+        } else {
+            UserApp.getInstance().getAppComponent().appManager().finishAllExcept("MainActivity");
         }
     }
 }
