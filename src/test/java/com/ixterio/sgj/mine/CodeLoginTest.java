@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.AccountEndpoints;
 import server.FinanceServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job 2: a registered phone logs in with a code sent by SMS instead of the password. */
@@ -31,6 +32,9 @@ public class CodeLoginTest {
         Drive.fragment(main, MineFragment.class).getView().findViewById(R.id.person_info_rl).performClick();
         LoginNewActivity login = Drive.open(LoginNewActivity.class);
 
+        // a space alone is no digit and leaves the field empty
+        Mine.type(login, R.id.phone_edit, " ");
+        assertEquals("", Mine.text(login, R.id.phone_edit));
         Mine.type(login, R.id.phone_edit, "13800000003");
         Mine.click(login, R.id.btn_submit);
         Drive.until(() -> login.findViewById(R.id.pwd_rl).getVisibility() == View.VISIBLE);

@@ -359,13 +359,13 @@ public class LoginNewPresenter
                     // insertion moves one to the right. For example, typing a 4th digit after
                     // "138" gives "138 4" with the cursor at 5.
                     int cursor = start + 1;
-                    if (formatted.charAt(start) == ' ') {
+                    if (start < formatted.length() && formatted.charAt(start) == ' ') {
                         cursor = before == 0 ? start + 2 : start;
                     } else if (before == 1) {
                         cursor = start;
                     }
                     editText.setText(formatted.toString());
-                    editText.setSelection(cursor);
+                    editText.setSelection(Math.min(cursor, formatted.length()));
                 }
                 updateButtonState();
             }
@@ -478,7 +478,7 @@ public class LoginNewPresenter
                 .flatMap(new Function<ResponseBean<CommonField>, ObservableSource<ResponseBean<CommonField>>>() {
                     @Override
                     public ObservableSource<ResponseBean<CommonField>> apply(ResponseBean<CommonField> response) throws Exception {
-                        if (!response.data.hasRegister && !isEmail) {
+                        if ((response.data == null || !response.data.hasRegister) && !isEmail) {
                             return mModel.sendSmsCode2(account);
                         }
                         return Observable.just(response);
@@ -785,10 +785,11 @@ public class LoginNewPresenter
                             // For auth-code and OAuth logins, a bound phone replaces the account.
                             // This runs after the last account was saved, so only the current
                             // account and login account below take the phone. If no phone is
-                            // bound, the view is notified and the account stays unchanged.
+                            // bound, the view is notified and the account is cleared.
                             if (forceUpdateLastAccount) {
                                 if (!response.data.getUserInfo().isBindPhone()) {
                                     mRootView.onPhoneNotBound();
+                                    account = "";
                                 } else {
                                     EventBus.getDefault().post(new MessageEvent(1004));
                                     account = response.data.getUserInfo().getPhone();
