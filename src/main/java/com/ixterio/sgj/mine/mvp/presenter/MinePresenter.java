@@ -58,7 +58,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
         // No request is made when the user is not logged in.
         User user = UserApp.getInstance().getUser(false);
         if (user.isLogin()) {
-            mModel.getUserInfo()
+            addDispose(mModel.getUserInfo()
                     .compose(applySchedulers())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
                             super.accept(throwable);
                             mRootView.onUserInfoError(throwable);
                         }
-                    });
+                    }));
         }
     }
 
