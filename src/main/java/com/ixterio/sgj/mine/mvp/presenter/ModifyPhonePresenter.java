@@ -3,6 +3,8 @@ package com.ixterio.sgj.mine.mvp.presenter;
 import android.app.Application;
 import android.app.Dialog;
 import android.text.Editable;
+import android.text.Selection;
+import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
@@ -121,7 +123,7 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
                     // the loop once the text is formatted.
                     if (!builder.toString().equals(s.toString())) {
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -134,6 +136,10 @@ public class ModifyPhonePresenter extends BasePresenter<ModifyPhoneContract.Modi
                         }
                         // 刷新界面格式
                         input.setText(builder.toString());
+                        if (input.getText() instanceof Spannable) {
+                            Selection.setSelection((Spannable) input.getText(),
+                                    Math.max(0, Math.min(index, builder.length())));
+                        }
                     }
                 }
 
