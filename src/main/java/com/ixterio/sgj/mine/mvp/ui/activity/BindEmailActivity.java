@@ -73,7 +73,8 @@ public class BindEmailActivity extends BaseActivity<BindEmailPresenter> implemen
                 if (!Utils.isEmail(content)) {
                     ToastUtils.showToast(BindEmailActivity.this, "请输入正确的邮箱");
                 } else {
-                    mPresenter.sendEmailBindCode(mEtEmail.getText().toString());
+                    mEtEmail.setText(content);
+                    mPresenter.sendEmailBindCode(content);
                 }
             }
         });
