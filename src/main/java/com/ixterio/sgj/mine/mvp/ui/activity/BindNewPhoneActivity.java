@@ -74,6 +74,8 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter> im
                     // only for a full number.
                     if (s.length() > 12) {
                         mBtnSubmit.setEnableStatus(true);
+                    } else {
+                        mBtnSubmit.setEnableStatus(false);
                     }
                     mPhoneClearImg.setVisibility(View.VISIBLE);
                     // Reformat as "xxx xxxx xxxx", keeping the separators at positions 3 and 8
@@ -101,7 +103,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter> im
                         // The cursor skips an inserted separator. Typing the 4th digit (start 3,
                         // before 0) puts it at 5, after "138 1". Deleting a separator just
                         // restores it, with the cursor before it.
-                        if (sb.charAt(start) == ' ') {
+                        if (start < sb.length() && sb.charAt(start) == ' ') {
                             if (before == 0) {
                                 ++index;
                             } else {
@@ -113,7 +115,7 @@ public class BindNewPhoneActivity extends BaseActivity<BindNewPhonePresenter> im
                             }
                         }
                         mEtPhone.setText(sb.toString());
-                        mEtPhone.setSelection(index);
+                        mEtPhone.setSelection(Math.min(index, sb.length()));
                     }
                 }
             }
