@@ -11,16 +11,17 @@ import com.ixterio.sgj.libbese.base.BaseActivity;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
 import com.ixterio.sgj.libbese.theme.ThemeUtils;
 import com.ixterio.sgj.mine.R;
+import com.ixterio.sgj.mine.R2;
 
 /**
  * 皮肤切换
  */
 public class ChangeSkinActivity extends BaseActivity {
-    @BindView(R.id.red_select)
+    @BindView(R2.id.red_select)
     ImageView redSelect;
-    @BindView(R.id.blue_select)
+    @BindView(R2.id.blue_select)
     ImageView blueSelect;
-    @BindView(R.id.dark_select)
+    @BindView(R2.id.dark_select)
     ImageView darkSelect;
 
     /**
@@ -53,7 +54,7 @@ public class ChangeSkinActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.red, R.id.blue, R.id.dark})
+    @OnClick({R2.id.red, R2.id.blue, R2.id.dark})
     public void onViewClicked(View view) {
         // All checks are hidden first so only the tapped one stays visible.
         redSelect.setVisibility(View.GONE);
