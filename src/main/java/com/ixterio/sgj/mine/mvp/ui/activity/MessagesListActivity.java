@@ -200,8 +200,8 @@ public class MessagesListActivity extends BaseActivity<MessagesListPresenter> im
         // The visible positions are read after the new data is set, so the read pass indexes the
         // new list.
         LinearLayoutManager layoutManager = (LinearLayoutManager) mRlvMessageList.getLayoutManager();
-        int  lastPos = layoutManager.findLastVisibleItemPosition();
-        int  firstPos = layoutManager.findFirstVisibleItemPosition();
+        int  lastPos = Math.min(layoutManager.findLastVisibleItemPosition(), messageInfoList.size() - 1);
+        int  firstPos = Math.min(layoutManager.findFirstVisibleItemPosition(), messageInfoList.size() - 1);
 
         if(messageInfoList.size()>0){
             readVisibleMessages(firstPos,lastPos);
