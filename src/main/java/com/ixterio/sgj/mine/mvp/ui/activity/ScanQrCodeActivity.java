@@ -99,6 +99,13 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
     }
 
     @Override
+    protected void onStop() {
+        // onStart opens the camera again when the screen comes back.
+        mQRCodeView.stopCamera();
+        super.onStop();
+    }
+
+    @Override
     protected void onDestroy() {
         // The camera is stopped and the view released before super, while mQRCodeView is still
         // bound.
@@ -121,6 +128,8 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
             if (Patterns.WEB_URL.matcher(result).matches() || result.startsWith("sgj://")){
                 ARouter.getInstance().build("/base/webview").withString("url", result).navigation();
                 this.finish();
+            } else {
+                mQRCodeView.startSpot();
             }
         } else {
             Intent intent = new Intent();
