@@ -144,9 +144,7 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
                 } else { //手机号输入时格式化成XXX XXXX XXXX填值
                     // A complete formatted number is 11 digits plus two spaces, 13 chars, so more
                     // than 12 means complete.
-                    if (s.length() > 12) {
-                        phoneValid = true;
-                    }
+                    phoneValid = s.length() > 12;
                     mPhoneClearImg.setVisibility(View.VISIBLE);
                     // Rebuilds the text, keeping spaces only at indexes 3 and 8 and inserting one
                     // before the 4th and 9th char when it is missing, e.g. "13812345678" becomes
@@ -169,7 +167,7 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
                         // skip past it when typing and step back over it when deleting. E.g.
                         // typing the 4th digit into "138" gives "138 1" with the cursor at 5.
                         int index = start + 1;
-                        if (builder.charAt(start) == ' ') {
+                        if (start < builder.length() && builder.charAt(start) == ' ') {
                             if (before == 0) {
                                 index++;
                             } else {
@@ -181,7 +179,7 @@ public class WxPhonebindingActivity extends BaseActivity<WxLoginPresenter> imple
                             }
                         }
                         mPhoneEdit.setText(builder.toString());
-                        mPhoneEdit.setSelection(index);
+                        mPhoneEdit.setSelection(Math.min(index, builder.length()));
                     }
                 }
                 // Runs on every change, including when the field becomes empty.
