@@ -43,7 +43,7 @@ public class CurrentAddressAdapter extends RecyclerView.Adapter {
         String nameAdress[] = address.split(",");
         Holder h = (Holder) holder;
         h.nameTv.setText(nameAdress[0]);
-        h.addressTv.setText(nameAdress[1]);
+        h.addressTv.setText(nameAdress.length > 1 ? nameAdress[1] : "");
     }
 
     @Override
