@@ -107,7 +107,8 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     boolean entrancesDone;
     /**
      * The pull-to-refresh ends only when both flags are true. Each flag is set on success or
-     * failure of its own request, and both are cleared together in finishRefreshIfDone.
+     * failure of its own request, and both are cleared together in finishRefreshIfDone and when
+     * a pull starts.
      */
     boolean userInfoDone;
 
@@ -165,6 +166,8 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
                 // A logged-out user sends no requests, and the same m() used in
                 // finishRefreshIfDone is called at once instead of waiting for both flags.
                 if(UserApp.getInstance().getUser(false).isLogin()){
+                    userInfoDone = false;
+                    entrancesDone = false;
                     mPresenter.refreshUserInfo();
                     mPresenter.loadUserEntrances();
                 }else {
@@ -305,7 +308,8 @@ public class MineFragment extends BaseLazyFragment<MinePresenter> implements Min
     }
 
     public void finishRefreshIfDone() {
-        // The flags are cleared only when m() is called here. While n() is false they stay set.
+        // Here the flags are cleared only when m() is called; a pull-to-refresh also clears them
+        // when it starts. While n() is false they stay set.
         if (userInfoDone && entrancesDone && mSrlRefresh.isRefreshing()) {
             mSrlRefresh.finishRefresh();
             userInfoDone = false;
