@@ -29,7 +29,7 @@ import timber.log.Timber;
  */
 public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
   private Context context;
-  private JSONObject Device;
+  private volatile JSONObject Device;
 
   public GlobalHttpHandlerImpl(Context context) {
     this.context= context;
@@ -44,19 +44,21 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
    */
   @Override public Request handleRequest(Interceptor.Chain chain, Request request) {
     try {
-      if(Device==null) {
-        Device=new JSONObject();
-        Device.put("model", Build.MODEL);
-        Device.put("platform","Android");
-        Device.put("os_version", Build.VERSION.RELEASE);
-        Device.put("device_id", "deviceId-" + DeviceUtils.getUdid(context));
-        Device.put("productName", "SGJ");
-        Device.put("productVersion", DeviceUtils.getAppVersionName(context));
-        Device.put("locale", "zh_CN");
+      JSONObject device = Device;
+      if(device==null) {
+        device=new JSONObject();
+        device.put("model", Build.MODEL);
+        device.put("platform","Android");
+        device.put("os_version", Build.VERSION.RELEASE);
+        device.put("device_id", "deviceId-" + DeviceUtils.getUdid(context));
+        device.put("productName", "SGJ");
+        device.put("productVersion", DeviceUtils.getAppVersionName(context));
+        device.put("locale", "zh_CN");
+        Device=device;
       }
      Request.Builder builder =chain.request().newBuilder();
       builder.addHeader("Content-Type", "application/json; charset=UTF-8");
-      builder.addHeader("Device", Device.toString());
+      builder.addHeader("Device", device.toString());
       if (GlobalToken.getInstance(context).getToken() != null &&
           !TextUtils.isEmpty(GlobalToken.getInstance(context).getToken().getToken())) {
         builder.addHeader("Authorization", "Bearer "+GlobalToken.getInstance(context).getToken().getToken());
