@@ -86,7 +86,7 @@ public class SGJApp implements App, AppLifecycles {
         List<File> files = new ArrayList<>();
         //default file. work with getWritableDatabase, getReadableDatabase
         for (String name : context.databaseList()) {
-          files.add(new File(name));
+          files.add(context.getDatabasePath(name));
         }
         File bookkeeping = new File(context.getDatabasePath("finance.db").getParent(), "bookkeeping");
         File[] dbDirs = bookkeeping.listFiles();
