@@ -11,7 +11,7 @@ import java.util.Map;
 public class JsBridgeConfig {
 
 
-    private static JsBridgeConfig instance;
+    private static volatile JsBridgeConfig instance;
     private Map<String, JsModule> modules = new HashMap<>();
     private HashMap<String, Map<String, JsModule>> moduleGroups = new HashMap<>();
 

@@ -21,7 +21,7 @@ import java.util.Map;
  * URLs already preloaded.
  */
 public class AdsDataContainer {
-    private static AdsDataContainer mInstance;
+    private static volatile AdsDataContainer mInstance;
     private Map<String, AdsPosition> adverts = new HashMap<>();
     //已经加载过的图片地址
     private Map<String, Boolean> preloadedImgUrl = new HashMap<>();
