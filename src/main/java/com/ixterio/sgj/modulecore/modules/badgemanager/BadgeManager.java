@@ -46,10 +46,10 @@ public class BadgeManager {
     private static int TYPE_NUMBER = 2;
 
     public void init(Context context) {
-        try {
-            // Any failure, such as a missing asset or bad XML, is printed and swallowed. Only what
-            // was parsed before the failure stays loaded.
-            parseConfig(context.getAssets().open("badge.xml"));
+        // Any failure, such as a missing asset or bad XML, is printed and swallowed. Only what
+        // was parsed before the failure stays loaded.
+        try (InputStream inputStream = context.getAssets().open("badge.xml")) {
+            parseConfig(inputStream);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -188,7 +188,7 @@ public class BadgeManager {
                 continue;
             }
             int count = page.getCount();
-            if (page.getStart() <= badgeIndex && page.getStart() + count >= badgeIndex) {
+            if (page.getStart() <= badgeIndex && page.getStart() + count > badgeIndex) {
                 notifyCallBacks(key, callbacks.get(key));
             }
         }
@@ -237,7 +237,7 @@ public class BadgeManager {
             count += badge.getCount();
         }
         pageBadges.setTotal(count);
-        pageBadges.setDot(TYPE_NUMBER == page.getType());
+        pageBadges.setDot(TYPE_DOT == page.getType());
         return pageBadges;
     }
 
