@@ -41,7 +41,7 @@ import timber.log.Timber;
 public class DataReporter {
 
 
-    private static ReportApi reportApi;
+    private static volatile ReportApi reportApi;
 
     public static void initReportApi() {
 
