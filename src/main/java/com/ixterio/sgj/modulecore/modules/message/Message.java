@@ -187,6 +187,9 @@ public class Message {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         listedSid = -1;
+                        synchronized (Message.this) {
+                            token = null;
+                        }
                     }
                 });
     }
@@ -263,6 +266,9 @@ public class Message {
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
+                    synchronized (Message.this) {
+                        token = null;
+                    }
                 }
             });
         }
