@@ -21,7 +21,7 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mWifi = connMgr.getNetworkInfo(1);
             NetworkInfo mobClass = connMgr.getNetworkInfo(0);
-            result = (mWifi.isConnected() && mobClass.isConnected()) || (mWifi.isConnected() && !mobClass.isConnected()) || (!mWifi.isConnected() && mobClass.isConnected());
+            result = (mWifi != null && mWifi.isConnected()) || (mobClass != null && mobClass.isConnected());
             EventBus.getDefault().post(new NetworkChangedEvent(result));
         } else {
             System.out.println("API level 大于23");
