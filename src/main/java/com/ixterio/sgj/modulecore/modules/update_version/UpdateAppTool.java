@@ -27,7 +27,7 @@ public class UpdateAppTool {
     private long mDownLoadId;
 
     /** 单例 */
-    private static UpdateAppTool mTool;
+    private static volatile UpdateAppTool mTool;
 
     /** 用来存储在下载任务 */
     private static Map<String, Long> mDownLoadQueue;
@@ -70,7 +70,7 @@ public class UpdateAppTool {
             if (!isDownloading(url)) {
                 Uri uri = Uri.parse(url);
                 String channel = uri.getQueryParameter("channel");
-                mApkFileName = TextUtils.isEmpty(channel) ? "sgj" : channel+".apk";
+                mApkFileName = TextUtils.isEmpty(channel) ? "sgj.apk" : channel+".apk";
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
                 String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath()+"/"+mApkFileName;
                 File apkFile = new File(filePath);
@@ -134,6 +134,9 @@ public class UpdateAppTool {
             if (mTotalSize != 0) {
                 mProgress = Math.round(mDownSize / (float) mTotalSize * 100);
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return mProgress;
     }

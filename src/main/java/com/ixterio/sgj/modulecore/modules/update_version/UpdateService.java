@@ -67,7 +67,7 @@ public class UpdateService extends Service {
         mUrl = intent.getStringExtra(URL_PARAM);
         mPorceUpdate = intent.getIntExtra("url_porce_update", porceUpdateDate);
         String channel = Uri.parse(mUrl).getQueryParameter("channel");
-        String fileName = TextUtils.isEmpty(channel) ? "sgj" : channel + ".apk";
+        String fileName = TextUtils.isEmpty(channel) ? "sgj.apk" : channel + ".apk";
         mBroadCast = new UpdateBoradcast(this, fileName);
         mTool.updateApp(mUrl);     //开始下载
         //注册广播监听
