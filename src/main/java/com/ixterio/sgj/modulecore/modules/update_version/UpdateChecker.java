@@ -149,7 +149,7 @@ public class UpdateChecker {
                                                             File file = new File(filePath);
                                                             if (file.exists()) {
                                                                 PackageInfo info = getApkInfo(activity, filePath);
-                                                                if (info != null && info.versionCode >= Utils.getVersionCode(activity)) {
+                                                                if (info != null && info.versionCode > Utils.getVersionCode(activity)) {
                                                                     Utils.installApk(activity, filePath);
                                                                 } else {
                                                                     activity.startService(new Intent(activity, UpdateService.class).putExtra(UpdateService.URL_PARAM, versionInfoBean.getDownloadUrl()));
