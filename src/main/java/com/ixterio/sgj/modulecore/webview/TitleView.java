@@ -50,6 +50,7 @@ public class TitleView extends RelativeLayout {
         allTextColor = a.getResourceId(R.styleable.title_attrs_text_color, 0);
         rightTextColorId = a.getResourceId(R.styleable.title_attrs_right_text_color, 0);
         int lineVisibility = a.getInteger(R.styleable.title_attrs_line_visibile, 1);
+        a.recycle();
 
         init(context, viewType, titleName, leftText, rightText, leftBtnBg, rightBtnBg, right2BtnBg, bgColor, allTextColor, rightTextColorId, lineVisibility);
     }
