@@ -265,7 +265,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Android 5.0以上http、https混合处理方案
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
     }
 
@@ -536,8 +536,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
 
     @Override
     protected void onDestroy() {
-        if (!activityStack.empty() && activityStack.peek() == this) {
-            activityStack.pop();
+        if (!activityStack.empty()) {
+            activityStack.remove(this);
         }
         if (mWebView != null) {
             ViewParent parent = mWebView.getParent();
