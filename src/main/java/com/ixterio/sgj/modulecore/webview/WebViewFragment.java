@@ -173,9 +173,9 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
         //开启应用程序缓存
         webSettings.setAppCacheEnabled(true);
         webSettings.setTextZoom(100);
-        //5.0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+        //5.0以上混合页面只允许加载图片等被动内容(5.0以下默认允许，5.0+默认禁止)
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
