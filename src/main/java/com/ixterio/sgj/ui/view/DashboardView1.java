@@ -288,8 +288,8 @@ public class DashboardView1 extends View {
         } else {
             radius = getMeasuredHeight() - (int) (progressWidth / 2) - getPaddingTop() - getPaddingBottom();
         }
-        centerX = getPaddingLeft() + radius;
-        centerY = getPaddingTop() + radius;
+        centerX = getPaddingLeft() + progressWidth / 2 + radius;
+        centerY = getPaddingTop() + progressWidth / 2 + radius;
 
         // maxTextBounds is measured at graduation size and minTextBounds at label size.
         // minTextBounds' height is what centres the label. textPaint is left at labelTextSize.
@@ -337,6 +337,7 @@ public class DashboardView1 extends View {
         canvas.drawArc(innerRect, 180, 180, false, backgroundPaint);
 
         //画资产负债率
+        textPaint.setTextSize(labelTextSize);
         Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
         float top = fontMetrics.top;//为基线到字体上边框的距离,即上图中的top
         float bottom = fontMetrics.bottom;//为基线到字体下边框的距离,即上图中的bottom
@@ -480,6 +481,9 @@ public class DashboardView1 extends View {
         } else {
             fromValue = (float)progressValue;
         }
+        if (degreeAnimator != null) {
+            degreeAnimator.cancel();
+        }
         if (currentValue < 100) {  //超过最大值的话可以直接显示
             degreeAnimator = ValueAnimator.ofFloat(fromValue, (float) currentValue);
             degreeAnimator.setDuration((int) (660.0 * Math.abs((fromValue - currentValue) / scaleRange)));
@@ -510,7 +514,7 @@ public class DashboardView1 extends View {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
-                alpha = value / (int) initialIndexLength * 255;
+                alpha = value * 255 / (int) initialIndexLength;
                 pointerRadius = (int) value;
                 invalidate();
             }
