@@ -25,7 +25,7 @@ public class RulerSmallView extends View {
     /**
      * This is a fraction; onDraw multiplies it by 100. Example: 0.45 shows "45.00%".
      */
-    private float percentValue = 45;
+    private float percentValue = 0.45f;
     private float tickSpacing;//刻度之间的距离
     private float markerX; //游标的x坐标
     private int viewWidth;
