@@ -121,7 +121,9 @@ public class VerifyCodeView extends RelativeLayout {
                             for (View view : underlineViews) {
                                 view.setBackgroundResource(R.color.transparent_black_20);
                             }
-                            underlineViews[i + 1].setBackgroundResource(R.color.blue1);
+                            if (i + 1 < maxCodeLength) {
+                                underlineViews[i + 1].setBackgroundResource(R.color.blue1);
+                            }
                         } else {
                             digitViews[i].setText("");
                         }
