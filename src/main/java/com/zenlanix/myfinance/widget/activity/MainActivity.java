@@ -163,9 +163,11 @@ public class MainActivity extends BaseObserverActivity {
      */
     private void checkSecurityLock() {
         String str = getIntent().getStringExtra("redirect");
-        if ("key_redirect_login".equalsIgnoreCase(str)) {
+        if ("key_redirect_login".equalsIgnoreCase(str)
+                && !getIntent().getBooleanExtra("redirected", false)) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("redirect", "key_redirect_login");
+            intent.putExtra("redirected", true);
             startActivity(intent);
         }
     }
@@ -290,6 +292,12 @@ public class MainActivity extends BaseObserverActivity {
         // Must be set before switchTab(0), which begins a transaction on it. The first tab is
         // selected on every create.
         fragmentManager = getFragmentManager();
+        if (savedInstanceState != null) {
+            recommendFragment = (RecommendFragment) fragmentManager.findFragmentByTag("tag_index");
+            marketFragment = (MarketFragment) fragmentManager.findFragmentByTag("tag_market");
+            assetsFragment = (AssetsFragment) fragmentManager.findFragmentByTag("tag_assets");
+            moreFragment = (MoreFragment) fragmentManager.findFragmentByTag("tag_more");
+        }
         switchTab(0);
     }
 
