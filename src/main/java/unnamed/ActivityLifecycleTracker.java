@@ -46,7 +46,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     public void onActivityStopped(Activity activity) {
         startedCount--;
         if (startedCount == 0) {
-            wentToBackground = true;
+            wentToBackground = !activity.isChangingConfigurations();
         }
     }
 
