@@ -54,6 +54,7 @@ import com.ixterio.sgj.libbese.view.MoneyRefreshHeader;
 import com.ixterio.sgj.modulecore.event.AssetAnalyzeJump;
 import com.ixterio.sgj.modulecore.event.MessageEvent;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -372,6 +373,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
         mTvMoney.setTotal(MathUtil.multiply2(profit,amount));
         if (profit > 0) {
             mIvIcon.setBackgroundResource(R.drawable.bk_ic_up);
+            mIvIcon.setVisibility(View.VISIBLE);
             mLlyRatio.setBackgroundResource(R.drawable.shape_round_rectangle_c34);
             mTvRatio.settextColor(R.color.C34);
             slideView(mIvIcon, 50f, 0F);
@@ -381,6 +383,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
             mTvRatio.settextColor(R.color.C5);
         } else {
             mIvIcon.setBackgroundResource(R.drawable.bk_ic_dowm);
+            mIvIcon.setVisibility(View.VISIBLE);
             mLlyRatio.setBackgroundResource(R.drawable.shape_round_rectangle_c11);
             mTvRatio.settextColor(R.color.C11);
             slideView(mIvIcon, -50f, 0F);
@@ -598,8 +601,15 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
 
         try {
 
-            // Hides the rows past the number of kept slices, so only rows with a slice stay
-            // visible.
+            // Shows every row, then hides the rows past the number of kept slices, so only rows
+            // with a slice stay visible.
+            mLlyItem.setVisibility(View.VISIBLE);
+            mItemInvest1.setVisibility(View.VISIBLE);
+            mItemInvest2.setVisibility(View.VISIBLE);
+            mItemInvest3.setVisibility(View.VISIBLE);
+            mItemInvest4.setVisibility(View.VISIBLE);
+            mItemInvest5.setVisibility(View.VISIBLE);
+            mItemInvest6.setVisibility(View.VISIBLE);
             switch (this.percents.size()) {
                 case 0:
                     mLlyItem.setVisibility(View.GONE);
@@ -672,7 +682,7 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
      * 与两位小数的差值极小时取两位小数的值，去除浮点误差（如 724.8200000000008）
      */
     public double roundAmount(double amount){
-        double d = BkValueUtils.parseDoubleSafe(BkValueUtils.formatTwoDecimals(Double.valueOf(amount)));
+        double d = new BigDecimal(amount).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
         if (Math.abs(MathUtil.subtract2(d,amount)) < 0.000000002) {
             return d;
         } else {
@@ -930,7 +940,9 @@ public class BkInvestmentDetailActivity extends BaseActivity<BkInvestmentDetailP
     public void refreshIfReady() {
         if (summaryLoaded && accountsLoaded){
             updateSummary();
-            sortAccounts(accountList);
+            if (accountList != null) {
+                sortAccounts(accountList);
+            }
             mSrlRefresh.finishRefresh();
             mPieView.startIntroAnimation();
             mPieView.clearSegments();
