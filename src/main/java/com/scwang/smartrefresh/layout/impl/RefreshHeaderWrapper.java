@@ -49,7 +49,7 @@ public class RefreshHeaderWrapper implements RefreshHeader {
             }
         }
         // A header that fills its parent's height scales, any other one translates
-        if (params != null && params.height == -1) {
+        if (params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
             return b = SpinnerStyle.Scale;
         }
         return b = SpinnerStyle.Translate;

@@ -1,6 +1,7 @@
 package com.ixterio.sgj.bookkeeping.mvp.ui.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
@@ -32,9 +33,9 @@ public class BkDebtListActivity extends BaseActivity {
   @Override
   public void initData(Bundle savedInstanceState) {
     if(null != mToolbar){
-      // Colour 0 is fully transparent, so content shows through the toolbar. The title and back
-      // button use C30.
-      mToolbar.setBackgroundColor(0);
+      // The transparent toolbar lets the content show through. The title and back button use
+      // C30.
+      mToolbar.setBackgroundColor(Color.TRANSPARENT);
       mToolbar.setTitleTextColor(ContextCompat.getColor(BkDebtListActivity.this, R.color.C30));
       mToolbar.setLeftBtnColor(ContextCompat.getColor(BkDebtListActivity.this, R.color.C30));
     }

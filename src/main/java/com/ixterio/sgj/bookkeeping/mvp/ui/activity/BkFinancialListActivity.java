@@ -2,6 +2,7 @@ package com.ixterio.sgj.bookkeeping.mvp.ui.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
@@ -33,9 +34,9 @@ public class BkFinancialListActivity extends BaseActivity {
   @Override
   public void initData(Bundle savedInstanceState) {
     if(null != mToolbar){
-      // Colour 0 is fully transparent, so content shows through the toolbar. The title and back
-      // button use C30.
-      mToolbar.setBackgroundColor(0);
+      // The transparent toolbar lets the content show through. The title and back button use
+      // C30.
+      mToolbar.setBackgroundColor(Color.TRANSPARENT);
       mToolbar.setTitleTextColor(ContextCompat.getColor(BkFinancialListActivity.this, R.color.C30));
       mToolbar.setLeftBtnColor(ContextCompat.getColor(BkFinancialListActivity.this, R.color.C30));
     }

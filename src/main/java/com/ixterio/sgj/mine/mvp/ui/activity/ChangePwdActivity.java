@@ -126,9 +126,9 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
      * Opens the home screen through a MAIN/HOME intent; this activity is not finished.
      */
     private void goToHome() {
-        Intent intent = new Intent("android.intent.action.MAIN");
-        intent.setFlags(268435456);
-        intent.addCategory("android.intent.category.HOME");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addCategory(Intent.CATEGORY_HOME);
         this.startActivity(intent);
     }
 }
