@@ -40,9 +40,8 @@ public class LibBaseUtils {
      */
     public static void sendEventMessage(String info) {
         Message msg = new Message();
-        // Receivers of AppManager messages tell this event apart by what == 5001 and read the text
-        // from obj.
-        msg.what  = 5001;
+        // AppManager shows the text in obj as a toast.
+        msg.what  = AppManager.SHOW_MESSAGE;
         msg.obj = info;
         msg.arg1 = 0;
         AppManager.post(msg);

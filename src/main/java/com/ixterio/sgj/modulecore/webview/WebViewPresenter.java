@@ -37,7 +37,7 @@ public class  WebViewPresenter extends BasePresenter {
     public void openCamera() {
         // 照片全路径
         String fileName = "img_" + System.currentTimeMillis() + ".jpg";
-        photoPath = KdFileUtils.getDirByType(activity, 1) + fileName;
+        photoPath = KdFileUtils.getDirByType(activity, KdFileUtils.CAMERA_SPACE) + fileName;
 
         // 启动相机程序
         PhotoUtils.takePhoto(activity, photoPath, 1001);

@@ -76,7 +76,7 @@ public class LoginNewPresenter
         extends BasePresenter<UserContract.Model, LoginNewContract.View> {
 
     // ---- 状态 ----
-    private int step = 0;           // 当前步骤 0-3
+    private int step = Step.INPUT_ACCOUNT; // 当前步骤 0-3
     private int flowType = Flow.REGISTER; // 注册 or 登录
     private int inputMode = InputMode.PHONE; // 输入模式：手机 / 邮箱
     private String account;         // 手机号或邮箱

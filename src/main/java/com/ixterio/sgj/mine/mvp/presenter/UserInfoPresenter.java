@@ -162,7 +162,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
     public void takePhoto() {
         // A timestamped name keeps each capture in its own file.
         String fileName = "img_" + System.currentTimeMillis() + ".jpg";
-        photoPath = KdFileUtils.getDirByType(mRootView.getActivity(), 1) + fileName;
+        photoPath = KdFileUtils.getDirByType(mRootView.getActivity(), KdFileUtils.CAMERA_SPACE) + fileName;
         // Request code 2 routes the result to the camera case.
         PhotoUtils.takePhoto(mRootView.getActivity(), photoPath, 2);
     }
@@ -231,7 +231,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
 
     private void cropPhoto(String photoPath) {
         // The crop file name is fixed, so each crop overwrites the last one.
-        cropPath = KdFileUtils.getDirByType(application, 0) + "temp_img_crop.jpg";
+        cropPath = KdFileUtils.getDirByType(application, KdFileUtils.IMAGE_CACHE_SPACE) + "temp_img_crop.jpg";
         PhotoUtils.cropPhoto(mRootView.getActivity(), photoPath, cropPath, 3);
     }
 
