@@ -185,7 +185,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
     @Override
     protected void onPause() {
         super.onPause();
-        DeviceUtils.hideSoftInput((Context) this, (View) findViewById(android.R.id.content));
+        DeviceUtils.hideSoftInput(this, findViewById(android.R.id.content));
     }
 
     /**

@@ -277,7 +277,7 @@ public class RulerScrollView extends HorizontalScrollView {
             // Adding half a step makes the division round to the nearest tick instead of down.
             // With a 9 px step, 90 px block and no offset, pixel 50 becomes x = 54, which reads as
             // 6 steps, or 600.
-            int x = (int) (pixel + (tickSpacing + lineWidth) / 2 + scrollOffset);
+            int x = pixel + (tickSpacing + lineWidth) / 2 + scrollOffset;
             if (x >= blockWidth) {
                 // Both conversions depend on blockWidth, which is only set in onMeasure.
                 value = x / blockWidth * 1000;

@@ -187,7 +187,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
                 @Override
                 public void onScroll(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     if (titleBean != null) {
-                        float fullAlphaTopDistance = (float) DeviceUtils.dp2px(WebViewActivity.this, 98);
+                        float fullAlphaTopDistance = DeviceUtils.dp2px(WebViewActivity.this, 98);
                         float alphaTopDistance = scrollY > fullAlphaTopDistance ? fullAlphaTopDistance : scrollY;
                         float fraction = alphaTopDistance / fullAlphaTopDistance;
                         updateTitleColors(fraction);

@@ -515,7 +515,7 @@ public class DashboardView1 extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 int value = (int) animation.getAnimatedValue();
                 alpha = value * 255 / (int) initialIndexLength;
-                pointerRadius = (int) value;
+                pointerRadius = value;
                 invalidate();
             }
         });

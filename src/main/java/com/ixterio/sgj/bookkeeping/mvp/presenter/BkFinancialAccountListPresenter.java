@@ -75,12 +75,12 @@ public class BkFinancialAccountListPresenter extends BasePresenter<BkFinancialAc
                 .subscribe(new Consumer<List<FinancialAccount>>() {
                     @Override
                     public void accept(List<FinancialAccount> accountRxResult) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showFinancialAccounts(accountRxResult);
+                        mRootView.showFinancialAccounts(accountRxResult);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showAccountError(throwable);
+                        mRootView.showAccountError(throwable);
                     }
                 }));
     }
@@ -91,13 +91,13 @@ public class BkFinancialAccountListPresenter extends BasePresenter<BkFinancialAc
                 .subscribe(new Consumer<FinancialTotalAccountAmount>() {
                     @Override
                     public void accept(FinancialTotalAccountAmount financialTotal) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showFinancialTotals(financialTotal.amount, financialTotal.profit
+                        mRootView.showFinancialTotals(financialTotal.amount, financialTotal.profit
                                 , financialTotal.fixProfitTotal, financialTotal.todayProfit, financialTotal.cooperationFixedProfitTotal);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showTotalError(throwable);
+                        mRootView.showTotalError(throwable);
                     }
                 }));
     }
@@ -113,12 +113,12 @@ public class BkFinancialAccountListPresenter extends BasePresenter<BkFinancialAc
                 .subscribe(new Consumer<Account>() {
                     @Override
                     public void accept(Account account) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showAccount(account);
+                        mRootView.showAccount(account);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkFinancialAccountListContract.View)mRootView).showAccountListError(throwable);
+                        mRootView.showAccountListError(throwable);
                     }
                 }));
     }

@@ -62,14 +62,14 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
         // an error.
         if (null != this.mModel) {
             addDispose(
-                ((BkMainFinancialProfitItemContract.Model)this.mModel)
+                this.mModel
                     .loadTotalProfit()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Double>() {
                         @Override
                         public void accept(Double value) throws Exception {
-                            ((BkMainFinancialProfitItemContract.View)mRootView).showTotalProfit(value);
+                            mRootView.showTotalProfit(value);
                         }
                     }, new Consumer<Throwable>() {
                         // Failures are reported to the view, not to the injected errorHandler.
@@ -77,7 +77,7 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
                         // handler.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ((BkMainFinancialProfitItemContract.View)mRootView).showTotalError(throwable);
+                            mRootView.showTotalError(throwable);
                         }
                     })
             );
@@ -90,19 +90,19 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
      */
     public void loadYearProfit() {
         if (null != this.mModel) {
-             addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
+             addDispose(this.mModel
                  .loadYearlyProfit()
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Consumer<Double>() {
                      @Override
                      public void accept(Double value) throws Exception {
-                         ((BkMainFinancialProfitItemContract.View)mRootView).showYearlyProfit(value);
+                         mRootView.showYearlyProfit(value);
                      }
                  }, new Consumer<Throwable>() {
                      @Override
                      public void accept(Throwable throwable) throws Exception {
-                         ((BkMainFinancialProfitItemContract.View)mRootView).showYearlyError(throwable);
+                         mRootView.showYearlyError(throwable);
                      }
                  }));
         }
@@ -114,19 +114,19 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
      */
     public void loadMonthProfit() {
         if (null != this.mModel) {
-            addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
+            addDispose(this.mModel
                 .loadMonthlyProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showMonthlyProfit(value);
+                        mRootView.showMonthlyProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showMonthlyError(throwable);
+                        mRootView.showMonthlyError(throwable);
                     }
                 }));
         }
@@ -138,19 +138,19 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
      */
     public void loadFloatProfit() {
         if (null != this.mModel) {
-            addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
+            addDispose(this.mModel
                 .loadFloatProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showFloatProfit(value);
+                        mRootView.showFloatProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showFloatError(throwable);
+                        mRootView.showFloatError(throwable);
                     }
                 }));
         }
@@ -162,19 +162,19 @@ public class BkMainFinancialProfitItemPresenter extends BasePresenter<BkMainFina
      */
     public void loadDayProfit() {
         if (null != this.mModel) {
-            addDispose(((BkMainFinancialProfitItemContract.Model)this.mModel)
+            addDispose(this.mModel
                 .loadDailyProfit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Double>() {
                     @Override
                     public void accept(Double value) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showDailyProfit(value);
+                        mRootView.showDailyProfit(value);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ((BkMainFinancialProfitItemContract.View)mRootView).showDailyError(throwable);
+                        mRootView.showDailyError(throwable);
                     }
                 }));
         }

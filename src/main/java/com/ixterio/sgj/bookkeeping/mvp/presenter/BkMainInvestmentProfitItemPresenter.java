@@ -62,19 +62,19 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
     public void loadTotalProfit() {
         if (null != this.mModel) {
             addDispose(
-                ((BkMainInvestmentProfitItemContract.Model)this.mModel)
+                this.mModel
                     .loadInvestmentProfit()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Double>() {
                         @Override
                         public void accept(Double value) throws Exception {
-                            ((BkMainInvestmentProfitItemContract.View)mRootView).showProfit(value);
+                            mRootView.showProfit(value);
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ((BkMainInvestmentProfitItemContract.View)mRootView).showError(throwable);
+                            mRootView.showError(throwable);
                         }
                     })
             );
@@ -86,19 +86,19 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
      * object is split, and its amount and profit fields go to the view as separate arguments.
      */
     public void loadInvestmentAmount() {
-        addDispose(((BkMainInvestmentProfitItemContract.Model)this.mModel)
+        addDispose(this.mModel
             .loadInvestmentTotal()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<InvestmentTotalAccountAmount>() {
                 @Override
                 public void accept(InvestmentTotalAccountAmount amount) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).showProfitAndRate(amount.amount, amount.profit);
+                    mRootView.showProfitAndRate(amount.amount, amount.profit);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).showTotalError(throwable);
+                    mRootView.showTotalError(throwable);
                 }
             }));
     }
@@ -108,19 +108,19 @@ public class BkMainInvestmentProfitItemPresenter extends BasePresenter<BkMainInv
      * as a full one. Like loadInvestmentAmount, it requires a non-null mModel.
      */
     public void loadInvestmentAccounts() {
-        addDispose(((BkMainInvestmentProfitItemContract.Model)this.mModel)
+        addDispose(this.mModel
             .loadInvestmentAccounts()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new Consumer<List<InvestmentAccount>>() {
                 @Override
                 public void accept(List<InvestmentAccount> ins) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).showInvestmentAccounts(ins);
+                    mRootView.showInvestmentAccounts(ins);
                 }
             }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
-                    ((BkMainInvestmentProfitItemContract.View)mRootView).showLoadError(throwable);
+                    mRootView.showLoadError(throwable);
                 }
             }));
     }

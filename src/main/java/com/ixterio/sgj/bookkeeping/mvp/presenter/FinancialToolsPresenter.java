@@ -110,7 +110,7 @@ public class FinancialToolsPresenter extends BasePresenter<FinancialToolsContrac
     }
 
     public void loadFinancialTools() {
-        addDispose(((FinancialToolsContract.Model) mModel).loadTools().compose(applySchedulers()).subscribe(
+        addDispose(mModel.loadTools().compose(applySchedulers()).subscribe(
                 new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {

@@ -63,7 +63,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
 
     public void loadIncomeAccounts() {
         Disposable subscribe =
-                ((IncomeAndExpenseContract.Model) mModel).loadIncomeAccounts().compose(applySchedulers()).subscribe(
+                mModel.loadIncomeAccounts().compose(applySchedulers()).subscribe(
                         new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -80,12 +80,12 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                     int length = accounts.size();
                                     if (count < length) {
                                         // the first past-dated account still counts
-                                        if (KdDateUtils.daysBetween(((IncomeExpenseAccount) accounts.get(count)).getExpenseDate().getTime(), System.currentTimeMillis()) < 0) {
+                                        if (KdDateUtils.daysBetween(accounts.get(count).getExpenseDate().getTime(), System.currentTimeMillis()) < 0) {
                                             ++count;
                                             break;
                                         }
 
-                                        ((IncomeExpenseAccount) accounts.get(count)).setCanExpenseMoney(true);
+                                        accounts.get(count).setCanExpenseMoney(true);
                                         ++count;
                                         continue;
                                     }
@@ -105,7 +105,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
 
     public void loadExpenseAccounts() {
         Disposable subscribe =
-                ((IncomeAndExpenseContract.Model) mModel).loadAllIncomeExpenseAccounts().compose(applySchedulers()).subscribe(
+                mModel.loadAllIncomeExpenseAccounts().compose(applySchedulers()).subscribe(
                         new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
@@ -122,11 +122,11 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                     if (count < length) {
                                         // A null expense date throws here and is reported
                                         // through showLoadError.
-                                        if (KdDateUtils.daysBetween(((IncomeExpenseAccount) accounts.get(count)).getExpenseDate().getTime(), System.currentTimeMillis()) < 0) {
+                                        if (KdDateUtils.daysBetween(accounts.get(count).getExpenseDate().getTime(), System.currentTimeMillis()) < 0) {
                                             break;
                                         }
 
-                                        ((IncomeExpenseAccount) accounts.get(count)).setCanReceiptMoney(true);
+                                        accounts.get(count).setCanReceiptMoney(true);
                                         ++count;
                                         continue;
                                     }
@@ -153,7 +153,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
      */
     public void loadAccountCreateInfo(long accountId) {
         Disposable subscribe =
-                ((IncomeAndExpenseContract.Model) mModel)
+                mModel
                         .loadAccountCreateInfo(accountId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
      */
     public void saveAccountCreateInfo(AccountCreateInfo accountCreateInfo) {
         Disposable subscribe =
-                ((IncomeAndExpenseContract.Model) mModel)
+                mModel
                         .saveAccountCreateInfo(accountCreateInfo)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -234,7 +234,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                             public FixedProduct resetFixedProduct(Long productId) throws Exception {
                                 // A product that is not found throws on setAmount and goes
                                 // straight to showLoadError.
-                                FixedProduct fundInfo = ((IncomeAndExpenseContract.Model) mModel).findFixedProduct(productId.longValue());
+                                FixedProduct fundInfo = mModel.findFixedProduct(productId.longValue());
                                 fundInfo.setAmount(0.0D);
                                 fundInfo.setExpectedProfit(0.0D);
                                 fundInfo.setTodayProfit(0.0D);
@@ -249,7 +249,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                             }
 
                             public void removeFixedProduct(FixedProduct product) throws Exception {
-                                ((IncomeAndExpenseContract.Model) mModel).removeFixedProduct(product);
+                                mModel.removeFixedProduct(product);
                             }
                         }
                 ).doOnNext(
@@ -262,12 +262,12 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                             public void updateAccountAmount(FixedProduct product) throws Exception {
                                 // A missing owning account skips its refresh. The total is queried
                                 // only after removeFixedProduct has run with the zeroed product.
-                                Account account = ((IncomeAndExpenseContract.Model) mModel).findAccount(product.getAccountId());
+                                Account account = mModel.findAccount(product.getAccountId());
                                 if (account != null) {
-                                    double amount = ((IncomeAndExpenseContract.Model) mModel).queryTotalAmount(product.getAccountId());
+                                    double amount = mModel.queryTotalAmount(product.getAccountId());
                                     account.setAmount(amount);
                                     account.updateModifiedTime();
-                                    ((IncomeAndExpenseContract.Model) mModel).removeAccount(account);
+                                    mModel.removeAccount(account);
                                 }
                             }
                         }
@@ -282,11 +282,11 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
                                 // The target account is not null-checked. A missing one throws
                                 // here, after the product and owning account steps have already
                                 // run.
-                                Account account = ((IncomeAndExpenseContract.Model) mModel).findAccount(targetAccountId);
+                                Account account = mModel.findAccount(targetAccountId);
                                 // A null boxed amount throws on doubleValue().
                                 account.setAmount(MathUtil.add2(account.getAmount().doubleValue(), redeemAmount));
                                 account.updateModifiedTime();
-                                ((IncomeAndExpenseContract.Model) mModel).removeAccount(account);
+                                mModel.removeAccount(account);
                             }
                         }
                 ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -320,7 +320,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
      * showSaveError.
      */
     public void searchAccounts(String title) {
-        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).searchAccounts(title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        Disposable subscribe = mModel.searchAccounts(title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<Object>() {
                             @Override
@@ -351,7 +351,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
      * and the subscription is handed to addDispose.
      */
     public void updateCreditCardAccount(long accountId, double pay) {
-        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).loadCreditCardAccount(accountId, pay).compose(applySchedulers())
+        Disposable subscribe = mModel.loadCreditCardAccount(accountId, pay).compose(applySchedulers())
                         .subscribe(
                                 new Consumer<Object>() {
                                     @Override
@@ -378,7 +378,7 @@ public class IncomeAndExpensePresenter extends BasePresenter<IncomeAndExpenseCon
      * showLoadError and the subscription is handed to addDispose.
      */
     public void updateDebtAccount(long accountId, double pay) {
-        Disposable subscribe = ((IncomeAndExpenseContract.Model) mModel).loadDebtAccount(accountId, pay).compose(applySchedulers())
+        Disposable subscribe = mModel.loadDebtAccount(accountId, pay).compose(applySchedulers())
                         .subscribe(
                             new Consumer<Object>() {
                                 @Override

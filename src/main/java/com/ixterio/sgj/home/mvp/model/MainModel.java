@@ -51,8 +51,8 @@ public class MainModel extends BaseModel implements MainContract.Model {
         HashMap<String, String> map = new HashMap<>();
         // Screen size is cast to int and then sent as a string, so a height of 1920.5 goes out as
         // "1920".
-        map.put("height", String.valueOf((int) DeviceUtils.getScreenHeight(SGJApp.getApplication())));
-        map.put("width", String.valueOf((int) DeviceUtils.getScreenWidth(SGJApp.getApplication())));
+        map.put("height", String.valueOf(DeviceUtils.getScreenHeight(SGJApp.getApplication())));
+        map.put("width", String.valueOf(DeviceUtils.getScreenWidth(SGJApp.getApplication())));
         bean.setBody(map);
         return mRepositoryManager.obtainRetrofitService(SystemApi.class).splashConfig(bean);
     }

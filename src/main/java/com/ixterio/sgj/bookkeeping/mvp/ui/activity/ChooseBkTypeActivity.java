@@ -173,7 +173,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Opens the web view with the bind URL of the clicked item.
-        ChooseBkTypeItem item = (ChooseBkTypeItem) this.adapter.getData().get(position);
+        ChooseBkTypeItem item = this.adapter.getData().get(position);
         ARouter.getInstance().build("/base/webview")
                 .withString("url", item.getBindUrl())
                 .navigation();

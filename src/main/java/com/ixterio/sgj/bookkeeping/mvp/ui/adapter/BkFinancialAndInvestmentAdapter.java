@@ -273,7 +273,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
                     holder.setSwipeItemHorizontalSlideAmount(item.isPinned() ? -amount : 0);
                 }
                 // no split line before a split item or the footer
-                FinancialAndInvestmentAccount nextAccount = (FinancialAndInvestmentAccount) getItem(holder.getAdapterPosition() + 1);
+                FinancialAndInvestmentAccount nextAccount = getItem(holder.getAdapterPosition() + 1);
                 // getItem past the end of the data gives null, so the last row also has no split
                 // line.
                 if (nextAccount != null && nextAccount.getItemType() != 3 && nextAccount.getItemType() != 5) {
@@ -286,8 +286,8 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
                 // A type 4 item that is not a FinancialAndInvestHeader binds nothing.
                 if (item instanceof FinancialAndInvestHeader) {
                     ThemeResourceHelper resourceHelper = ThemeResourceHelper.getInstance(context);
-                    resourceHelper.applyBackgroundColor((View) holder.getView(R.id.header_root), R.attr.steward_background_color);
-                    resourceHelper.applyBackgroundColor((View) holder.getView(R.id.tv_login), R.attr.steward_login_btn_color);
+                    resourceHelper.applyBackgroundColor(holder.getView(R.id.header_root), R.attr.steward_background_color);
+                    resourceHelper.applyBackgroundColor(holder.getView(R.id.tv_login), R.attr.steward_login_btn_color);
                     resourceHelper.applyTextColor(((TextView) holder.getView(R.id.tv_login)), R.attr.steward_login_txt_color);
                     FinancialAndInvestHeader header = (FinancialAndInvestHeader) item;
                     // Logged-out users see only the login prompt. The profit views are bound only
@@ -474,7 +474,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
         // Acts only when pinnedPosition is above 0 and that item is still pinned. pinnedPosition
         // is reset only in that case.
         if (pinnedPosition > 0) {
-            FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) getItem(pinnedPosition);
+            FinancialAndInvestmentAccount item = getItem(pinnedPosition);
             if (item != null && item.isPinned()) {
                 item.setPinned(false);
                 notifyItemChanged(pinnedPosition);
@@ -515,11 +515,11 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
          */
         @Override
         protected void onPerformAction() {
-            FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) adapter.getItem(position);
+            FinancialAndInvestmentAccount item = adapter.getItem(position);
             if (item != null && !item.isPinned()) {
                 int itemCount = adapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
-                    FinancialAndInvestmentAccount temp = (FinancialAndInvestmentAccount) adapter.getItem(i);
+                    FinancialAndInvestmentAccount temp = adapter.getItem(i);
                     if (temp != null) {
                         temp.setPinned(false);
                     }
@@ -561,7 +561,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
          */
         @Override
         protected void onPerformAction() {
-            FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) adapter.getItem(position);
+            FinancialAndInvestmentAccount item = adapter.getItem(position);
             if (item != null && item.isPinned()) {
                 item.setPinned(false);
                 // Notify to refresh the item in the list.

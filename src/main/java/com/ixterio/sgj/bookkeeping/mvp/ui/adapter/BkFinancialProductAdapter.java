@@ -47,7 +47,7 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter<FixedProduct, Bk
     public void removeProduct(FixedProduct item) {
         if (item != null) {
             for (int i = 0; i < mData.size(); i++) {
-                FixedProduct product = (FixedProduct) mData.get(i);
+                FixedProduct product = mData.get(i);
                 if (item.getId() == product.getId()) {
                     mData.remove(i);
                     notifyDataSetChanged();
@@ -156,11 +156,11 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter<FixedProduct, Bk
         @Override
         protected void onPerformAction() {
             // Unpins every product before pinning this one, so at most one stays pinned.
-            FixedProduct item = (FixedProduct) adapter.getItem(position);
+            FixedProduct item = adapter.getItem(position);
             if (item != null && !item.isPinned()) {
                 int itemCount = adapter.getItemCount();
                 for (int i = 0; i < itemCount; i++) {
-                    FixedProduct temp = (FixedProduct) adapter.getItem(i);
+                    FixedProduct temp = adapter.getItem(i);
                     if (temp != null) {
                         temp.setPinned(false);
                     }
@@ -197,7 +197,7 @@ public class BkFinancialProductAdapter extends BaseQuickAdapter<FixedProduct, Bk
 
         @Override
         protected void onPerformAction() {
-            FixedProduct item = (FixedProduct) adapter.getItem(position);
+            FixedProduct item = adapter.getItem(position);
             if (item != null && item.isPinned()) {
                 item.setPinned(false);
                 // Notify to refresh the item in the list.

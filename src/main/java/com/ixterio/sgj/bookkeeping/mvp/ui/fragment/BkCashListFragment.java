@@ -129,7 +129,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     //item click
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        Account account = (Account) this.adapter.getItem(position);
+        Account account = this.adapter.getItem(position);
         if (account != null) {
             // Subject "101" opens the cash editor and "102" the deposit editor; taps on any other
             // subject do nothing.
@@ -149,7 +149,7 @@ public class BkCashListFragment extends BaseFragment<BkAccountListPresenter> imp
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // account may be null here; deleteAccount then does nothing.
-        Account account = (Account) this.adapter.getItem(position);
+        Account account = this.adapter.getItem(position);
         if (view.getId() == R.id.action_delete) {
             deleteAccount(account);
         } else if (view.getId() == R.id.content_container) {

@@ -171,7 +171,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // getItem can return null for a stale position, so the null check matters.
-        final Account account = (Account) this.adapter.getItem(position);
+        final Account account = this.adapter.getItem(position);
         if (account!=null){
             // Subject "903" opens the credit-card editor. Every other subject opens the general
             // debt editor.
@@ -189,7 +189,7 @@ public class BkDebtListFragment extends BaseFragment<BkAccountListPresenter> imp
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // account may be null here; deleteAccount ignores null.
-        final Account account = (Account) this.adapter.getItem(position);
+        final Account account = this.adapter.getItem(position);
         if (view.getId() == R.id.action_delete) {
             deleteAccount(account);
         }else if (view.getId() == R.id.content_container) {

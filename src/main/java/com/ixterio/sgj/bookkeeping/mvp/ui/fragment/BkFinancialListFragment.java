@@ -250,7 +250,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, final int position) {
         // BaseQuickAdapter returns null for an out-of-range position, so such clicks are ignored.
-        final FinancialAccount financialAccount = (FinancialAccount) accountAdapter.getItem(position);
+        final FinancialAccount financialAccount = accountAdapter.getItem(position);
         if (financialAccount == null) {
             return;
         }
@@ -302,7 +302,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        final FinancialAccount financialAccount = (FinancialAccount) accountAdapter.getItem(position);
+        final FinancialAccount financialAccount = accountAdapter.getItem(position);
         if (view.getId() == R.id.action_delete) {
             // Local or not-logged accounts are deleted at once; logged-in cloud accounts need a
             // confirmed unbind first.

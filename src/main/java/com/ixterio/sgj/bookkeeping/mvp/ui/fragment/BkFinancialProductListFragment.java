@@ -157,7 +157,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        FixedProduct product = (FixedProduct) productAdapter.getItem(position);
+        FixedProduct product = productAdapter.getItem(position);
         if (product != null) {
             BkUpdateFinancialProductActivity.start(getActivity(), product.getAccountId(),
                     product.getId());
@@ -168,7 +168,7 @@ public class BkFinancialProductListFragment extends BaseFragment<BkFinancialProd
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The product may be null. deleteProduct ignores null and onItemClick checks it, so
         // neither branch needs its own guard.
-        FixedProduct product = (FixedProduct) productAdapter.getItem(position);
+        FixedProduct product = productAdapter.getItem(position);
         if (view.getId() == R.id.action_delete) {
             deleteProduct(product);
         } else if (view.getId() == R.id.content_container) {

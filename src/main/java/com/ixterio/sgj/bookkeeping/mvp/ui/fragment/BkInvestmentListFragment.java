@@ -218,7 +218,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
      */
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        final InvestmentAccount data = (InvestmentAccount) this.adapter.getItem(position);
+        final InvestmentAccount data = this.adapter.getItem(position);
         if (data != null) {
             // Stays -1 when the user service is unavailable, which sends a not-logged-in
             // cooperation account to the product list.
@@ -271,7 +271,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        InvestmentAccount data = (InvestmentAccount) this.adapter.getItem(position);
+        InvestmentAccount data = this.adapter.getItem(position);
         int id = view.getId();
         // Delete is handled here; a tap on the content area is forwarded to onItemClick so both
         // clicks behave the same.

@@ -162,7 +162,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reads from the adapter field, not the parameter. A null item is ignored.
-        FloatProduct floatProduct = (FloatProduct) this.adapter.getItem(position);
+        FloatProduct floatProduct = this.adapter.getItem(position);
         if(floatProduct != null) {
             BkUpdateInvestmentProductActivity.launch(getActivity(), floatProduct.getAccountId(), floatProduct.getId());
         }
@@ -172,7 +172,7 @@ public class BkInvestmentProductListFragment extends BaseFragment<BkInvestmentPr
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The delete action and the content area share one row. A tap on the content behaves like
         // a row click.
-        FloatProduct floatProduct = (FloatProduct) this.adapter.getItem(position);
+        FloatProduct floatProduct = this.adapter.getItem(position);
         if(view.getId() == R.id.action_delete) {
             deleteProduct(floatProduct);
         }else if(view.getId() == R.id.content_container) {

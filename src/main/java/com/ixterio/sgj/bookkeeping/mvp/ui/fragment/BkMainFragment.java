@@ -640,7 +640,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MultiItemEntity item = (MultiItemEntity) accountAdapter.getItem(position);
+        MultiItemEntity item = accountAdapter.getItem(position);
         // Type 1 rows open a list for their first-level subject, and an unmatched subject does
         // nothing. Type 2 rows open an edit screen, a product list or a web view for one account.
         if (item.getItemType() == 1) {

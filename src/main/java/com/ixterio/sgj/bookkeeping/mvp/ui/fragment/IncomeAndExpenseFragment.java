@@ -292,7 +292,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         int viewId = view.getId();
-        final IncomeExpenseAccount account = (IncomeExpenseAccount) this.adapter.getData().get(position);
+        final IncomeExpenseAccount account = this.adapter.getData().get(position);
         if (accountType == 1) {
             //收入条目的处理
             if (R.id.rly_item == viewId && account.isCanReceiptMoney()) {
@@ -320,7 +320,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
                         selectedPosition = 0;
                     }
                 }
-                ((IncomeExpenseAccount) this.adapter.getData().get(selectedPosition)).setShowPortContent(false);
+                this.adapter.getData().get(selectedPosition).setShowPortContent(false);
                 this.adapter.notifyItemChanged(selectedPosition);
                 //展开本条目的部分支出
                 account.setShowPortContent(true);
@@ -334,7 +334,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
                         selectedPosition = 0;
                     }
                 }
-                ((IncomeExpenseAccount) this.adapter.getData().get(selectedPosition)).setShowPortContent(false);
+                this.adapter.getData().get(selectedPosition).setShowPortContent(false);
                 this.adapter.notifyItemChanged(selectedPosition);
                 //修改本条目帐户信息
                 switch (account.getAccountSubject()) {
@@ -370,7 +370,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
                         selectedPosition = 0;
                     }
                 }
-                ((IncomeExpenseAccount) this.adapter.getData().get(selectedPosition)).setShowPortContent(false);
+                this.adapter.getData().get(selectedPosition).setShowPortContent(false);
                 this.adapter.notifyItemChanged(selectedPosition);
                 portDialog = new CommonDialog.Build(getActivity())
                         .setTitle(getString(R.string.bk_port_expense_money))

@@ -318,7 +318,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
      */
     @Override public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
-        FinancialAndInvestmentAccount item = (FinancialAndInvestmentAccount) this.adapter.getItem(position);
+        FinancialAndInvestmentAccount item = this.adapter.getItem(position);
         int viewId = view.getId();
         if (viewId ==R.id.tv_login){
             ARouter.getInstance().build("/mine/user/info").navigation();

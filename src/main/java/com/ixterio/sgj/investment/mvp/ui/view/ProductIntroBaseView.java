@@ -85,7 +85,7 @@ public class ProductIntroBaseView extends LinearLayout {
 
         // Applies the same margin on both sides: one eighth of the screen width. The
         // cast requires the progress bar's parent to be a RelativeLayout.
-        int margin = (int)DeviceUtils.getScreenWidth(context)/8;
+        int margin = DeviceUtils.getScreenWidth(context)/8;
         RelativeLayout.LayoutParams pgLp = (RelativeLayout.LayoutParams)progressBar.getLayoutParams();
         pgLp.setMargins(margin, 0, margin, 0);
 

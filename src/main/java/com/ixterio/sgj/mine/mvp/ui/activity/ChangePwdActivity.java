@@ -71,7 +71,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
                     } else if (!TextUtils.equals(ChangePwdActivity.this.pwdEdit.getText(), ChangePwdActivity.this.pwdEditConfirm.getText())) {
                         ToastUtils.showToast(ChangePwdActivity.this, "密码不一致");
                     } else {
-                        ((ChangePwdPresenter) ChangePwdActivity.this.mPresenter).changePassword(ChangePwdActivity.this.pwdEdit.getText().toString());
+                        ChangePwdActivity.this.mPresenter.changePassword(ChangePwdActivity.this.pwdEdit.getText().toString());
                     }
                 }
 

@@ -267,7 +267,7 @@ public class LoginOldActivity extends BaseActivity<LoginOldPresenter>
         } else if (password.length() < 6) {
           ToastUtils.showToast(LoginOldActivity.this, "请输入6-16位密码");
         } else {
-          ((LoginOldPresenter) mPresenter).loginByPassword(account, password);
+          mPresenter.loginByPassword(account, password);
         }
       }
     });
