@@ -59,9 +59,9 @@ public class BaseApplication extends Application implements App {
     public AppComponent getAppComponent() {
         // Fails fast when called before attachBaseContext, or when the delegate does not implement
         // App.
-        Preconditions.checkNotNullFormat(mAppDelegate, "%s cannot be null", new Object[]{AppDelegate.class.getName()});
+        Preconditions.checkNotNullFormat(mAppDelegate, "%s cannot be null", AppDelegate.class.getName());
         Preconditions.checkStateFormat(mAppDelegate instanceof App, "%s must be implements %s",
-                new Object[]{AppDelegate.class.getName(), App.class.getName()});
+                AppDelegate.class.getName(), App.class.getName());
         return ((App) mAppDelegate).getAppComponent();
     }
 

@@ -97,7 +97,7 @@ public class AppDelegate implements App, AppLifecycles {
     @Override
     public AppComponent getAppComponent() {
         Preconditions.checkNotNullFormat(mAppComponent, "%s cannot be null, first call %s#onCreate(Application)",
-                new Object[]{AppComponent.class.getName(), getClass().getName()});
+                AppComponent.class.getName(), getClass().getName());
         return mAppComponent;
     }
 }
