@@ -19,7 +19,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Job 2: a subject's account list (cash), reached by tapping its group on the steward tab; swipe-delete removes the account. */
+/** A subject's account list (cash), reached by tapping its group on the steward tab; swipe-delete removes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountListTest {
 

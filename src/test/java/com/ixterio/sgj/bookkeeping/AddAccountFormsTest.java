@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs: adding cash, bank-card, credit-card, loan and fixed-asset accounts from the steward tab's "+". */
+/** Adding cash, bank-card, credit-card, loan and fixed-asset accounts from the steward tab's "+". */
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountFormsTest {
 
@@ -35,7 +35,7 @@ public class AddAccountFormsTest {
         Drive.close();
     }
 
-    /** Job: a cash account; a second one with the same default name gets the next free name. */
+    /** A cash account; a second one with the same default name gets the next free name. */
     @Test
     public void cashAccountsAddedTwiceGetUniqueNames() throws Exception {
         MainActivity main = Forms.launch("13800000101");
@@ -73,7 +73,7 @@ public class AddAccountFormsTest {
         assertEquals(0, Bk.db().getAccountDao().getAccountsBySubject("101").size());
     }
 
-    /** Job: a bank card whose bank comes from the organization list; the same bank and number again is refused. */
+    /** A bank card whose bank comes from the organization list; the same bank and number again is refused. */
     @Test
     public void depositAccountTakesBankFromOrganizationListAndRefusesTheSameCardTwice() throws Exception {
         MainActivity main = Forms.launch("13800000102");
@@ -107,7 +107,7 @@ public class AddAccountFormsTest {
         assertTrue(!rows.get(0).getName().equals(rows.get(1).getName()));
     }
 
-    /** Job: a credit card with issuer, number, amount and a bill day from the 1–31 picker. */
+    /** A credit card with issuer, number, amount and a bill day from the 1–31 picker. */
     @Test
     public void creditCardKeepsAccountAndCardRowWithBillDay() throws Exception {
         MainActivity main = Forms.launch("13800000103");
@@ -137,7 +137,7 @@ public class AddAccountFormsTest {
         assertEquals(880, bill.getAmount(), 0.001);
     }
 
-    /** Job: a loan with its type from the picker, balance, monthly amount, due day and lender. */
+    /** A loan with its type from the picker, balance, monthly amount, due day and lender. */
     @Test
     public void debtKeepsAccountAndDebtRow() throws Exception {
         MainActivity main = Forms.launch("13800000104");
@@ -166,7 +166,7 @@ public class AddAccountFormsTest {
         assertEquals(Integer.valueOf(15), debt.getDueDate());
     }
 
-    /** Job: a house and a car, the type from the picker. */
+    /** A house and a car, the type from the picker. */
     @Test
     public void fixedAssetsKeepValuationAndType() throws Exception {
         MainActivity main = Forms.launch("13800000105");

@@ -30,14 +30,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: a financial account from the steward tab's "+", and the fixed-income products added to it. */
+/** A financial account from the steward tab's "+", and the fixed-income products added to it. */
 // a tall screen, so the steward tab's list lays out every account row
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
 public class AddFinancialFormsTest {
 
     /**
-     * Jobs: a financial account linked to one of the user's bank cards, then two fixed-income products
+     * A financial account linked to one of the user's bank cards, then two fixed-income products
      * on it (without a rate); the account's amount becomes the products' sum.
      */
     @Test

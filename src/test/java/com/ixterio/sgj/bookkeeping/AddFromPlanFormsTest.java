@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job: a credit card added from the income and expense plan's empty expense page. */
+/** A credit card added from the income and expense plan's empty expense page. */
 @RunWith(RobolectricTestRunner.class)
 public class AddFromPlanFormsTest {
 

@@ -28,11 +28,11 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: an investment account from the steward tab's "+", and the floating products added to it. */
+/** An investment account from the steward tab's "+", and the floating products added to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddInvestmentFormsTest {
 
-    /** Jobs: an investment account, then two floating products; the account's amount becomes their value. */
+    /** An investment account, then two floating products; the account's amount becomes their value. */
     @Test
     public void investmentAccountAndItsProductsMakeItsAmount() throws Exception {
         MainActivity main = Forms.launch("13800000202");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: choosing a financial platform to link, from the investment page's financial entry. */
+/** Choosing a financial platform to link, from the investment page's financial entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePlatformTest {
 

@@ -28,7 +28,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: backing the steward's database up to the cloud and restoring it, from the me tab's settings. */
+/** Backing the steward's database up to the cloud and restoring it, from the me tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudBackupTest {
 

@@ -23,7 +23,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the compound interest calculator, from the steward tab's investment page. */
+/** The compound interest calculator, from the steward tab's investment page. */
 @RunWith(RobolectricTestRunner.class)
 public class CompoundInterestTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: opening a linked platform's account from its row, through the transition screen. */
+/** Opening a linked platform's account from its row, through the transition screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CooperationTransitionTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-/** Jobs: editing and deleting cash, bank-card and fixed-asset accounts, opened from the steward tab's list. */
+/** Editing and deleting cash, bank-card and fixed-asset accounts, opened from the steward tab's list. */
 // a tall screen, so the steward tab's list lays out every account row
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class EditAccountFormsTest {
         Drive.close();
     }
 
-    /** Job: a cash account is changed and saved; another is deleted after the confirm dialog. */
+    /** A cash account is changed and saved; another is deleted after the confirm dialog. */
     @Test
     public void cashAccountIsEditedAndAnotherDeletedAfterConfirm() throws Exception {
         MainActivity main = Forms.launch("13800000301");
@@ -86,7 +86,7 @@ public class EditAccountFormsTest {
         assertEquals(100, kept.getAmount(), 0.001);
     }
 
-    /** Job: a bank card gets another bank from the organization list and another card number. */
+    /** A bank card gets another bank from the organization list and another card number. */
     @Test
     public void depositAccountTakesNewBankAndNumber() throws Exception {
         MainActivity main = Forms.launch("13800000303");
@@ -108,7 +108,7 @@ public class EditAccountFormsTest {
         assertEquals("招商银行", Bk.db().getAccountDao().getAccountById(other.getId()).getAgencyName());
     }
 
-    /** Job: a house's valuation is changed; the car is deleted after the confirm dialog. */
+    /** A house's valuation is changed; the car is deleted after the confirm dialog. */
     @Test
     public void fixedAssetIsEditedAndAnotherDeleted() throws Exception {
         MainActivity main = Forms.launch("13800000304");

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Jobs: editing and deleting credit cards and loans, opened from the steward tab's list. */
+/** Editing and deleting credit cards and loans, opened from the steward tab's list. */
 // a tall screen, so the steward tab's list lays out every account row
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class EditDebtFormsTest {
         return card;
     }
 
-    /** Job: a credit card's bill day, amount and name change; its card row is rewritten in place, not added. */
+    /** A credit card's bill day, amount and name change; its card row is rewritten in place, not added. */
     @Test
     public void creditCardEditRewritesItsOneCardRow() throws Exception {
         MainActivity main = Forms.launch("13800000401");
@@ -64,7 +64,7 @@ public class EditDebtFormsTest {
         assertEquals(2, Bk.db().getCreditCardDao().getCreditCardCount());
     }
 
-    /** Job: a loan's monthly amount and due day change; another loan is deleted with its debt row. */
+    /** A loan's monthly amount and due day change; another loan is deleted with its debt row. */
     @Test
     public void debtIsEditedAndAnotherDeletedWithItsDebtRow() throws Exception {
         MainActivity main = Forms.launch("13800000402");

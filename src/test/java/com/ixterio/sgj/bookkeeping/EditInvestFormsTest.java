@@ -28,7 +28,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: editing financial and investment accounts and their products, opened from the steward tab's list. */
+/** Editing financial and investment accounts and their products, opened from the steward tab's list. */
 // a tall screen, so the steward tab's list lays out every account row
 @Config(qualifiers = "w360dp-h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class EditInvestFormsTest {
     }
 
     /**
-     * Jobs: a fixed-income product's amount changes and its account's amount is recomputed; then the
+     * A fixed-income product's amount changes and its account's amount is recomputed; then the
      * account is renamed and linked to a bank card.
      */
     @Test
@@ -117,7 +117,7 @@ public class EditInvestFormsTest {
     }
 
     /**
-     * Jobs: a floating product's share count changes and its account's value is recomputed; then the
+     * A floating product's share count changes and its account's value is recomputed; then the
      * account is renamed.
      */
     @Test

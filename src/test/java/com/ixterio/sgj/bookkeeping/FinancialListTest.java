@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 3: the financial account list (/bookkeeping/financial/list) with its total and today's profit. */
+/** The financial account list (/bookkeeping/financial/list) with its total and today's profit. */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialListTest {
 

@@ -23,7 +23,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the house-loan calculator, opened by its route as the me tab's tool list does. */
+/** The house-loan calculator, opened by its route as the me tab's tool list does. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseLoanTest {
 

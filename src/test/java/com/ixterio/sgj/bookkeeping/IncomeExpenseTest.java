@@ -34,7 +34,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the income and expense plan, from the steward tab's calendar. */
+/** The income and expense plan, from the steward tab's calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeExpenseTest {
 

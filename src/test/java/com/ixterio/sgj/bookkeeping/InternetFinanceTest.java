@@ -22,7 +22,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the internet-finance yield calculator with its rate coupon and voucher panels, from the steward tab's investment page. */
+/** The internet-finance yield calculator with its rate coupon and voucher panels, from the steward tab's investment page. */
 @RunWith(RobolectricTestRunner.class)
 public class InternetFinanceTest {
 

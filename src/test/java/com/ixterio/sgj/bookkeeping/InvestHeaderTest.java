@@ -24,7 +24,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the profit header of the steward tab's investment page. */
+/** The profit header of the steward tab's investment page. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestHeaderTest {
 

@@ -21,7 +21,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job: the securities breakdown pie, from the investment profit on the steward tab's investment page. */
+/** The securities breakdown pie, from the investment profit on the steward tab's investment page. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentPieTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs: the home screen's auto-bind prompt for the platforms the user authorised, the sync that writes
+ * The home screen's auto-bind prompt for the platforms the user authorised, the sync that writes
  * their holdings into the steward's database, and unbinding a linked account.
  */
 @RunWith(RobolectricTestRunner.class)

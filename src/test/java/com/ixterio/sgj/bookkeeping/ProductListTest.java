@@ -20,7 +20,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 4: the products of one financial account, opened from its row on the steward tab; deleting a product recomputes the account. */
+/** The products of one financial account, opened from its row on the steward tab; deleting a product recomputes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListTest {
 

@@ -23,7 +23,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the asset-liability ratio dial, opened from the all-assets header. */
+/** The asset-liability ratio dial, opened from the all-assets header. */
 @RunWith(RobolectricTestRunner.class)
 public class RatioDialTest {
 

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 1: the steward tab (tab 1 of the main screen) with the all-assets page. */
+/** The steward tab (tab 1 of the main screen) with the all-assets page. */
 @RunWith(RobolectricTestRunner.class)
 public class StewardTabTest {
 

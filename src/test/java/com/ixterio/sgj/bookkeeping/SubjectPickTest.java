@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 5: the steward tab's add button lists every kind of account; picking one opens its add screen. */
+/** The steward tab's add button lists every kind of account; picking one opens its add screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectPickTest {
 

@@ -24,7 +24,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the financial tools page, a page of the market tab, with today's income and expense. */
+/** The financial tools page, a page of the market tab, with today's income and expense. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsPageTest {
 

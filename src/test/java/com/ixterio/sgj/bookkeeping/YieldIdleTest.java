@@ -23,7 +23,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job: the financial yield rate and idle money tabs, from the financial profit on the investment page. */
+/** The financial yield rate and idle money tabs, from the financial profit on the investment page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowAnimationFrameDelay.class)
 public class YieldIdleTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4 rules: an unusable server config keeps the bundled assets/config.json and is asked for again; a day-old fetch is due. */
+/** An unusable server config keeps the bundled assets/config.json and is asked for again; a day-old fetch is due. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigFallbackTest {
 

@@ -27,7 +27,7 @@ import server.HomeEndpoints;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: the main screen syncs the splash, the market pages and the common config (once a day). */
+/** The main screen syncs the splash, the market pages and the common config (once a day). */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigSyncTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1 rules: how a link handed to the launcher while the main screen is open is parsed and opened. */
+/** How a link handed to the launcher while the main screen is open is parsed and opened. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1–3: the launcher, the splash and the main screen with its tab bar. */
+/** The launcher, the splash and the main screen with its tab bar. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
 

@@ -26,7 +26,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the splash shows its cached config; a tap on it opens its link once the app is initialised. */
+/** The splash shows its cached config; a tap on it opens its link once the app is initialised. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The market tab (J9): tab 0 of the main screen, its pages from the /home/config service and its ad entry. */
+/** The market tab: tab 0 of the main screen, its pages from the /home/config service and its ad entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketTabTest {
 

@@ -39,7 +39,7 @@ import static com.ixterio.sgj.investment.Market.text;
 import static com.ixterio.sgj.investment.Market.until;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Product detail and buying (J11), opened the way a tap in the recommended list opens it. */
+/** Product detail and buying, opened the way a tap in the recommended list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailTest {
 

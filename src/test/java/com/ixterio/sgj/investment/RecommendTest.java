@@ -25,7 +25,7 @@ import server.InvestmentEndpoints.Product;
 import static com.ixterio.sgj.investment.Market.until;
 import static org.junit.Assert.assertEquals;
 
-/** Recommended products (J10): the market tab's "推荐" page, reached through the page the server names. */
+/** Recommended products: the market tab's "推荐" page, reached through the page the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class RecommendTest {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 9: changing the password from account and security: two fields of at least 6 characters
+ * Changing the password from account and security: two fields of at least 6 characters
  * that must match (a short one and a mismatch refused), then a new login with the last account.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 10: changing the phone from the profile: a code to the bound phone (a wrong one refused),
+ * Changing the phone from the profile: a code to the bound phone (a wrong one refused),
  * then a new phone (a taken one refused) and the code sent to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a registered phone logs in with a code sent by SMS instead of the password. */
+/** A registered phone logs in with a code sent by SMS instead of the password. */
 @RunWith(RobolectricTestRunner.class)
 public class CodeLoginTest {
 

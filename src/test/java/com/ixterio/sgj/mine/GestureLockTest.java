@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3 of the gesture lock: creating it, managing it, and verifying it (app lock and before a change). */
+/** The gesture lock: creating it, managing it, and verifying it (app lock and before a change). */
 @RunWith(RobolectricTestRunner.class)
 public class GestureLockTest {
 

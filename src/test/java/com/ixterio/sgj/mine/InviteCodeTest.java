@@ -18,7 +18,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 7: entering the code of the user who invited this one, from the profile; an unknown code is refused. */
+/** Entering the code of the user who invited this one, from the profile; an unknown code is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteCodeTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 10: the linked accounts of the profile: an email bound (a malformed one refused), and a
+ * The linked accounts of the profile: an email bound (a malformed one refused), and a
  * WeChat account linked through the code WeChat hands to the app's callback.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs 3 and 4: a route flagged as needing login leads to login first: the returning-user login
+ * A route flagged as needing login leads to login first: the returning-user login
  * when an account logged in before, the new login otherwise; once logged in it opens.
  */
 @RunWith(RobolectricTestRunner.class)

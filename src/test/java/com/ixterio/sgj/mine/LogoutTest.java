@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 8: account and security shows the gesture row's state; logging out there clears the token,
+ * Account and security shows the gesture row's state; logging out there clears the token,
  * the cookies, the user and the badges, keeps the last account for the next login, and leaves the
  * me tab logged out.
  */

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5-8, 11 and 12 of the me tab: settings, skin, about, customer service, info pages, tools and the laboratory. */
+/** The me tab's settings, skin, about, customer service, info pages, tools and the laboratory. */
 @RunWith(RobolectricTestRunner.class)
 public class MeScreensTest {
 

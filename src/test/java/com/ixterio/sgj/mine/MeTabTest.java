@@ -23,7 +23,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 1: the me tab shows the logged-in user; pulling it down reloads the user and the entrance rows. */
+/** The me tab shows the logged-in user; pulling it down reloads the user and the entrance rows. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
 

@@ -31,7 +31,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 4 of the me tab: the message list and the message centre. */
+/** The me tab's message list and the message centre. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: sign-in through the partner app: it answers the app's OAuth request with an "auth"
+ * Sign-in through the partner app: it answers the app's OAuth request with an "auth"
  * result, whose code the server exchanges for the user's login; a code it did not issue is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: a registered phone logs in by password on the login screen; a wrong password is refused. */
+/** A registered phone logs in by password on the login screen; a wrong password is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: the profile, opened from the me tab's header: the nickname (3 to 15 letters, digits or
+ * The profile, opened from the me tab's header: the nickname (3 to 15 letters, digits or
  * CJK; a shorter one and one with other characters refused) and a new avatar picked, cropped and uploaded.
  */
 @RunWith(RobolectricTestRunner.class)

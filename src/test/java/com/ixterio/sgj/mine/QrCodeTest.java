@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 and 10 of the me tab: my QR code, and scanning a code from the profile or a web page. */
+/** My QR code, and scanning a code from the profile or a web page. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 

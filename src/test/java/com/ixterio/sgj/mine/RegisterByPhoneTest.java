@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * Job 2: a new phone registers on the login screen, reached from the me tab: the phone (a malformed
+ * A new phone registers on the login screen, reached from the me tab: the phone (a malformed
  * one refused), the SMS code (a wrong one refused), then a password of at least 6 characters.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 5: the user service the other modules call (/mine/user), with the results they rely on:
+ * The user service the other modules call (/mine/user), with the results they rely on:
  * getToken and getPhone give the user's sid, getNickName the last account, isRealNameVerified
  * the "hide amounts" setting.
  */

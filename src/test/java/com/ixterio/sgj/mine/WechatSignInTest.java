@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: WeChat sign-in of a WeChat user the server does not know: WeChat's code reaches the
+ * WeChat sign-in of a WeChat user the server does not know: WeChat's code reaches the
  * app's callback, then the user binds a phone (a wrong SMS code refused) and sets a password.
  */
 @RunWith(RobolectricTestRunner.class)

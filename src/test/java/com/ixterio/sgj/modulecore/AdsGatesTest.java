@@ -20,7 +20,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7 rules: the ad entry shows only for members (level 1000 up), only for running ads whose images are loaded; plan 2 opens by itself. */
+/** The ad entry shows only for members (level 1000 up), only for running ads whose images are loaded; plan 2 opens by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsGatesTest {
 

@@ -26,7 +26,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: after the start a member sees the activity entry with a red dot; opening it shows the ads, remembers them as read, and a tapped banner opens its page. */
+/** After the start a member sees the activity entry with a red dot; opening it shows the ads, remembers them as read, and a tapped banner opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

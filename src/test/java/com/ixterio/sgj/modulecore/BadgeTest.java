@@ -13,7 +13,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the badges read from assets/badge.xml by the delayed init add up on the pages that hold them. */
+/** The badges read from assets/badge.xml by the delayed init add up on the pages that hold them. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgeTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: a page's sgj:// calls reach the app, api, barStyle and launch modules and are answered through the page's callbacks. */
+/** A page's sgj:// calls reach the app, api, barStyle and launch modules and are answered through the page's callbacks. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 

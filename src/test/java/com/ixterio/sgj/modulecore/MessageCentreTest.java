@@ -24,7 +24,7 @@ import server.FinanceServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: after the start the message centre logs in, keeps the user's new messages, and reading them is told to the server. */
+/** After the start the message centre logs in, keeps the user's new messages, and reading them is told to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

@@ -17,7 +17,7 @@ import server.HomeEndpoints;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 11: when the market pages could not be fetched at start, a connectivity change makes the main screen fetch them. */
+/** When the market pages could not be fetched at start, a connectivity change makes the main screen fetch them. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkMonitorTest {
 

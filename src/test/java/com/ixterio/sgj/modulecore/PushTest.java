@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the push SDK started by the delayed init hands its client id to the app's intent service, which keeps it. */
+/** The push SDK started by the delayed init hands its client id to the app's intent service, which keeps it. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -21,7 +21,7 @@ import server.FinanceServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: a tap on the market's activity entry is reported to the analytics host, with the page, title and event type. */
+/** A tap on the market's activity entry is reported to the analytics host, with the page, title and event type. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10 rules: which answers of the version check show which dialog, from the main screen and from the about page. */
+/** Which answers of the version check show which dialog, from the main screen and from the about page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateBranchesTest {
 

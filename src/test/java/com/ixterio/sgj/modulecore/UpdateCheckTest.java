@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the main screen offers a newer version; "don't remind" keeps that version from being offered again. */
+/** The main screen offers a newer version; "don't remind" keeps that version from being offered again. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: back goes back in the page's history, ending a flow closes its earlier pages, and a page can ask back to close several pages. */
+/** Back goes back in the page's history, ending a flow closes its earlier pages, and a page can ask back to close several pages. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBackTest {
 

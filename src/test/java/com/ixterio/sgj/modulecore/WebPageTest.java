@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the web page screen loads with the login cookies and the app's user agent, shows the page title, hands tel: and other apps' links out. */
+/** The web page screen loads with the login cookies and the app's user agent, shows the page title, hands tel: and other apps' links out. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

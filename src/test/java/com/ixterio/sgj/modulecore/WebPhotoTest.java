@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: a page asks for a photo, the user picks one from the gallery, and the page gets it back as base64. */
+/** A page asks for a photo, the user picks one from the gallery, and the page gets it back as base64. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPhotoTest {
 

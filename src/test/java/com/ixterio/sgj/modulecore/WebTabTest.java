@@ -23,7 +23,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the embedded web tab loads its page (from the cache first when it is one of the market pages) and answers the page's bridge calls. */
+/** The embedded web tab loads its page (from the cache first when it is one of the market pages) and answers the page's bridge calls. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTabTest {
 
