@@ -21,6 +21,6 @@ public class UserUtil {
      * The name the user is shown by (the service gives the account last signed in with).
      */
     public static String getDisplayText() {
-        return userService().getNickName();
+        return userService().getLastUserAccount();
     }
 }

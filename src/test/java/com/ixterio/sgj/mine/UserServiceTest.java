@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The user service the other modules call (/mine/user), with the results they rely on:
- * getToken and getPhone give the user's sid, getNickName the last account, isRealNameVerified
+ * getToken and getSid give the user's sid, getLastUserAccount the last account, isHideMoney
  * the "hide amounts" setting.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +34,16 @@ public class UserServiceTest {
         IUserService users = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         assertTrue(users.isLoggedIn());
         assertEquals(bob.id, users.getToken());
-        assertEquals(bob.id, users.getPhone());
-        assertEquals("13800000031", users.getNickName());
+        assertEquals(bob.id, users.getSid());
+        assertEquals("13800000031", users.getLastUserAccount());
 
-        users.setLoginState(true);
-        assertTrue(users.isRealNameVerified());
+        users.setHideMoney(true);
+        assertTrue(users.isHideMoney());
         assertTrue(UserApp.getInstance().getUser(true).isHideMoney());
 
         // what the network layer does when the token is no longer valid
         users.setUserInfo();
         assertFalse(users.isLoggedIn());
-        assertEquals("13800000031", users.getNickName());
+        assertEquals("13800000031", users.getLastUserAccount());
     }
 }

@@ -339,7 +339,7 @@ public class BkCloudAccountListModel extends BaseModel implements BkCloudAccount
                         }
                         // The logged-in user's email is used as the cooperation uid when looking
                         // up binds.
-                        String cloudUid = userService.getEmail();
+                        String cloudUid = userService.getLid();
                         saveFloatProducts(responseBean.data.getTZ(), cloudUid);
                     }
                 })

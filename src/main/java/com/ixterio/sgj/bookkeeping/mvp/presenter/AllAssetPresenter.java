@@ -418,14 +418,14 @@ public class AllAssetPresenter extends BasePresenter<AllAssetContract.Model, All
 
     /**
      * Hours 0–11 show the morning text, 12–17 the afternoon text, and 18–23 the evening text. A
-     * non-empty getDegree2 is prefixed with a full-width comma.
+     * non-empty getUserName is prefixed with a full-width comma.
      */
     public void showGreetingMessage() {
         String greetingName = "";
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (userService != null && userService.isLoggedIn()) {
-            if (!TextUtils.isEmpty(userService.getDegree2())) {
-                greetingName = userService.getDegree2() + "，";
+            if (!TextUtils.isEmpty(userService.getUserName())) {
+                greetingName = userService.getUserName() + "，";
             }
         }
 

@@ -128,7 +128,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
         // With no user service, no login or a negative user id, failure is reported with code ""
         // and no request is made.
         IUserService mineService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (mineService == null || !mineService.isLoggedIn() || mineService.getUserId() < 0) {
+        if (mineService == null || !mineService.isLoggedIn() || mineService.getLevelCode() < 0) {
             FetchCooperationComplete.post(false, "");
             return;
         }
@@ -168,7 +168,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
      */
     public void syncLcCooperation() {
         IUserService mineService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (mineService == null || !mineService.isLoggedIn() || mineService.getUserId() < 0) {
+        if (mineService == null || !mineService.isLoggedIn() || mineService.getLevelCode() < 0) {
             FetchCooperationComplete.post(false, "LC");
             return;
         }
@@ -202,7 +202,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
      */
     public void syncTzCooperation() {
         IUserService mineService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (mineService == null || !mineService.isLoggedIn() || mineService.getUserId() < 0) {
+        if (mineService == null || !mineService.isLoggedIn() || mineService.getLevelCode() < 0) {
             FetchCooperationComplete.post(false, "TZ");
             return;
         }
@@ -322,7 +322,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
         // Every exit without a prompt or submit posts CooperationEvent 4, so listeners always
         // receive a closing event.
         final IUserService mineService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (mineService == null || !mineService.isLoggedIn() || mineService.getUserId() < 0) {
+        if (mineService == null || !mineService.isLoggedIn() || mineService.getLevelCode() < 0) {
             EventBus.getDefault().post(new CooperationEvent(4));
             return;
         }
@@ -341,7 +341,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
             fromMessageEvent = false;
             //上次自动绑定展示时间
             String lastAutoTime = ACache.get(BookkeepingApp.getInstance().getAppComponent().application())
-                    .getAsString(mineService.getPhone() + "lastShowAutoBind");
+                    .getAsString(mineService.getSid() + "lastShowAutoBind");
             // Prompt throttle: with an interval of 3 and the last prompt 2 days ago, daysBetween
             // is 2 < 3, so the check stops. An empty value, as written by clearRequestCache,
             // counts as never shown.
@@ -353,14 +353,14 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
             }
 
             //上次发起绑定合作伙伴请求的时间
-            String lastTime = ACache.get(BookkeepingApp.getInstance().getAppComponent().application()).getAsString(mineService.getPhone() + "lastCooperationInfoRequestTime");
+            String lastTime = ACache.get(BookkeepingApp.getInstance().getAppComponent().application()).getAsString(mineService.getSid() + "lastCooperationInfoRequestTime");
             // Request throttle: at most one query per day unless the interval is 0. The stamp is
             // written before the query runs, so a timed-out or failed query still counts for the
             // day.
             if (service.getDefaultPage() == 0 || TextUtils.isEmpty(lastTime) || KdDateUtils.daysBetween(Long.parseLong(lastTime),
                     System.currentTimeMillis()) >= 1) {
                 ACache.get(BookkeepingApp.getInstance().getAppComponent().application())
-                        .put(mineService.getPhone() + "lastCooperationInfoRequestTime", String.valueOf(System.currentTimeMillis()));
+                        .put(mineService.getSid() + "lastCooperationInfoRequestTime", String.valueOf(System.currentTimeMillis()));
             } else {
                 EventBus.getDefault().post(new CooperationEvent(4));
                 return;
@@ -424,7 +424,7 @@ public class BkCloudAccountListPresenter extends BasePresenter<BkCloudAccountLis
                                 // The prompt time is stamped only when event 3 is posted, and it
                                 // feeds the interval check above.
                                 ACache.get(BookkeepingApp.getInstance().getAppComponent().application()).
-                                        put(mineService.getPhone() + "lastShowAutoBind", String.valueOf(System.currentTimeMillis()));
+                                        put(mineService.getSid() + "lastShowAutoBind", String.valueOf(System.currentTimeMillis()));
                             }
                         } else {
                             EventBus.getDefault().post(new CooperationEvent(4));

@@ -60,7 +60,7 @@ public class ChooseBkTypePresenter extends BasePresenter<ChooseBkTypeContract.Mo
         // the result is null and no request is made.
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         // only loaded for users whose id is above 1000
-        if (userService != null && userService.getUserId() > 1000) {
+        if (userService != null && userService.getLevelCode() > 1000) {
             // The request is tied to the view lifecycle through bindLifecycle, and its
             // disposable is also registered with the presenter through provideDisposable.
             mModel.loadBkTypes(startName)

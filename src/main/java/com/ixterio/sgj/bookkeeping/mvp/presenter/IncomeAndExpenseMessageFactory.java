@@ -36,7 +36,7 @@ public class IncomeAndExpenseMessageFactory implements IMessageFactory {
         if (accounts != null && accounts.size() != 0) {
             IUserService iUserService = (IUserService) ARouter
                     .getInstance().build("/mine/user").navigation();
-            if (iUserService != null && !TextUtils.isEmpty(iUserService.getPhone())) {
+            if (iUserService != null && !TextUtils.isEmpty(iUserService.getSid())) {
                 // 4096 uses the income strings and 4097 the expense strings. Any other type leaves
                 // the title null but still adds a message.
                 if (this.messageType == 4096) {
@@ -64,7 +64,7 @@ public class IncomeAndExpenseMessageFactory implements IMessageFactory {
 
                 MessageInfo info = new MessageInfo();
                 // The sid is the user's phone parsed as a long.
-                info.setSid(BkValueUtils.parseLongSafe(iUserService.getPhone()));
+                info.setSid(BkValueUtils.parseLongSafe(iUserService.getSid()));
                 info.setContentType(this.messageType);
                 info.setTitle(message);
                 info.setInformTimestamp(System.currentTimeMillis());

@@ -181,7 +181,7 @@ public class MainPresenter  extends BasePresenter<MainContract.Model, MainContra
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         String phone = "";
         if(userService != null){
-            phone = userService.getPhone();
+            phone = userService.getSid();
         }
         mModel.fetchInvestList(phone).compose(bindLifecycle())
                 .subscribe(

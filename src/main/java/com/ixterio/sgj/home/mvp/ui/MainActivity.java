@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             ToastUtils.showToast(getActivity(), "绑定成功");
         } else if (retryBind) {
             IUserService userservice = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-            String rebindUrl = userservice != null ? userservice.getPhone() : "";
+            String rebindUrl = userservice != null ? userservice.getSid() : "";
             BkCloudAccountListPresenter.getInstance().clearRequestCache(rebindUrl);
             ToastUtils.showToast(this, "绑定失败");
             retryBind = false;
@@ -348,7 +348,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         int initIndex = 1;
         if (userService != null) {
             isLogin = userService.isLoggedIn();
-            if (isLogin && userService.getUserId() > 2000) {
+            if (isLogin && userService.getLevelCode() > 2000) {
                 initIndex = 0;
             }
         }

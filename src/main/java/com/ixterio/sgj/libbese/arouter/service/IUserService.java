@@ -5,9 +5,9 @@ import com.ixterio.sgj.libbese.arouter.entities.UserBean;
 
 public interface IUserService extends IProvider {
 
-    void setLoginState(boolean isLoginState);
+    void setHideMoney(boolean hideMoney);
 
-    void setToken(String token);
+    void setCurrentUserAccount(String account);
 
     /**
      * Takes a variable number of strings, so callers may pass none at all.
@@ -18,21 +18,21 @@ public interface IUserService extends IProvider {
 
     String getToken();
 
-    String getPhone();
+    String getSid();
 
-    String getEmail();
+    String getLid();
 
     UserBean getUserBean();
 
-    int getUserId();
+    int getLevelCode();
 
-    String getNickName();
+    String getLastUserAccount();
 
     String getRealName();
 
-    String getDegree2();
+    String getUserName();
 
-    boolean isBindPhone();
+    boolean isOpenVoice();
 
-    boolean isRealNameVerified();
+    boolean isHideMoney();
 }

@@ -158,11 +158,11 @@ public class TokenCheckProxyHandler implements InvocationHandler {
         if (mUserService != null) {
             ToastUtils.showToast(context, "登录信息已失效，请重新登录");
             mUserService.setUserInfo(new String[0]);
-            mUserService.setToken(mUserService.getNickName());
+            mUserService.setCurrentUserAccount(mUserService.getLastUserAccount());
             // Opens the login page with the nickname passed as the account.
             ARouter.getInstance()
                     .build("/mine/login/old")
-                    .withString("account", mUserService.getNickName())
+                    .withString("account", mUserService.getLastUserAccount())
                     .withBoolean("fromGesture", true).navigation();
         }
 

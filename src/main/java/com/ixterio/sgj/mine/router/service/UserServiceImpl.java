@@ -32,11 +32,11 @@ public class UserServiceImpl implements IUserService {
     return String.valueOf(UserApp.getInstance().getUser(false).getSid());
   }
 
-  @Override public String getPhone() {
+  @Override public String getSid() {
     return  UserApp.getInstance().getUser(false).getSid();
   }
 
-  @Override public String getEmail() {
+  @Override public String getLid() {
     return UserApp.getInstance().getUser(false).getLid();
   }
 
@@ -54,37 +54,37 @@ public class UserServiceImpl implements IUserService {
     return userBean;
   }
 
-  @Override public int getUserId() {
+  @Override public int getLevelCode() {
     return DegreeUtils.parseLevelCode(UserApp.getInstance().getUser(false).getDegree());
   }
 
-  @Override public String getNickName() {
+  @Override public String getLastUserAccount() {
     return UserModel.getLastUserAccount(UserApp.getApplication());
   }
 
-  @Override public void setToken(String token) {
-    UserModel.setCurrentUserAccount(UserApp.getApplication(),token);
+  @Override public void setCurrentUserAccount(String account) {
+    UserModel.setCurrentUserAccount(UserApp.getApplication(),account);
   }
 
   @Override public String getRealName() {
     return UserApp.getInstance().getUser(false).getHeaderUrl();
   }
 
-  @Override public String getDegree2() {
+  @Override public String getUserName() {
     return UserApp.getInstance().getUser(false).getUserName();
   }
 
-  @Override public boolean isBindPhone() {
+  @Override public boolean isOpenVoice() {
     return UserApp.getInstance().getUser(false).isOpenVoice();
   }
 
-  @Override public void setLoginState(boolean isLoggedIn) {
+  @Override public void setHideMoney(boolean hideMoney) {
     User user = UserApp.getInstance().getUser(false);
-    user.setHideMoney(isLoggedIn);
+    user.setHideMoney(hideMoney);
     UserModel.saveUser(user,context);
   }
 
-  @Override public boolean isRealNameVerified() {
+  @Override public boolean isHideMoney() {
 
     return  UserApp.getInstance().getUser(false).isHideMoney();
   }

@@ -110,7 +110,7 @@ public class AdsManager {
         // Ads are offered only when the user service resolves and userId is at least 1000;
         // otherwise the result is false.
         IUserService service = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        if (service != null && service.getUserId() >= 1000) {
+        if (service != null && service.getLevelCode() >= 1000) {
             ArrayList<Ads> adsInPosition = AdsDataContainer.getInstance().getAdsInPosition(positionKey);
             // A missing or empty ad list counts as not ready.
             if (adsInPosition != null && adsInPosition.size() > 0) {

@@ -112,8 +112,8 @@ public class DataReporter {
 
         // Without a user service, ssjid and lid are sent as empty strings.
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation(context);
-        String ssjid =userService==null?"":userService.getPhone();
-        String lid =  userService==null?"":userService.getEmail();
+        String ssjid =userService==null?"":userService.getSid();
+        String lid =  userService==null?"":userService.getLid();
         // Local time to the second, with no zone offset.
         String dateToStamp = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
 

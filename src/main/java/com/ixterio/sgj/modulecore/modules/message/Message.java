@@ -97,7 +97,7 @@ public class Message {
         if (userService == null || !userService.isLoggedIn()) {
             return "";
         }
-        return userService.getPhone() == null ? "" : userService.getPhone();
+        return userService.getSid() == null ? "" : userService.getSid();
     }
 
     private static long currentSid() {

@@ -53,7 +53,7 @@ public class BkExtensibleSubjectAccountAdapter extends BaseMultiItemQuickAdapter
         userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         // 初始化showAmount，判断是否实名认证，未实名认证显示具体的值，已实名认证显示****
         if (userService != null) {
-            showAmount = !userService.isRealNameVerified();
+            showAmount = !userService.isHideMoney();
         }
     }
 
@@ -76,7 +76,7 @@ public class BkExtensibleSubjectAccountAdapter extends BaseMultiItemQuickAdapter
         // showAmount stays as it was and nothing is rebound.
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (userService != null) {
-            showAmount = !userService.isRealNameVerified();
+            showAmount = !userService.isHideMoney();
             notifyDataSetChanged();
         }
     }

@@ -136,7 +136,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
     public void refreshUserState() {
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (userService != null) {
-            amountVisible = !userService.isRealNameVerified();
+            amountVisible = !userService.isHideMoney();
             notifyDataSetChanged();
         }
     }
@@ -343,7 +343,7 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
                         financialProfitTv.setCountAnimationListener(new MoneyAnimationTextView.CountAnimationListener() {
                             @Override
                             public void onAnimationStart2(Object o) {
-                                if (userService.isBindPhone()) {
+                                if (userService.isOpenVoice()) {
                                     mediaPlayer.start();
                                 }
                             }

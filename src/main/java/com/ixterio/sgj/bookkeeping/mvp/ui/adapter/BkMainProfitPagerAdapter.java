@@ -29,7 +29,7 @@ public class BkMainProfitPagerAdapter extends PagerAdapter {
         if(userService != null) {
             // Amounts start visible and are hidden for real-name-verified users. If no user
             // service is found, they stay visible.
-            amountVisible = !userService.isRealNameVerified();
+            amountVisible = !userService.isHideMoney();
         }
     }
 

@@ -316,7 +316,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         viewPagerAdapter = new ViewPagerAdapter(messageViews);
         userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (userService != null) {
-            notLoggedIn = !userService.isRealNameVerified();
+            notLoggedIn = !userService.isHideMoney();
         }
         //初始化RecyclerView
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -342,7 +342,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         //设置登录或者用户信息
         if (userService != null && userService.isLoggedIn()) {
-            notLoggedIn = !userService.isRealNameVerified();
+            notLoggedIn = !userService.isHideMoney();
             listHeader.showAccountHeader();
         } else {
             notLoggedIn = true;
@@ -710,7 +710,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
                     } else {
                         // Logged in here means a user service exists and its user id is not
                         // negative.
-                        boolean isLogin = getUserService() != null && getUserService().getUserId() >= 0;
+                        boolean isLogin = getUserService() != null && getUserService().getLevelCode() >= 0;
                         // Local accounts with prefix "2" or "3" open their product lists. Other
                         // prefixes do nothing.
                         if (telescopicLeaf.mFullAccount.isLocalAccount()) {

@@ -236,7 +236,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
         if (item.getItemId() == R.id.bk_menu_add_financial) {
             // Only ids above 1000 go to ChooseBkTypeActivity with "LC"; all others, including a
             // missing service, use BkAddFinancialAccountActivity.
-            if (userService != null && userService.getUserId() > 1000) {
+            if (userService != null && userService.getLevelCode() > 1000) {
                 ChooseBkTypeActivity.launch("LC");
             } else {
                 BkAddFinancialAccountActivity.launch(getActivity());
@@ -257,7 +257,7 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
 
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         // Uses a different threshold (>= 0) than the add-menu check (> 1000).
-        final boolean hasLogon = userService != null && userService.getUserId() >= 0;
+        final boolean hasLogon = userService != null && userService.getLevelCode() >= 0;
 
         // Routing: local accounts open the product list. Logged-in cloud accounts open their
         // holding page. A user who is logged on sees a not-logged cloud account's login page, and

@@ -203,7 +203,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
         IUserService mUserService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (item.getItemId() == R.id.bk_menu_add_financial) {
             // A missing service takes the same path as a user id of 1000 or less.
-            if (mUserService!=null&&mUserService.getUserId()>1000){
+            if (mUserService!=null&&mUserService.getLevelCode()>1000){
                 ChooseBkTypeActivity.launch("TZ");
             }else {
                 BkAddInvestmentAccountActivity.launch(getActivity());
@@ -225,7 +225,7 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
             int uid = -1;
             IUserService service = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
                 if (service != null) {
-                    uid = service.getUserId();
+                    uid = service.getLevelCode();
                 }
             boolean loggedTheConnectedAccount = uid >= 0;
             if (data.isLocalAccount()) {

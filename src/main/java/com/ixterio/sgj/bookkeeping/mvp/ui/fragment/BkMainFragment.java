@@ -683,7 +683,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
 
                         // A user id of 0 or more counts as logged in. A missing user service
                         // counts as logged out.
-                        boolean isLogined = getUserService() != null && getUserService().getUserId() >= 0;
+                        boolean isLogined = getUserService() != null && getUserService().getLevelCode() >= 0;
                         // Local accounts go straight to a product list chosen by subject prefix. A
                         // subject that starts with neither 2 nor 3 does nothing.
                         if (tmpSecondLevelAccount.mFullAccount.isLocalAccount()) {

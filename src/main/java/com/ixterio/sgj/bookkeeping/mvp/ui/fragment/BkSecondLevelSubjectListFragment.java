@@ -152,7 +152,7 @@ public class BkSecondLevelSubjectListFragment extends BaseFragment<BkSecondLevel
         IUserService loginService = (IUserService)ARouter.getInstance()
                 .build("/mine/user").navigation();
         boolean isLoggedIn = loginService != null
-                && loginService.getUserId() >= 0;
+                && loginService.getLevelCode() >= 0;
 
 
         // A null item launches nothing.

@@ -237,7 +237,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         if (userService != null) {
             // A logged-out user, or a missing user service, counts as verified, so amounts start
             // visible. Only a logged-in user with an unverified phone starts with amounts hidden.
-            isPhoneVerify = userService.isLoggedIn() ? userService.isBindPhone() : true;
+            isPhoneVerify = userService.isLoggedIn() ? userService.isOpenVoice() : true;
         }
         adapter = new BkFinancialAndInvestmentAdapter(getActivity(), new ArrayList<FinancialAndInvestmentAccount>());
         adapter.setHasStableIds(true);
@@ -468,7 +468,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
                             .navigation();
                     // A user id of 0 or above counts as logged in; a missing service counts as
                     // logged out.
-                    if (service != null && service.getUserId() >= 0) {
+                    if (service != null && service.getLevelCode() >= 0) {
                         login = true;
                     }
                     if (financialAccount.isLocalAccount()) {
@@ -526,7 +526,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
                 IUserService service = (IUserService) ARouter.getInstance()
                         .build("/mine/user")
                         .navigation();
-                if (service != null && service.getUserId() >= 0) {
+                if (service != null && service.getLevelCode() >= 0) {
                     login = true;
                 }
                 if (investmentAccount.isLocalAccount()) {

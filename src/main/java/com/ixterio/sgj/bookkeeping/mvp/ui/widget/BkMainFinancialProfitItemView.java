@@ -71,7 +71,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
             public void onAnimationStart2(Object endValue) {
                 // The sound plays at the start of the count, and only when the user service
                 // reports a bound phone.
-                if (mediaPlayer != null && userService2 != null && userService2.isBindPhone()) {
+                if (mediaPlayer != null && userService2 != null && userService2.isOpenVoice()) {
                     mediaPlayer.start();
                 }
             }

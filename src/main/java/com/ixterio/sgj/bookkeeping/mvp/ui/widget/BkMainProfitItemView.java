@@ -63,7 +63,7 @@ public class BkMainProfitItemView extends FrameLayout {
                 if (userService != null){
                     // Passes the state before it flips. Visibility itself changes only in
                     // onMoneyHideEvent, which every registered card receives.
-                    userService.setLoginState(profitVisible);
+                    userService.setHideMoney(profitVisible);
                 }
                 MainMoneyShowEvent.post(!profitVisible);
             }

@@ -148,8 +148,8 @@ public class AdsDataContainer {
     private String getUserKey(long adsId) {
         IUserService service = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
 
-        if (service != null && !TextUtils.isEmpty(service.getPhone()))
-            return service.getPhone() + "_" + adsId;
+        if (service != null && !TextUtils.isEmpty(service.getSid()))
+            return service.getSid() + "_" + adsId;
         else
             return "_" + adsId;
     }

@@ -256,10 +256,10 @@ public class AppModule extends BaseModule implements AppProtocol {
             EventBus.getDefault().post(new MessageEvent(4001));
             userService.setUserInfo(new String[]{"LoginNewActivity"});
         } else {
-            if (!TextUtils.isEmpty(userService.getNickName())) {
+            if (!TextUtils.isEmpty(userService.getLastUserAccount())) {
                 ARouter.getInstance()
                         .build("/mine/login/old")
-                        .withString("account", userService.getNickName())
+                        .withString("account", userService.getLastUserAccount())
                         .navigation(getWebViewPage().getActivity2(), 1);
             } else {
                 ARouter.getInstance()

@@ -51,10 +51,10 @@ public class LaunchModule extends BaseModule implements LaunchProtocol {
                 .build("/mine/user")
                 .navigation();
         if (userService != null) {
-            if (!TextUtils.isEmpty(userService.getNickName())) {
+            if (!TextUtils.isEmpty(userService.getLastUserAccount())) {
                 ARouter.getInstance()
                         .build("/mine/login/old")
-                        .withString("account", userService.getNickName())
+                        .withString("account", userService.getLastUserAccount())
                         .navigation(getWebViewPage().getActivity2());
             } else {
                 ARouter.getInstance()
