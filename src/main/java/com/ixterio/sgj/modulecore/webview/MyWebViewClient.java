@@ -55,7 +55,7 @@ public class MyWebViewClient extends BridgeWebViewClient {
         Timber.tag(logTag).d("======================>>onPageStarted");
         hasError = false;
         urlHandled = false;
-        page.refreshPage();
+        page.resetTitleBar();
     }
 
     @Override
@@ -63,9 +63,9 @@ public class MyWebViewClient extends BridgeWebViewClient {
         super.onPageFinished(view, url);
         Timber.tag(logTag).d("======================>>onPageFinished");
         if (hasError) {
-            page.hideLoading();
+            page.showErrorView();
         } else {
-            page.onBackPressed2();
+            page.hideErrorView();
         }
     }
 

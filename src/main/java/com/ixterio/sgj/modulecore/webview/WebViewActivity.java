@@ -275,8 +275,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
     }
 
     @Override
-    public void setStatusBarColor(int dis) {
-        mPresenter.setPhotoMode(dis);
+    public void requestUploadPhoto(int maxSizeKb) {
+        mPresenter.setMaxPhotoSizeKb(maxSizeKb);
         showTakePicDialog();
     }
 
@@ -432,7 +432,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
     }
 
     @Override
-    public void refreshPage() {
+    public void resetTitleBar() {
         setWebViewTopMargin(true);
         titleBean = null;
         myTitleview.resetWithTitle(pageTitle);
@@ -462,35 +462,35 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
     }
 
     @Override
-    public void onPageShow() {
+    public void startFlow() {
         flowStarted = true;
         isOnFlow = true;
         flowLevel++;
     }
 
     @Override
-    public void finishPage() {
+    public void endFlow() {
         flowEnded = true;
         EventBus.getDefault().post(new FlowEvent("1", flowLevel));
     }
 
     @Override
-    public void showLoading() {
+    public void closeFlow() {
         EventBus.getDefault().post(new FlowEvent("2", flowLevel));
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isOnFlow() {
         return isOnFlow;
     }
 
     @Override
-    public int getPageIndex() {
+    public int getFlowLevel() {
         return flowLevel;
     }
 
     @Override
-    public void hideLoading() {
+    public void showErrorView() {
         if (DeviceUtils.getNetworkType(this) == 0) {
             errorView.showNetworkError();
             errorView.setVisibility(View.VISIBLE);
@@ -515,12 +515,12 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter> implements I
     }
 
     @Override
-    public void onBackPressed2() {
+    public void hideErrorView() {
         errorView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onPageHide() {
+    public void takeScreenshot() {
         ViewUtil.saveScreenshot(mWebView, WebViewActivity.this, new ViewUtil.OnScreenshotListener() {
             @Override
             public void onScreenshotSaved() {

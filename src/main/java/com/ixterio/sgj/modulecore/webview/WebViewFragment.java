@@ -211,37 +211,37 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    public void setStatusBarColor(int pageIndex) {
+    public void requestUploadPhoto(int maxSizeKb) {
 
     }
 
     @Override
-    public void refreshPage() {
+    public void resetTitleBar() {
 
     }
 
     @Override
-    public void onPageShow() {
+    public void startFlow() {
 
     }
 
     @Override
-    public void showLoading() {
+    public void closeFlow() {
 
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isOnFlow() {
         return false;
     }
 
     @Override
-    public int getPageIndex() {
+    public int getFlowLevel() {
         return 0;
     }
 
     @Override
-    public void finishPage() {
+    public void endFlow() {
 
     }
 
@@ -251,7 +251,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    public void hideLoading() {
+    public void showErrorView() {
         if (errorView != null) {
             if (DeviceUtils.getNetworkType(getContext()) == 0) {
                 errorView.showNetworkError();
@@ -264,7 +264,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    public void onBackPressed2() {
+    public void hideErrorView() {
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
         }
@@ -272,7 +272,7 @@ public class WebViewFragment extends BaseLazyFragment implements View.OnTouchLis
     }
 
     @Override
-    public void onPageHide() {
+    public void takeScreenshot() {
 
     }
 

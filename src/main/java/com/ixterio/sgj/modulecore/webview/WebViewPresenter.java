@@ -50,10 +50,10 @@ public class  WebViewPresenter extends BasePresenter {
         PhotoUtils.pickPhoto(activity, 1002);
     }
 
-    private int photoMode;
+    private int maxPhotoSizeKb;
 
-    public void setPhotoMode(int mode) {
-        photoMode = mode;
+    public void setMaxPhotoSizeKb(int maxSizeKb) {
+        maxPhotoSizeKb = maxSizeKb;
     }
 
     /**
@@ -91,7 +91,7 @@ public class  WebViewPresenter extends BasePresenter {
             public void run() {
                 handler.sendEmptyMessage(1);
                 String picturePath = PhotoUtils.getTempImagePath(activity);
-                PhotoUtils.compressImage(photoPath, picturePath, photoMode, 100, 5, 1280.0F, 720.0F);
+                PhotoUtils.compressImage(photoPath, picturePath, maxPhotoSizeKb, 100, 5, 1280.0F, 720.0F);
                 String photoBase64 = KdFileUtils.fileToBase64(picturePath);
                 EventBus.getDefault().post(new RequestPhotoEvent(new PhotoInfo(photoBase64)));
                 handler.sendEmptyMessage(2);

@@ -3,34 +3,34 @@ package com.ixterio.sgj.modulecore.webview.bridge;
 import android.app.Activity;
 
 public interface IWebViewPage {
-    void finishPage();
+    void endFlow();
 
     void setPageTitle(String pageTitle);
 
     Activity getActivity2();
 
-    void refreshPage();
+    void resetTitleBar();
 
-    void showLoading();
+    void closeFlow();
 
-    boolean isLoading();
+    boolean isOnFlow();
 
-    int getPageIndex();
+    int getFlowLevel();
 
-    void hideLoading();
+    void showErrorView();
 
-    void onBackPressed2();
-
-    /**
-     * 页面发送切换
-     */
-    void onPageShow();
+    void hideErrorView();
 
     /**
-     * 界面进入后台
+     * Marks this page as part of a flow, one flow level deeper than the page that opened it.
      */
-    void onPageHide();
+    void startFlow();
 
-    void setStatusBarColor(int colorID);
+    /**
+     * Saves a screenshot of the web view, then posts MessageEvent 2004 (saved) or 2005 (failed).
+     */
+    void takeScreenshot();
+
+    void requestUploadPhoto(int maxSizeKb);
 
 }

@@ -23,7 +23,7 @@ public class ApiModule extends BaseModule implements ApiProtocol {
     @Override
     public void requestUploadPhoto(int size, String cb) {
         EventBus.getDefault().register(this);
-        getWebViewPage().setStatusBarColor(size);
+        getWebViewPage().requestUploadPhoto(size);
         stashResult(KEY_REQUEST_UPLOAD_PHOTO, cb);
     }
 
@@ -45,7 +45,7 @@ public class ApiModule extends BaseModule implements ApiProtocol {
     public void requestScreenShots(String cb) {
         EventBus.getDefault().register(this);
         stashResult(KEY_REQUEST_SCREEN_SHOTS, cb);
-        getWebViewPage().onPageHide();
+        getWebViewPage().takeScreenshot();
     }
 
     @Subscriber(mode = ThreadMode.MAIN)

@@ -152,8 +152,8 @@ public class AppModule extends BaseModule implements AppProtocol {
         ARouter.getInstance()
                 .build("/base/webview")
                 .withString("url", url)
-                .withBoolean("isOnFlow", getWebViewPage().isLoading())
-                .withInt("flowLevel", getWebViewPage().getPageIndex())
+                .withBoolean("isOnFlow", getWebViewPage().isOnFlow())
+                .withInt("flowLevel", getWebViewPage().getFlowLevel())
                 .navigation();
     }
 
@@ -196,17 +196,17 @@ public class AppModule extends BaseModule implements AppProtocol {
 
     @Override
     public void webviewStartFlow() {
-        getWebViewPage().onPageShow();
+        getWebViewPage().startFlow();
     }
 
     @Override
     public void webviewEndFlow() {
-        getWebViewPage().finishPage();
+        getWebViewPage().endFlow();
     }
 
     @Override
     public void webviewCloseFlow() {
-        getWebViewPage().showLoading();
+        getWebViewPage().closeFlow();
     }
 
     @Override

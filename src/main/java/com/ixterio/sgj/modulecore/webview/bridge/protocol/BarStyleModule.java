@@ -10,7 +10,7 @@ public class BarStyleModule extends BaseModule implements BarStyleProtocol {
         if ("1".equals(opt)) {
             getWebViewPage().setPageTitle(config);
         } else {
-            getWebViewPage().refreshPage();
+            getWebViewPage().resetTitleBar();
         }
     }
 
