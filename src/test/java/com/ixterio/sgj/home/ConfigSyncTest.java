@@ -56,7 +56,7 @@ public class ConfigSyncTest {
         assertEquals(42, new Gson().fromJson(ACache.get(TestApp.app()).getAsString("SHARED_PRE_SPLASH_CONFIG"), SplashConfigBean.class).id);
         IHomeService home = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         assertEquals(2, home.getDefaultPage());
-        assertEquals(server.url() + "static/page.html?title=FAQ", home.getUrlMappings2().FAQ);
+        assertEquals(server.url() + "static/page.html?title=FAQ", home.getUrlMappings().FAQ);
         assertEquals(before + 1, configRequests.get());
 
         // back on the main screen the same day: no second request

@@ -36,7 +36,7 @@ public class HomeServiceImpl implements IHomeService {
     }
 
     @Override
-    public int getSyncPromptTime2() {
+    public int getSyncPromptTime() {
         CommonConfig config = HomeApp.getInstance().getCommonConfig();
         return config == null ? 0 : config.getSyncPromptTime();
     }
@@ -47,7 +47,7 @@ public class HomeServiceImpl implements IHomeService {
     }
 
     @Override
-    public UrlMappingBean getUrlMappings2() {
+    public UrlMappingBean getUrlMappings() {
         CommonConfig config = HomeApp.getInstance().getCommonConfig();
         return config == null ? null : config.getUrlMappings();
     }

@@ -8,7 +8,7 @@ import com.ixterio.sgj.libbese.arouter.entities.UrlMappingBean;
 import java.util.List;
 
 /**
- * ARouter provider for home settings. getDefaultPage and getSyncPromptTime2 return ints, the same
+ * ARouter provider for home settings. getDefaultPage and getSyncPromptTime return ints, the same
  * type as the matching CommonConfig fields.
  */
 public interface IHomeService extends IProvider {
@@ -31,12 +31,12 @@ public interface IHomeService extends IProvider {
     /**
      * 取得提示同步的时间
      */
-    public int getSyncPromptTime2();
+    public int getSyncPromptTime();
 
     /**
      * 获取通用配置信息
      */
     public CommonConfig getCommonConfig();
 
-    public UrlMappingBean getUrlMappings2();
+    public UrlMappingBean getUrlMappings();
 }

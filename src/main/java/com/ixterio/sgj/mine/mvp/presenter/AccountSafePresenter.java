@@ -45,7 +45,7 @@ public class AccountSafePresenter extends BasePresenter<AccountSafeContract.Mode
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        urlMapping = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings2();
+        urlMapping = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings();
         showGestureState();
     }
 

@@ -127,7 +127,7 @@ public class LoginNewPresenter
         int accountCount = LibBaseUtils.getAppComponent2(mRootView.getActivity())
                 .appManager().getActivityList().size();
         this.multiAccountEnabled = accountCount == 2 && homeService != null
-                && homeService.getSyncPromptTime2() == 1;
+                && homeService.getSyncPromptTime() == 1;
     }
 
     public boolean isMultiAccountEnabled() {
@@ -837,7 +837,7 @@ public class LoginNewPresenter
     public void openForgotPassword() {
         // Without the home service, nothing opens.
         if (homeService != null) {
-            String path = homeService.getUrlMappings2().FORGOT_PWD;
+            String path = homeService.getUrlMappings().FORGOT_PWD;
             ARouter.getInstance().build("/base/webview")
                     .withString("url", path)
                     .navigation();

@@ -82,9 +82,9 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
         homeService = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         // Evaluated once here, so later changes to the activity list are not seen. It is true only
         // with exactly two activities in the list, a service found at "/home/config" and
-        // getSyncPromptTime2() returning 1. It reads mRootView, so it must stay after the super
+        // getSyncPromptTime() returning 1. It reads mRootView, so it must stay after the super
         // call.
-        oldLoginAvailable = LibBaseUtils.getAppComponent2(mRootView.getActivity()).appManager().getActivityList().size() == 2 && homeService != null && homeService.getSyncPromptTime2() == 1;
+        oldLoginAvailable = LibBaseUtils.getAppComponent2(mRootView.getActivity()).appManager().getActivityList().size() == 2 && homeService != null && homeService.getSyncPromptTime() == 1;
 
 
     }
@@ -178,7 +178,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
     public void openForgotPassword() {
         IHomeService iHomeService = (IHomeService) ARouter.getInstance().build("/home/config").navigation();
         if (iHomeService != null) {
-            String forgotPwdUrl = iHomeService.getUrlMappings2().FORGOT_PWD;
+            String forgotPwdUrl = iHomeService.getUrlMappings().FORGOT_PWD;
             ARouter.getInstance().build("/base/webview").withString("url", forgotPwdUrl).navigation();
         }
     }

@@ -71,7 +71,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        homeConfig = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings2();
+        homeConfig = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings();
         // The cached code is kept only if it is non-empty. A non-empty degree code from the server
         // replaces it later.
         if (!TextUtils.isEmpty(UserApp.getInstance().getUser(false).getInvitedCode())) {

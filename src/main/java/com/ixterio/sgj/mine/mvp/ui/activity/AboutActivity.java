@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity {
         verNameTv.setText(Utils.getVersionName(this));
         // urlConfig is set only here. The three web rows in onViewClicked read it, so they rely on
         // "/home/config" resolving to an IHomeService.
-        urlConfig = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings2();
+        urlConfig = ((IHomeService) ARouter.getInstance().build("/home/config").navigation()).getUrlMappings();
     }
 
 

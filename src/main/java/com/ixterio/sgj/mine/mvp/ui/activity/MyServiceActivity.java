@@ -63,7 +63,7 @@ public class MyServiceActivity extends BaseActivity {
         ARouter.getInstance().inject(MyServiceActivity.this);
 
         // The FAQ and feedback clicks read this later and assume it is non-null.
-        urlMapping = homeService.getUrlMappings2();
+        urlMapping = homeService.getUrlMappings();
         headLl.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
