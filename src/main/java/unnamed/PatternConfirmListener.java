@@ -44,7 +44,7 @@ public class PatternConfirmListener implements View.OnClickListener {
             return;
         }
         String account = UserModel.getCurrentUserAccount(activity);
-        AppComponent component = LibBaseUtils.getAppComponent2(activity);
+        AppComponent component = LibBaseUtils.getAppComponent(activity);
         new UserModel(component.repositoryManager(), component.gson(), activity.getApplication(), null)
                 .login2(account, password)
                 .subscribeOn(Schedulers.io())

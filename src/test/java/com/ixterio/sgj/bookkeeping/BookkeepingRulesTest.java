@@ -49,7 +49,7 @@ public class BookkeepingRulesTest {
     }
 
     private IRepositoryManager repository() {
-        return LibBaseUtils.getAppComponent2(TestApp.app()).repositoryManager();
+        return LibBaseUtils.getAppComponent(TestApp.app()).repositoryManager();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class FrameworkTest {
     public void appStartsThroughItsDelegateModulesAndDelayedInit() {
         Application app = TestApp.app();
         assertTrue(app instanceof BaseApplication);
-        AppComponent component = LibBaseUtils.getAppComponent2(app);
+        AppComponent component = LibBaseUtils.getAppComponent(app);
         assertSame(app, component.application());
         assertSame(component, ((BaseApplication) app).getAppComponent());
         // GlobalConfiguration's lifecycle (SGJApp) got the create hook from the delegate
@@ -67,7 +67,7 @@ public class FrameworkTest {
 
     @Test
     public void appManagerKeepsOpenActivitiesInOrderAndDropsFinishedOnes() {
-        AppManager manager = LibBaseUtils.getAppComponent2(TestApp.app()).appManager();
+        AppManager manager = LibBaseUtils.getAppComponent(TestApp.app()).appManager();
         ActivityController<WXEntryActivity> first = Robolectric.buildActivity(WXEntryActivity.class).setup();
         ActivityController<LaunchActivity> second = Robolectric.buildActivity(LaunchActivity.class).create().start().resume();
         List<Activity> open = manager.getActivityList();
@@ -83,7 +83,7 @@ public class FrameworkTest {
 
     @Test
     public void repositoryManagerBuildsEachServiceOnce() {
-        AppComponent component = LibBaseUtils.getAppComponent2(TestApp.app());
+        AppComponent component = LibBaseUtils.getAppComponent(TestApp.app());
         assertSame(component.repositoryManager().obtainRetrofitService(SystemApi.class),
                 component.repositoryManager().obtainRetrofitService(SystemApi.class));
     }

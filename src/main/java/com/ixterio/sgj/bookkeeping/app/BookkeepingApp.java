@@ -55,7 +55,7 @@ public class BookkeepingApp implements App, AppLifecycles {
 	@Override
 	public @NonNull
 	AppComponent getAppComponent() {
-		return LibBaseUtils.getAppComponent2(application);
+		return LibBaseUtils.getAppComponent(application);
 	}
 
 	/**

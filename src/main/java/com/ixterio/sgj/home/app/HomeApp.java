@@ -106,6 +106,6 @@ public class HomeApp implements App, AppLifecycles {
     @NonNull
     @Override
     public AppComponent getAppComponent() {
-        return LibBaseUtils.getAppComponent2(application);
+        return LibBaseUtils.getAppComponent(application);
     }
 }

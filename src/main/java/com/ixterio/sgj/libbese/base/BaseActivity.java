@@ -87,7 +87,7 @@ public abstract class BaseActivity<P extends IPresenter> extends AppCompatActivi
         // Built lazily on the first call. The method is synchronized so that concurrent callers
         // share one cache.
         if (mCache == null) {
-            mCache = LibBaseUtils.getAppComponent2(this).cacheFactory().build(Caches.ACTIVITY_CACHE);
+            mCache = LibBaseUtils.getAppComponent(this).cacheFactory().build(Caches.ACTIVITY_CACHE);
         }
         return mCache;
     }

@@ -55,7 +55,7 @@ public abstract class BaseFragment<P extends IPresenter> extends Fragment implem
         if (cache == null) {
             // Uses getActivity, so this needs the fragment attached. Built lazily, and
             // synchronized so concurrent callers share one cache.
-            cache = LibBaseUtils.getAppComponent2(this.getActivity()).cacheFactory().build(Caches.FRAGMENT_CACHE);
+            cache = LibBaseUtils.getAppComponent(this.getActivity()).cacheFactory().build(Caches.FRAGMENT_CACHE);
         }
         return cache;
     }

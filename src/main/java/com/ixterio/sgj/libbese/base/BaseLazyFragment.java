@@ -50,7 +50,7 @@ public abstract class BaseLazyFragment<P extends IPresenter> extends Fragment im
         if (registerThemeChange()) {
             ThemeChangeHelper.getInstance().register(this);
         }
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     @Nullable

@@ -31,7 +31,7 @@ public class LibBaseUtils {
         return context.getResources();
     }
 
-    public static String getString2(Context context, int resId) {
+    public static String getString(Context context, int resId) {
         return getResources(context).getString(resId);
     }
 
@@ -65,7 +65,7 @@ public class LibBaseUtils {
      * Throws NullPointerException for a null context and IllegalStateException when the
      * Application is not an App.
      */
-    public static AppComponent getAppComponent2(Context context) {
+    public static AppComponent getAppComponent(Context context) {
         Preconditions.checkNotNullFormat(context, "%s cannot be null",
                 Context.class.getName());
         Preconditions.checkState(context.getApplicationContext() instanceof App,

@@ -34,7 +34,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher,
     }
 
     public interface OnTextChangeListener {
-        void onTextChanged2(Editable s);
+        void onTextChanged(Editable s);
     }
 
     private OnClickListener rightClickListener;
@@ -172,7 +172,7 @@ public class ClearEditText extends AppCompatEditText implements TextWatcher,
     public void afterTextChanged(Editable s) {
         // Called after every change, including clearing via the icon.
         if (textChangeListener != null) {
-            textChangeListener.onTextChanged2(s);
+            textChangeListener.onTextChanged(s);
         }
     }
 

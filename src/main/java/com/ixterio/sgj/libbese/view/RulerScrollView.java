@@ -142,7 +142,7 @@ public class RulerScrollView extends HorizontalScrollView {
     }
 
     public void setMaxValue(int maxValue) {
-        ruler.setMaxValue2(maxValue);
+        ruler.setMaxValue(maxValue);
     }
 
     public void setMinPurchaseAmount(int minPurchaseAmount) {
@@ -263,7 +263,7 @@ public class RulerScrollView extends HorizontalScrollView {
             textBounds = new Rect();
         }
 
-        private void setMaxValue2(int maxValue) {
+        private void setMaxValue(int maxValue) {
             this.maxValue = maxValue;
             requestLayout();
             invalidate();

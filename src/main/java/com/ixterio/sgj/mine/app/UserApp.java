@@ -78,6 +78,6 @@ public class UserApp implements App, AppLifecycles {
     @NonNull
     @Override
     public AppComponent getAppComponent() {
-        return LibBaseUtils.getAppComponent2(application);
+        return LibBaseUtils.getAppComponent(application);
     }
 }

@@ -174,6 +174,6 @@ public class SGJApp implements App, AppLifecycles {
   @Override
   public AppComponent getAppComponent() {
     // 提供AppComponent供其他地方注入
-    return LibBaseUtils.getAppComponent2(context);
+    return LibBaseUtils.getAppComponent(context);
   }
 }

@@ -163,7 +163,7 @@ public class ListDialog extends Dialog {
         /**
          * 创建(首次)并显示对话框
          */
-        public void show2() {
+        public void show() {
             if (activity.isFinishing()) {
                 return;
             }

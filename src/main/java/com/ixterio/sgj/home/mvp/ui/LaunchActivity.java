@@ -27,7 +27,7 @@ public class LaunchActivity extends BaseActivity {
         Intent intent = new Intent(this, MainActivity.class);
         dataUrl = getIntent().getDataString();
         boolean isOpened = false;
-        LinkedList<Activity> activities = (LinkedList<Activity>) LibBaseUtils.getAppComponent2(this).appManager().getActivityList();
+        LinkedList<Activity> activities = (LinkedList<Activity>) LibBaseUtils.getAppComponent(this).appManager().getActivityList();
 
         if (dataUrl != null) {
             String openUrl = KdStringUtils.extractUrl(dataUrl);

@@ -39,6 +39,6 @@ public class JsonServiceImpl implements SerializationService {
     @Override
     public void init(Context context) {
         //共享使用AppComponent的Gson
-        gson = LibBaseUtils.getAppComponent2(context).gson();
+        gson = LibBaseUtils.getAppComponent(context).gson();
     }
 }

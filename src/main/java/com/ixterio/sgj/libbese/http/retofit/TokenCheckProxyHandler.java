@@ -95,7 +95,7 @@ public class TokenCheckProxyHandler implements InvocationHandler {
                 return Observable.error(new NullPointerException());
             } else {
                 lastError = null;
-                RepositoryManager manager = (RepositoryManager) LibBaseUtils.getAppComponent2(context).repositoryManager();
+                RepositoryManager manager = (RepositoryManager) LibBaseUtils.getAppComponent(context).repositoryManager();
                 RequestBean requestBean = new RequestBean(context);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("refreshToken", GlobalToken.getInstance(context).getToken().getRefreshToken());

@@ -69,7 +69,7 @@ public class MoneyAnimationTextView extends AppCompatTextView implements Lifecyc
             public void onAnimationStart(Animator animation) {
                 animating = true;
                 if (countAnimationListener != null) {
-                    countAnimationListener.onAnimationStart2(animator.getAnimatedValue());
+                    countAnimationListener.onAnimationStart(animator.getAnimatedValue());
                 }
             }
 
@@ -79,7 +79,7 @@ public class MoneyAnimationTextView extends AppCompatTextView implements Lifecyc
                 // again.
                 animating = false;
                 if (countAnimationListener != null) {
-                    countAnimationListener.onAnimationEnd2(animator.getAnimatedValue());
+                    countAnimationListener.onAnimationEnd(animator.getAnimatedValue());
                 }
                 // The replay starts from currentValue, not from pendingStart.
                 if (pendingTarget != null) {
@@ -267,9 +267,9 @@ public class MoneyAnimationTextView extends AppCompatTextView implements Lifecyc
     }
 
     public static interface CountAnimationListener {
-        void onAnimationStart2(Object s);
+        void onAnimationStart(Object s);
 
-        void onAnimationEnd2(Object s);
+        void onAnimationEnd(Object s);
     }
 
 

@@ -124,7 +124,7 @@ public class LoginNewPresenter
                 .build("/home/config").navigation();
         // Multi-account mode needs exactly two open screens, a resolved home service and a sync
         // prompt value of 1. It is fixed at construction and never recomputed.
-        int accountCount = LibBaseUtils.getAppComponent2(mRootView.getActivity())
+        int accountCount = LibBaseUtils.getAppComponent(mRootView.getActivity())
                 .appManager().getActivityList().size();
         this.multiAccountEnabled = accountCount == 2 && homeService != null
                 && homeService.getSyncPromptTime() == 1;
@@ -296,7 +296,7 @@ public class LoginNewPresenter
     public void bindClearInput(ClearEditText clearEditText) {
         clearEditText.setOnTextChangeListener(new ClearEditText.OnTextChangeListener() {
             @Override
-            public void onTextChanged2(Editable s) {
+            public void onTextChanged(Editable s) {
                 // Typing in the account box does not refresh the button while the register code
                 // step is shown.
                 if (step != Step.INPUT_CODE) {

@@ -84,7 +84,7 @@ public class LoginOldPresenter extends BasePresenter<UserContract.Model, LoginOl
         // with exactly two activities in the list, a service found at "/home/config" and
         // getSyncPromptTime() returning 1. It reads mRootView, so it must stay after the super
         // call.
-        oldLoginAvailable = LibBaseUtils.getAppComponent2(mRootView.getActivity()).appManager().getActivityList().size() == 2 && homeService != null && homeService.getSyncPromptTime() == 1;
+        oldLoginAvailable = LibBaseUtils.getAppComponent(mRootView.getActivity()).appManager().getActivityList().size() == 2 && homeService != null && homeService.getSyncPromptTime() == 1;
 
 
     }

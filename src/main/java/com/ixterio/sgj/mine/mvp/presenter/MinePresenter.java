@@ -149,7 +149,7 @@ public class MinePresenter extends BasePresenter<MineContract.Model, MineContrac
     private void showUser(User user) {
         // An empty user name falls back to the minemodule_hello string. The account shown is the
         // stored current account run through Utils.formatAccount, not user.getLoginAccount().
-        String userName = TextUtils.isEmpty(user.getUserName()) ? LibBaseUtils.getString2(UserApp.getContext(), R.string.minemodule_hello) : user.getUserName();
+        String userName = TextUtils.isEmpty(user.getUserName()) ? LibBaseUtils.getString(UserApp.getContext(), R.string.minemodule_hello) : user.getUserName();
         mRootView.showUserInfo(userName, Utils.formatAccount(UserModel.getCurrentUserAccount(mRootView.getActivity())), user.getHeaderUrl());
     }
 

@@ -129,7 +129,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoContract.Model, Use
         mRootView.showDegree(DegreeUtils.parseLevelCode(UserApp.getInstance().getUser(false).getDegree()));
     }
 
-    public String getSsjId2() {
+    public String getSsjId() {
         return ssjId;
     }
 

@@ -156,7 +156,7 @@ public class AdsManager {
                                                 // only on success. setAdverts below therefore runs
                                                 // before any image is ready, and a position becomes
                                                 // ready once its last image loads.
-                                                LibBaseUtils.getAppComponent2(SGJApp.getApplication()).imageLoader().preload(SGJApp.getApplication(), ad.getImgUrl(), new ImageLoaderCallBack() {
+                                                LibBaseUtils.getAppComponent(SGJApp.getApplication()).imageLoader().preload(SGJApp.getApplication(), ad.getImgUrl(), new ImageLoaderCallBack() {
                                                     // A failed load records nothing, so its position
                                                     // stays not ready until a later fetch succeeds.
                                                     @Override

@@ -42,7 +42,7 @@ public class UpdateChecker {
 
     public static void checkVersion(final Activity context, final boolean fromMain, Dialog dialog) {
         RepositoryManager mRepositoryManager =
-                (RepositoryManager) LibBaseUtils.getAppComponent2(context).repositoryManager();
+                (RepositoryManager) LibBaseUtils.getAppComponent(context).repositoryManager();
         RequestBean requestBean = new RequestBean(context);
         HashMap<String, Object> map = new HashMap<>();
         map.put("os", "Android");

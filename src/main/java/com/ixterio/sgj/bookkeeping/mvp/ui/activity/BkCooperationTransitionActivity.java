@@ -72,7 +72,7 @@ public class BkCooperationTransitionActivity extends BaseActivity<BkCooperationT
     if(transition == null){
       return;
     }
-    ImageLoader imageLoader = LibBaseUtils.getAppComponent2(this).imageLoader();
+    ImageLoader imageLoader = LibBaseUtils.getAppComponent(this).imageLoader();
     // Without an image URL, ivLogo keeps its layout image.
     if(!TextUtils.isEmpty(transition.getImgUrl())){
       imageLoader.loadImage(this, ImageConfigImpl.builder().url(transition.getImgUrl()).imageView(ivLogo).build());

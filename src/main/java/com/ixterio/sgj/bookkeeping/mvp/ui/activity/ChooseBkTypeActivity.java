@@ -82,7 +82,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
 		protected void onResume() {
 			super.onResume();
 			if (cooperationBound) {
-				AppManager appManager = LibBaseUtils.getAppComponent2(this).appManager();
+				AppManager appManager = LibBaseUtils.getAppComponent(this).appManager();
 				// "LC" leads to the financial list and "TZ" to the investment list. Any other type
 				// opens nothing, but both pages still close.
 				if (TextUtils.equals(accountType, "LC")) {

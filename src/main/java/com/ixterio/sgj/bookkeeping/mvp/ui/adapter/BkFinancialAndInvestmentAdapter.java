@@ -342,14 +342,14 @@ public class BkFinancialAndInvestmentAdapter extends BaseMultiItemQuickAdapter<F
                         // only for users with a bound phone.
                         financialProfitTv.setCountAnimationListener(new MoneyAnimationTextView.CountAnimationListener() {
                             @Override
-                            public void onAnimationStart2(Object o) {
+                            public void onAnimationStart(Object o) {
                                 if (userService.isOpenVoice()) {
                                     mediaPlayer.start();
                                 }
                             }
 
                             @Override
-                            public void onAnimationEnd2(Object o) {
+                            public void onAnimationEnd(Object o) {
                             }
                         });
                     }

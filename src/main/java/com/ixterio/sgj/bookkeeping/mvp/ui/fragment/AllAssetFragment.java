@@ -300,7 +300,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
     public void updateLoginHeader() {
         // Rebuilds the component with the current app component so that login-dependent objects
         // are replaced.
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     @Override

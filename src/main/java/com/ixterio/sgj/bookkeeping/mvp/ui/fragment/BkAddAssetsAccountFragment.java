@@ -138,7 +138,7 @@ public class BkAddAssetsAccountFragment extends BaseFragment<BkAddAssetsAccountP
         EventBus.getDefault().post(new BookkeepingEvent(savedAccount, 8, savedAccount.getSubject()));
         // Opens the all-assets list only when it is not already alive, so it is never stacked
         // twice.
-        if (!LibBaseUtils.getAppComponent2(getContext()).appManager().isActivityAlive(BkAssetsListActivity.class)) {
+        if (!LibBaseUtils.getAppComponent(getContext()).appManager().isActivityAlive(BkAssetsListActivity.class)) {
             //如果全部资产页未打开，打开全部资产页
             BkAssetsListActivity.launch(getContext());
         }

@@ -130,7 +130,7 @@ public class BkAddCashAccountFragment extends BaseFragment<BkAddCashAccountPrese
             account.getSubject()));
     // The list is launched only when it is not already alive, so a second copy is not stacked over
     // an existing one.
-    if (!LibBaseUtils.getAppComponent2(getContext()).appManager().isActivityAlive(BkCashListActivity.class)) {
+    if (!LibBaseUtils.getAppComponent(getContext()).appManager().isActivityAlive(BkCashListActivity.class)) {
       // 如果缓存的 activity 中没有账户列表 activity ，则添加
       BkCashListActivity.launch(getContext());
     }

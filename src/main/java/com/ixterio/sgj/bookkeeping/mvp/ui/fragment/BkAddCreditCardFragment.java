@@ -171,7 +171,7 @@ public class BkAddCreditCardFragment extends BaseFragment<BkAddCreditCardPresent
     EventBus.getDefault()
         .post(new BookkeepingEvent(account, 8,
             account.getSubject()));
-    final AppManager appManager = LibBaseUtils.getAppComponent2(getContext()).appManager();
+    final AppManager appManager = LibBaseUtils.getAppComponent(getContext()).appManager();
     boolean isFromIncomeExpensePlan =
         getArguments().getBoolean("is_from_income_expense_plan");
     // From the plan flow the debt list is opened first. After 300 ms every activity except the two

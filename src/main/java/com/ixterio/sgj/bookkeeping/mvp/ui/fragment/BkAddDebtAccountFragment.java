@@ -191,7 +191,7 @@ public class BkAddDebtAccountFragment extends BaseFragment<BkAddDebtAccountPrese
     public void showDebtSaved(@NonNull Account account) {
         Logger.d("添加负债账户成功，账户名：%1s", account.getName());
         EventBus.getDefault().post(new BookkeepingEvent(account, 8, account.getSubject()));
-        AppManager appManager = LibBaseUtils.getAppComponent2(getContext()).appManager();
+        AppManager appManager = LibBaseUtils.getAppComponent(getContext()).appManager();
         // When opened from the income/expense plan, the debt list is launched first. Then, 300 ms
         // later, every activity except MainActivity and BkDebtListActivity is finished and the
         // main tab is switched. finishActivity is not called on this path.

@@ -214,7 +214,7 @@ public class BkAddDepositAccountFragment extends BaseFragment<BkAddDepositAccoun
         EventBus.getDefault().post(new BookkeepingEvent(account, 8, account.getSubject()));
         // The cash list is opened only when it is not already alive and the screen was not opened
         // from the income/expense plan. This screen is closed in every case.
-        if (!LibBaseUtils.getAppComponent2(getContext()).appManager().isActivityAlive(BkCashListActivity.class) && !isFromIncomeExpensePlan) {//没有该界面，打开界面
+        if (!LibBaseUtils.getAppComponent(getContext()).appManager().isActivityAlive(BkCashListActivity.class) && !isFromIncomeExpensePlan) {//没有该界面，打开界面
             BkCashListActivity.launch(getContext());
         }
         closePage();

@@ -147,7 +147,7 @@ public class BkAddFinancialAccountFragment
 
     mLlyBank.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
-        bankListDialog.show2();
+        bankListDialog.show();
 
       }
     });
@@ -221,7 +221,7 @@ public class BkAddFinancialAccountFragment
 
     // appManager is only assigned here; the delayed task in navigateToProductList uses it, so that
     // path must follow a saved account.
-    appManager = LibBaseUtils.getAppComponent2(getContext()).appManager();
+    appManager = LibBaseUtils.getAppComponent(getContext()).appManager();
     // Posted before any bank linking, so listeners learn of the saved account even if linking
     // fails later.
     EventBus.getDefault().post(new BookkeepingEvent(this.account, 8, this.account.getSubject()));

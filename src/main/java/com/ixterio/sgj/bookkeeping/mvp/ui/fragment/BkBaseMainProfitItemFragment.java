@@ -80,7 +80,7 @@ public abstract class BkBaseMainProfitItemFragment<P extends IPresenter> extends
      */
     private void refreshProfit() {
         // The base setupFragmentComponent is empty, so only a subclass override re-injects anything.
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     /**

@@ -185,7 +185,7 @@ public class BkFirstLevelSubjectListFragment extends BaseLazyLoadFragment<BkFirs
     // Re-runs injection while keeping the current adapter instance
     private void resetAdapter() {
         BkExtensibleSubjectAccountAdapter adapter = subjectAdapter;
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
         // The saved adapter is the one bound to mRecyclerView in onLazyLoad; a newly injected one
         // would not be attached.
         subjectAdapter = adapter;

@@ -275,7 +275,7 @@ public class BkMainFragment extends BaseLazyFragment<BkMainPresenter> implements
     // 重新注入依赖
     public void refreshDisplay() {
         // Replaces every injected field, and cloudAccountPresenter as well.
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     private void hideHeaderViews() {

@@ -193,7 +193,7 @@ public class BkUpdateFinancialAccountFragment extends BaseUpdateFragment<BkUpdat
         mLlyBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                bankListDialog.show2();
+                bankListDialog.show();
             }
         });
     }

@@ -151,7 +151,7 @@ public class FinancialToolsFragment extends BaseLazyFragment<FinancialToolsPrese
      * fields with new instances.
      */
     public void injectComponent() {
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     @Override

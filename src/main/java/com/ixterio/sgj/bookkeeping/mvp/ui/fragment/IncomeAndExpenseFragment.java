@@ -425,7 +425,7 @@ public class IncomeAndExpenseFragment extends BaseFragment<IncomeAndExpensePrese
         // is sent.
         createInfo = null;
         //选择银行
-        bankListDialog.show2();
+        bankListDialog.show();
     }
 
     private void submitIncome() {

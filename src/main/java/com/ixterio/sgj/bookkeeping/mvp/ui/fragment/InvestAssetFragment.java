@@ -222,7 +222,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
      * injected presenter.
      */
     public void reloadWithNetworkState() {
-        setupFragmentComponent(LibBaseUtils.getAppComponent2(getActivity()));
+        setupFragmentComponent(LibBaseUtils.getAppComponent(getActivity()));
     }
 
     @Override public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

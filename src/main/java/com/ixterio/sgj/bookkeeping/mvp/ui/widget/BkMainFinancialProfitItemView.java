@@ -68,7 +68,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
         titleText.setText(R.string.bk_main_profit_financial);
         profitText.setCountAnimationListener(new MoneyAnimationTextView.CountAnimationListener() {
             @Override
-            public void onAnimationStart2(Object endValue) {
+            public void onAnimationStart(Object endValue) {
                 // The sound plays at the start of the count, and only when the user service
                 // reports a bound phone.
                 if (mediaPlayer != null && userService2 != null && userService2.isOpenVoice()) {
@@ -77,7 +77,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
             }
 
             @Override
-            public void onAnimationEnd2(Object endValue) {
+            public void onAnimationEnd(Object endValue) {
 
             }
         });
@@ -87,7 +87,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
 
     private void injectDependencies() {
         DaggerBkMainFinancialProfitItemComponent.builder()
-                .appComponent(LibBaseUtils.getAppComponent2(getContext()))
+                .appComponent(LibBaseUtils.getAppComponent(getContext()))
                 .bkAppModule(new BkAppModule())
                 .bkMainFinancialProfitItemModule(new BkMainFinancialProfitItemModule(this))
                 .build()

@@ -70,7 +70,7 @@ public class BkMainInvestmentProfitItemView extends BkMainProfitItemView impleme
 
     private void injectDependencies() {
         DaggerBkMainInvestmentProfitItemComponent.newBuilder()
-                .appComponent(LibBaseUtils.getAppComponent2(getContext()))
+                .appComponent(LibBaseUtils.getAppComponent(getContext()))
                 .bkAppModule(new BkAppModule())
                 .bkMainInvestmentProfitItemModule(new BkMainInvestmentProfitItemModule(this))
                 .build()

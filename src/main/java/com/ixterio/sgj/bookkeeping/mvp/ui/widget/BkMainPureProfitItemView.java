@@ -42,7 +42,7 @@ public class BkMainPureProfitItemView extends BkMainProfitItemView implements Bk
 
     private void injectDependencies() {
         DaggerBkMainPureProfitItemComponent.newBuilder()
-                .appComponent(LibBaseUtils.getAppComponent2(getContext()))
+                .appComponent(LibBaseUtils.getAppComponent(getContext()))
                 .bkAppModule(new BkAppModule())
                 .bkMainPureProfitItemModule(new BkMainPureProfitItemModule(this))
                 .build()

@@ -107,7 +107,7 @@ public class ChangePwdActivity extends BaseActivity<ChangePwdPresenter> implemen
             @Override
             public void onOkClick() {
                 // Logs out first, then opens the login route with the last account filled in.
-                UserUtils.logout(LibBaseUtils.getAppComponent2(ChangePwdActivity.this).appManager());
+                UserUtils.logout(LibBaseUtils.getAppComponent(ChangePwdActivity.this).appManager());
                 ARouter.getInstance().build("/mine/login/old").withString("account", UserModel.getLastUserAccount(ChangePwdActivity.this)).navigation();
             }
         });

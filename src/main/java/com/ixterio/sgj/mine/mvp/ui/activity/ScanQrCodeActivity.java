@@ -114,7 +114,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
         super.onDestroy();
     }
 
-    private void vibrate2() {
+    private void vibrate() {
         Vibrator vibrator = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
         // Vibrates for 200 ms as scan feedback.
         vibrator.vibrate(200);
@@ -122,7 +122,7 @@ public class ScanQrCodeActivity extends BaseActivity implements QRCodeView.Deleg
 
     @Override
     public void onScanQRCodeSuccess(String result) {
-        vibrate2();
+        vibrate();
         Log.i("ScanActivity", "result:" + result);
         if (fromWebView){
             if (Patterns.WEB_URL.matcher(result).matches() || result.startsWith("sgj://")){

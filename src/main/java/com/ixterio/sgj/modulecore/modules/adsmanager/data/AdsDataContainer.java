@@ -66,7 +66,7 @@ public class AdsDataContainer {
         map.put("platform", "1");
         loginRequest.setBody(map);
 
-        return LibBaseUtils.getAppComponent2(SGJApp.getApplication()).repositoryManager()
+        return LibBaseUtils.getAppComponent(SGJApp.getApplication()).repositoryManager()
                 .obtainRetrofitService(AdsQueryApi.class).queryAds(loginRequest);
     }
 

@@ -60,7 +60,7 @@ public class ViewPagerAds extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // The blurred background is applied only once capture finishes. flRoot is checked because
         // the views may already be unbound by then.
-        Activity activity1 = LibBaseUtils.getAppComponent2(SGJApp.getApplication()).appManager().getCurrentActivity();
+        Activity activity1 = LibBaseUtils.getAppComponent(SGJApp.getApplication()).appManager().getCurrentActivity();
         BlurBehind.getInstance().capture(activity1, new OnBlurCompleteListener() {
             @Override
             public void onBlurComplete() {

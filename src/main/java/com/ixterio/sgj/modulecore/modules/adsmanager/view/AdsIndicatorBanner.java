@@ -41,7 +41,7 @@ public class AdsIndicatorBanner extends BaseIndicatorBanner<Ads, AdsIndicatorBan
 
     private void initView(Context context) {
         this.mContext = context;
-        imageLoader = LibBaseUtils.getAppComponent2(context).imageLoader();
+        imageLoader = LibBaseUtils.getAppComponent(context).imageLoader();
     }
 
     @Override

@@ -170,7 +170,7 @@ public class AppModule extends BaseModule implements AppProtocol {
 
     @Override
     public void webviewAllClose() {
-        LibBaseUtils.getAppComponent2(getWebViewPage().getActivity2()).appManager().finishActivity(WebViewActivity.class);
+        LibBaseUtils.getAppComponent(getWebViewPage().getActivity2()).appManager().finishActivity(WebViewActivity.class);
     }
 
     @Override

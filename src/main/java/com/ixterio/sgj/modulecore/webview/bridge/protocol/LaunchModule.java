@@ -65,7 +65,7 @@ public class LaunchModule extends BaseModule implements LaunchProtocol {
     }
 
     private void goToMainActivity() {
-        LibBaseUtils.getAppComponent2(getWebViewPage().getActivity2()).appManager().backToActivity("MainActivity");
+        LibBaseUtils.getAppComponent(getWebViewPage().getActivity2()).appManager().backToActivity("MainActivity");
     }
 
 }
