@@ -12,14 +12,15 @@ import io.reactivex.Observable;
 public interface BkAddFinancialProductContract {
     interface Model extends IModel {
         /**
-         * getAccount, getProductRate and saveAccount return plain values, not Observables, so they
-         * run on the calling thread. The rate is a boxed Double and may be null.
+         * getAccount, getProductTotal and saveAccount return plain values, not Observables, so they
+         * run on the calling thread. The total, the sum of the account's product amounts, is a
+         * boxed Double and may be null.
          */
         Account getAccount(long accountId);
 
         Observable<FixedProduct> saveFixedProduct(@NonNull FixedProduct product);
 
-        Double getProductRate(long accountId);
+        Double getProductTotal(long accountId);
 
         void saveAccount(Account account);
     }

@@ -18,14 +18,15 @@ import io.reactivex.Observable;
 public interface BkAddInvestmentProductContract {
     interface Model extends IModel {
         /**
-         * getAccount, getProductRate and saveAccount run on the calling thread because they return
-         * plain values. The rate is a boxed Double and may be null.
+         * getAccount, getProductTotal and saveAccount run on the calling thread because they return
+         * plain values. The total, the sum of the account's product values, is a boxed Double
+         * and may be null.
          */
         Account getAccount(long accountId);
 
         Observable<FloatProduct> saveFloatProduct(@NonNull FloatProduct product);
 
-        Double getProductRate(long accountId);
+        Double getProductTotal(long accountId);
 
         /**
          * This is the same Account type as the import, only spelled out in full.

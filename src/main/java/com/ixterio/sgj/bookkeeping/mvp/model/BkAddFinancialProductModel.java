@@ -105,7 +105,7 @@ public class BkAddFinancialProductModel extends BaseModel implements BkAddFinanc
     }
 
     @Override
-    public Double getProductRate(long accountId) {
+    public Double getProductTotal(long accountId) {
         return fixedProductDao.sumAmountByAccountId(accountId);
     }
 

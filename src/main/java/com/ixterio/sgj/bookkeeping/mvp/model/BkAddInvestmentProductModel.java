@@ -103,7 +103,7 @@ public class BkAddInvestmentProductModel extends BaseModel implements BkAddInves
     }
 
     @Override
-    public Double getProductRate(long accountId) {
+    public Double getProductTotal(long accountId) {
         return floatProductDao.sumValueByAccountId(accountId);
     }
 

@@ -75,12 +75,12 @@ public class BkAddFinancialProductPresenter
                                 Account account = mModel
                                         .getAccount(fixedProduct.getAccountId());
                                 if (account != null) {
-                                    // The account amount is replaced by getProductRate for that
+                                    // The account amount is replaced by getProductTotal for that
                                     // account id, not added to, and the modified time is updated.
                                     // An exception in this step goes to BookkeepingErrorConsumer,
                                     // and showSavedProduct is then not called.
-                                    double demo = mModel.getProductRate(fixedProduct.getAccountId());
-                                    account.setAmount(demo);
+                                    double productTotal = mModel.getProductTotal(fixedProduct.getAccountId());
+                                    account.setAmount(productTotal);
                                     account.updateModifiedTime();
                                     mModel.saveAccount(account);
                                 }

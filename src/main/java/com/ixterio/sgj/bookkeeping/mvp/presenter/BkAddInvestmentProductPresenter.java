@@ -54,7 +54,7 @@ public class BkAddInvestmentProductPresenter extends BasePresenter<BkAddInvestme
     }
 
     /**
-     * Saves the product, then stores the linked account with its balance set from getProductRate
+     * Saves the product, then stores the linked account with its balance set from getProductTotal
      * for that account id, and only then shows the saved product.
      */
     public void addInvestmentProduct(@NonNull FloatProduct floatProduct) {
@@ -70,7 +70,7 @@ public class BkAddInvestmentProductPresenter extends BasePresenter<BkAddInvestme
                         // saved and is still shown.
                         if (account != null) {
                             //设置余额
-                            account.setAmount(mModel.getProductRate(floatProduct.getAccountId()));
+                            account.setAmount(mModel.getProductTotal(floatProduct.getAccountId()));
                             // The modified time is set before saveAccount so the stored record
                             // carries it.
                             account.updateModifiedTime();
