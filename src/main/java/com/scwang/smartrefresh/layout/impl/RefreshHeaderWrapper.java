@@ -18,17 +18,17 @@ import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
  */
 public class RefreshHeaderWrapper implements RefreshHeader {
 
-    private View a;
-    private SpinnerStyle b;
+    private View mWrapperView;
+    private SpinnerStyle mSpinnerStyle;
 
     public RefreshHeaderWrapper(View wrapper) {
-        this.a = wrapper;
+        this.mWrapperView = wrapper;
     }
 
     @Override
     @NonNull
     public View getView() {
-        return a;
+        return mWrapperView;
     }
 
     @NonNull
@@ -36,28 +36,28 @@ public class RefreshHeaderWrapper implements RefreshHeader {
     public SpinnerStyle getSpinnerStyle() {
         // The style is resolved once and cached, so later changes to the view's layout params are
         // not picked up.
-        if (b != null) {
-            return b;
+        if (mSpinnerStyle != null) {
+            return mSpinnerStyle;
         }
         // If the view has no layout params, the style falls through to Translate.
-        ViewGroup.LayoutParams params = a.getLayoutParams();
+        ViewGroup.LayoutParams params = mWrapperView.getLayoutParams();
         // A style given in SmartRefreshLayout layout params wins over the height rule below.
         if (params instanceof SmartRefreshLayout.LayoutParams) {
-            b = ((SmartRefreshLayout.LayoutParams) params).spinnerStyle;
-            if (b != null) {
-                return b;
+            mSpinnerStyle = ((SmartRefreshLayout.LayoutParams) params).spinnerStyle;
+            if (mSpinnerStyle != null) {
+                return mSpinnerStyle;
             }
         }
         // A header that fills its parent's height scales, any other one translates
         if (params != null && params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-            return b = SpinnerStyle.Scale;
+            return mSpinnerStyle = SpinnerStyle.Scale;
         }
-        return b = SpinnerStyle.Translate;
+        return mSpinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
     public void onInitialized(RefreshKernel kernel, int height, int maxDragHeight) {
-        ViewGroup.LayoutParams params = a.getLayoutParams();
+        ViewGroup.LayoutParams params = mWrapperView.getLayoutParams();
         // Only SmartRefreshLayout layout params carry the value passed to the kernel; with any
         // other params the call is skipped.
         if (params instanceof SmartRefreshLayout.LayoutParams) {
