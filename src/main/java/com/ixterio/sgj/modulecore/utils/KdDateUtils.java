@@ -52,27 +52,27 @@ public class KdDateUtils {
      * 格式化时间戳
      */
     public static String formatRelativeTime(long time) throws ParseException {
-        long l1 = System.currentTimeMillis();
-        Date date = new Date(l1);
+        long now = System.currentTimeMillis();
+        Date date = new Date(now);
         int curSecond = date.getHours() * 60 * 60 + date.getMinutes() * 60 + date.getSeconds();
-        long l0 = l1 - curSecond * 1000;
-        if (time >= l0) {
+        long todayStart = now - curSecond * 1000;
+        if (time >= todayStart) {
             return new SimpleDateFormat("HH:mm").format(new Date(time));
         }
 
-        long yestL0 = l0 - (24 * 60 * 60 * 1000);
-        if (time >= yestL0) {
+        long yesterdayStart = todayStart - (24 * 60 * 60 * 1000);
+        if (time >= yesterdayStart) {
             return "昨天" + new SimpleDateFormat("HH:mm").format(new Date(time));
         }
 
-        long daybfbtYestL0 = yestL0 - (24 * 60 * 60 * 1000);
-        if (time >= daybfbtYestL0) {
+        long dayBeforeYesterdayStart = yesterdayStart - (24 * 60 * 60 * 1000);
+        if (time >= dayBeforeYesterdayStart) {
             return "前天" + new SimpleDateFormat("HH:mm").format(new Date(time));
         }
 
         String yearS = getYearStartDateTime();
-        long l3 = l0 - (l0 - parseDateTime(yearS).getTime()) / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000);
-        if (time >= l3) {
+        long yearStart = todayStart - (todayStart - parseDateTime(yearS).getTime()) / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000);
+        if (time >= yearStart) {
             return new SimpleDateFormat("MM-dd HH:mm").format(new Date(time));
         }
 
