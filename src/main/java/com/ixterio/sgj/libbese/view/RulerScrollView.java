@@ -325,10 +325,10 @@ public class RulerScrollView extends HorizontalScrollView {
         protected void onDraw(Canvas canvas) {
             // baseline of the labels above the major ticks
             Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-            int siz = fontMetricsInt.bottom - fontMetricsInt.top;
+            int labelHeight = fontMetricsInt.bottom - fontMetricsInt.top;
             // Places the label so its vertical centre sits 10 dp above the top of the major tick.
             // Subtracting the negative fontMetrics top turns that centre into a baseline.
-            int h = (int) ((canvas.getHeight() - labelOffset) - siz / 2 -
+            int h = (int) ((canvas.getHeight() - labelOffset) - labelHeight / 2 -
                     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()) - fontMetricsInt.top);
             //draw scale
             for (int i = 0; i <= maxValue / 1000; i++) {

@@ -363,18 +363,18 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
                 percentList.add((float) BkValueUtils.round4(percent));
             }
             // 保证所有的角度加起来=360
-            float temp = 0;
+            float angleSum = 0;
             for (float value : anglePercentList) {
-                temp = MathUtil.addFloat(temp, value);
+                angleSum = MathUtil.addFloat(angleSum, value);
             }
             // For example, first-five angles summing to 300 leave a remainder slice of 60 degrees.
-            anglePercentList.add(MathUtil.subtractFloat(360, temp));
+            anglePercentList.add(MathUtil.subtractFloat(360, angleSum));
 
-            float tempp = 0f;
+            float percentSum = 0f;
             for (float value : percentList) {
-                tempp = MathUtil.addFloat(tempp, value);
+                percentSum = MathUtil.addFloat(percentSum, value);
             }
-            percentList.add(MathUtil.subtractFloat(1, tempp));
+            percentList.add(MathUtil.subtractFloat(1, percentSum));
 
         } else {
             for (int i = 0; i < investmentAccounts.size(); i++) {
@@ -384,17 +384,17 @@ public class InvestAssetPresenter extends BasePresenter<InvestAssetContract.Mode
                 // its own computed share.
                 if (investmentAccounts.size() > 1) {
                     if (i == investmentAccounts.size() - 1) {
-                        float temp = 0;
+                        float angleSum = 0;
                         for (float value : anglePercentList) {
-                            temp = MathUtil.addFloat(temp, value);
+                            angleSum = MathUtil.addFloat(angleSum, value);
                         }
-                        anglePercentList.add(MathUtil.subtractFloat(360, temp));
+                        anglePercentList.add(MathUtil.subtractFloat(360, angleSum));
 
-                        float tempp = 0f;
+                        float percentSum = 0f;
                         for (float value : percentList) {
-                            tempp = MathUtil.addFloat(tempp, value);
+                            percentSum = MathUtil.addFloat(percentSum, value);
                         }
-                        percentList.add(MathUtil.subtractFloat(1, tempp));
+                        percentList.add(MathUtil.subtractFloat(1, percentSum));
                     } else {
                         anglePercentList.add((float) BkValueUtils.round(MathUtil.multiply2(percent, 360)));
                         percentList.add((float) BkValueUtils.round4(percent));

@@ -71,8 +71,8 @@ public class YieldRateTextView extends AppCompatTextView {
         super.onDraw(canvas);
         canvas.save();
 
-        float va = (currentValue - 140);
-        float value = va / 100;
+        float valueWithoutOffset = (currentValue - 140);
+        float value = valueWithoutOffset / 100;
         // Values below the offset draw as 0, which includes the early frames of animatePercent,
         // since it starts at 0.
         if (value < 0) {

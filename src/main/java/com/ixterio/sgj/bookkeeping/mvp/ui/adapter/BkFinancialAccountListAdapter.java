@@ -236,9 +236,9 @@ public class BkFinancialAccountListAdapter extends BaseQuickAdapter<FinancialAcc
             if (entity != null && !entity.isPinned()) {
                 int count = adapter.getItemCount();
                 for (int i = 0; i < count; i++) {
-                    FinancialAccount bxMorePinEntity = adapter.getItem(i);
-                    if (bxMorePinEntity != null) {
-                        bxMorePinEntity.setPinned(false);
+                    FinancialAccount rowAccount = adapter.getItem(i);
+                    if (rowAccount != null) {
+                        rowAccount.setPinned(false);
                     }
                 }
                 entity.setPinned(true);
