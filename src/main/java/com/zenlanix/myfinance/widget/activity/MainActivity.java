@@ -85,17 +85,17 @@ public class MainActivity extends BaseObserverActivity {
     /**
      * 切换Tab
      */
-    private void switchTab(int i) {
+    private void switchTab(int tab) {
         // First reset all four tabs to their unselected icon and colour. The case below then
         // highlights only the chosen tab, so running this afterwards would undo the highlight.
-        inflateToolbar();
+        resetTabs();
         FragmentTransaction fragmentTrans = fragmentManager.beginTransaction();
         // Hide everything before showing or adding the chosen fragment, so that after the commit
         // only one tab's content is visible.
         hideAllFragments(fragmentTrans);
         // A value outside 0 to 3 leaves every fragment hidden and currentTab unchanged, though the
         // tab bar has already been reset.
-        switch (i) {
+        switch (tab) {
             case 0:
                 currentTab = 0;
                 setBackIcon(2130837598);
@@ -172,7 +172,7 @@ public class MainActivity extends BaseObserverActivity {
         }
     }
 
-    private void inflateToolbar() {
+    private void resetTabs() {
         indexIcon.setImageResource(2130837613);
         indexLabel.setTextColor(getResources().getColor(2131361848));
 
