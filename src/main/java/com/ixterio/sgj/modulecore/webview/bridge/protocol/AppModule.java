@@ -181,16 +181,16 @@ public class AppModule extends BaseModule implements AppProtocol {
     /**
      * 返回键动作
      */
-    private int mStep = -1;
+    private int backCloseCount = -1;
 
     public int getGoBackCloseCount() {
-        return mStep;
+        return backCloseCount;
     }
 
     @Override
     public void webviewGetBackClose(String isOpenBackClose) {
         if (com.ixterio.sgj.modulecore.utils.Utils.isNumber(isOpenBackClose)) {
-            mStep = KdStringUtils.toInt(isOpenBackClose);
+            backCloseCount = KdStringUtils.toInt(isOpenBackClose);
         }
     }
 
