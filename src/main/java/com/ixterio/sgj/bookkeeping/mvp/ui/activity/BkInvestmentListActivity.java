@@ -66,12 +66,12 @@ public class BkInvestmentListActivity extends BaseActivity {
     }
 
     /**
-     * startTime and endTime go to withTransition as the enter and exit animations for this
-     * navigation.
+     * enterAnim and exitAnim are animation resource ids. They go to withTransition as the enter
+     * and exit animations for this navigation.
      */
-    public static void startWithRange(Context context, int startTime, int endTime) {
+    public static void startWithRange(Context context, int enterAnim, int exitAnim) {
         ARouter.getInstance().build("/bookkeeping/investment/list")
-            .withTransition(startTime, endTime)
+            .withTransition(enterAnim, exitAnim)
             .navigation(context);
     }
 }
