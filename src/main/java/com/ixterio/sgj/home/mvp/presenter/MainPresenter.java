@@ -177,13 +177,13 @@ public class MainPresenter  extends BasePresenter<MainContract.Model, MainContra
      */
     public void loadInvestPages(boolean shouldShowLoading) {
         syncing = true;
-        // When the user service can't be resolved, the list is fetched with an empty phone.
+        // When the user service can't be resolved, the list is fetched with an empty sid.
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-        String phone = "";
+        String sid = "";
         if(userService != null){
-            phone = userService.getSid();
+            sid = userService.getSid();
         }
-        mModel.fetchInvestList(phone).compose(bindLifecycle())
+        mModel.fetchInvestList(sid).compose(bindLifecycle())
                 .subscribe(
                         new BaseObserver<List<InvestPage>>(mRootView.getActivity(), shouldShowLoading ? loadingDialog : null){
 

@@ -189,8 +189,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             ToastUtils.showToast(getActivity(), "绑定成功");
         } else if (retryBind) {
             IUserService userservice = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
-            String rebindUrl = userservice != null ? userservice.getSid() : "";
-            BkCloudAccountListPresenter.getInstance().clearRequestCache(rebindUrl);
+            String sid = userservice != null ? userservice.getSid() : "";
+            BkCloudAccountListPresenter.getInstance().clearRequestCache(sid);
             ToastUtils.showToast(this, "绑定失败");
             retryBind = false;
         } else {

@@ -151,7 +151,7 @@ public class SettingLockPatternActivity extends BaseActivity implements
                 break;
 
             case 4:
-                inflateToolbar();
+                savePattern();
                 break;
 
             default:
@@ -163,7 +163,7 @@ public class SettingLockPatternActivity extends BaseActivity implements
      * RESULT_OK is set only after a successful save, and AppSettingActivity refreshes only on that
      * result. A null pattern string or a failed save returns to step 1.
      */
-    private void inflateToolbar() {
+    private void savePattern() {
         lockPatternView.setPattern(DisplayMode.DEFAULT);
         lockPatternView.setEnabled(false);
         String patternStr = LockPatternView.patternToString(firstPattern);

@@ -116,7 +116,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
      * True when there is no user or the user is not real-name verified. The value at the moment
      * the header is built is what the net-profit view receives.
      */
-    boolean notLoggedIn = true;
+    boolean showAmount = true;
     private boolean headerExpanded;
     BkCloudAccountListPresenter cloudAccountPresenter;
 
@@ -316,14 +316,14 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         viewPagerAdapter = new ViewPagerAdapter(messageViews);
         userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         if (userService != null) {
-            notLoggedIn = !userService.isHideMoney();
+            showAmount = !userService.isHideMoney();
         }
         //初始化RecyclerView
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         accountAdapter = new BkExtensibleSubjectAccountAdapter(new ArrayList<>());
-        // Uses the value from the first user lookup; the login check below may change notLoggedIn
+        // Uses the value from the first user lookup; the login check below may change showAmount
         // after this call.
-        accountAdapter.setShowAmount(notLoggedIn);
+        accountAdapter.setShowAmount(showAmount);
         accountAdapter.bindToRecyclerView(recycler);
         // The header must be created before it is added to the adapter and before
         // updateDashboardColors, setupListeners and the loads below touch its views.
@@ -342,10 +342,10 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
         IUserService userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         //设置登录或者用户信息
         if (userService != null && userService.isLoggedIn()) {
-            notLoggedIn = !userService.isHideMoney();
+            showAmount = !userService.isHideMoney();
             listHeader.showAccountHeader();
         } else {
-            notLoggedIn = true;
+            showAmount = true;
             listHeader.showLoginPrompt();
         }
         presenter.loadAssetList();
@@ -875,7 +875,7 @@ public class AllAssetFragment extends BaseFragment<AllAssetPresenter>
             rootView = LayoutInflater.from(context).inflate(R.layout.header_all_asset_list, recycler, false);
             // Binding must come first, because pureProfitLayout is a bound field used below.
             unbinder = ButterKnife.bind(this, rootView);
-            pureProfitView = new BkMainPureProfitItemView(context, notLoggedIn, getLifecycle());
+            pureProfitView = new BkMainPureProfitItemView(context, showAmount, getLifecycle());
             pureProfitLayout.addView(pureProfitView);
         }
 

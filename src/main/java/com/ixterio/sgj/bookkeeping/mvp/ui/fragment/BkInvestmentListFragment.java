@@ -222,12 +222,12 @@ public class BkInvestmentListFragment extends BaseFragment<BkInvestmentAccountLi
         if (data != null) {
             // Stays -1 when the user service is unavailable, which sends a not-logged-in
             // cooperation account to the product list.
-            int uid = -1;
+            int levelCode = -1;
             IUserService service = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
                 if (service != null) {
-                    uid = service.getLevelCode();
+                    levelCode = service.getLevelCode();
                 }
-            boolean loggedTheConnectedAccount = uid >= 0;
+            boolean loggedTheConnectedAccount = levelCode >= 0;
             if (data.isLocalAccount()) {
                 BkInvestmentProductListActivity.startWithAccount(getActivity(), data.getAccount());
             } else if (data.isLogin()) {

@@ -233,11 +233,11 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         super.initData(savedInstanceState);
         yieldRateInfo=new YieldRateInfo();
         IUserService userService = getUserService();
-        boolean isPhoneVerify = true;
+        boolean amountVisible = true;
         if (userService != null) {
             // A logged-out user, or a missing user service, counts as verified, so amounts start
             // visible. Only a logged-in user with an unverified phone starts with amounts hidden.
-            isPhoneVerify = userService.isLoggedIn() ? userService.isOpenVoice() : true;
+            amountVisible = userService.isLoggedIn() ? userService.isOpenVoice() : true;
         }
         adapter = new BkFinancialAndInvestmentAdapter(getActivity(), new ArrayList<FinancialAndInvestmentAccount>());
         adapter.setHasStableIds(true);
@@ -268,7 +268,7 @@ public class InvestAssetFragment extends BaseLazyFragment<InvestAssetPresenter> 
         });
         touchGuardManager.attachRecyclerView(recycler);
         swipeManager.attachRecyclerView(recycler);
-        adapter.setAmountVisible(isPhoneVerify);
+        adapter.setAmountVisible(amountVisible);
 
         refreshHeader = new MoneyRefreshHeader(getContext(),
                 R.drawable.bg_red,

@@ -41,7 +41,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
      * same reason, yieldRateInfo does not exist yet during initView.
      */
     private MediaPlayer mediaPlayer;
-    private IUserService userService2;
+    private IUserService userService;
     private YieldRateInfo yieldRateInfo = new YieldRateInfo();
 
     public BkMainFinancialProfitItemView(@NonNull Context context, boolean visible, Lifecycle lifecycle) {
@@ -63,7 +63,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
         if (mediaPlayer == null){
             mediaPlayer = MediaPlayer.create(getContext(), R.raw.jbsy);
         }
-        userService2 = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
+        userService = (IUserService) ARouter.getInstance().build("/mine/user").navigation();
         profitText.setDecimalFormat(BkValueUtils.getMoneyFormat());
         titleText.setText(R.string.bk_main_profit_financial);
         profitText.setCountAnimationListener(new MoneyAnimationTextView.CountAnimationListener() {
@@ -71,7 +71,7 @@ public class BkMainFinancialProfitItemView extends BkMainProfitItemView implemen
             public void onAnimationStart(Object endValue) {
                 // The sound plays at the start of the count, and only when the user service
                 // reports a bound phone.
-                if (mediaPlayer != null && userService2 != null && userService2.isOpenVoice()) {
+                if (mediaPlayer != null && userService != null && userService.isOpenVoice()) {
                     mediaPlayer.start();
                 }
             }
