@@ -13,8 +13,8 @@ import com.ixterio.sgj.libbese.base.BaseActivity;
 import com.ixterio.sgj.libbese.di.component.AppComponent;
 
 /**
- * Hosts BkInvestmentListFragment in the float container layout. start and startWithRange both
- * navigate by this path, so they must keep matching the annotation.
+ * Hosts BkInvestmentListFragment in the float container layout. start and startWithTransition
+ * both navigate by this path, so they must keep matching the annotation.
  */
 @Route(path = "/bookkeeping/investment/list", extras = 1)
 public class BkInvestmentListActivity extends BaseActivity {
@@ -69,7 +69,7 @@ public class BkInvestmentListActivity extends BaseActivity {
      * enterAnim and exitAnim are animation resource ids. They go to withTransition as the enter
      * and exit animations for this navigation.
      */
-    public static void startWithRange(Context context, int enterAnim, int exitAnim) {
+    public static void startWithTransition(Context context, int enterAnim, int exitAnim) {
         ARouter.getInstance().build("/bookkeeping/investment/list")
             .withTransition(enterAnim, exitAnim)
             .navigation(context);

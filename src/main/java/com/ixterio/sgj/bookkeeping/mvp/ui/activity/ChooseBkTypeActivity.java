@@ -91,7 +91,7 @@ public class ChooseBkTypeActivity extends BaseActivity<ChooseBkTypePresenter> im
 					}
 				} else if (TextUtils.equals(accountType, "TZ")) {
 					if (!appManager.isActivityAlive(BkInvestmentListActivity.class)) {
-						BkInvestmentListActivity.startWithRange(this, R.anim.slide_left_in, R.anim.slide_right_out);
+						BkInvestmentListActivity.startWithTransition(this, R.anim.slide_left_in, R.anim.slide_right_out);
 					}
 				}
 				closePage();
