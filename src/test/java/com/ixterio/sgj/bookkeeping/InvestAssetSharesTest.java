@@ -1,6 +1,5 @@
 package com.ixterio.sgj.bookkeeping;
 
-import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.bookkeeping.event.BookkeepingEvent;
 import com.ixterio.sgj.bookkeeping.mvp.ui.fragment.InvestAssetFragment;
 import com.ixterio.sgj.home.Drive;
@@ -17,8 +16,7 @@ public class InvestAssetSharesTest {
 
     @Test
     public void manySmallAccountsStillLetThePageListTheSecurities() throws Exception {
-        Steward.signIn(TestApp.useServer(), "13800000122");
-        MainActivity main = Steward.launch();
+        MainActivity main = Bk.launchToStewardTab("13800000122");
         // four of the five largest shares are under 1%, while the other six small accounts together are not
         Bk.account("301", "股票账户", 1000);
         for (int i = 1; i <= 10; i++) {
