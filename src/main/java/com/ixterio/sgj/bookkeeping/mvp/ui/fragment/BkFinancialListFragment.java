@@ -360,8 +360,8 @@ public class BkFinancialListFragment extends BaseFragment<BkFinancialAccountList
                                     @Nullable Double fixProfit,
                                     @Nullable Double todayProfit,
                                     @Nullable Double cooperationFixedProfitTotal) {
-        // The total is rounded to two decimals. The stored and
-        // animated value follows that rounding, while the profits are stored unrounded.
+        // The total is rounded to two decimals. The stored and animated value follows that
+        // rounding, while the profits are stored unrounded.
         final Double totalLcAmount = new BigDecimal(totalFinancialAmount).setScale(2, BigDecimal.ROUND_HALF_EVEN).doubleValue();
 
         yieldRateInfo.setAmount(totalLcAmount);
