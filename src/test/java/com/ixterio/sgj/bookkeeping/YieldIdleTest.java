@@ -15,9 +15,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.EventBus;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import server.FinanceServer;
 
@@ -64,5 +70,36 @@ public class YieldIdleTest {
         assertEquals("1,234.00", Steward.text(idle.findViewById(R.id.tv_idle_money)));
         assertEquals("每天损失收益0.12元", Steward.text(idle.findViewById(R.id.tv_idle_txt)));
         assertEquals("少量闲置的建议", Steward.text(idle.findViewById(R.id.tv_idle_detail)));
+    }
+
+    @Test
+    public void closingTheYieldPageBeforeItsFiguresArriveLeavesTheAppRunning() throws Exception {
+        FinanceServer server = TestApp.useServer();
+        Steward.signIn(server, "13800000132");
+        MainActivity main = Steward.launch();
+        Bk.account("201", "稳利宝", 11234);
+        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
+        InvestAssetFragment invest = Steward.investTab(main);
+        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
+
+        // background work waits until the page is closed; what reaches the closed page is an error
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            Steward.tapUntilOpened(invest.getView(), R.id.financial_profit_tv);
+            ActivityController<BkYieldIdleActivity> yield = Drive.show(BkYieldIdleActivity.class);
+            Drive.until(() -> Drive.fragment(yield.get(), AssetsYieldFragment.class).getView() != null);
+            // an account changes while the page is open, so the page reloads its figures
+            EventBus.getDefault().post(new BookkeepingEvent(1, "200"));
+            yield.get().onBackPressed();
+            yield.pause().stop().destroy();
+            io.triggerActions();
+            Drive.idle(100);
+            assertEquals("[]", errors.toString());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -30,7 +30,7 @@ public class YieldRatePresenter extends BasePresenter<YieldRateContract.Model, Y
         // Loads on the io thread and delivers on the main thread. The data goes to showYieldRate
         // and any failure to showError.
         Observable<YieldRateInfo> observer = mModel.loadYieldRate();
-        observer.subscribeOn(Schedulers.io())
+        addDispose(observer.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<YieldRateInfo>() {
                     @Override
@@ -42,6 +42,6 @@ public class YieldRatePresenter extends BasePresenter<YieldRateContract.Model, Y
                     public void accept(Throwable throwable) throws Exception {
                         mRootView.showError(throwable);
                     }
-                });
+                }));
     }
 }
