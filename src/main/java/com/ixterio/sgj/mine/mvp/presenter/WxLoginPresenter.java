@@ -207,14 +207,14 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
                         }
                     }
 
-                    // This must run before completeLogin. That method reads the current account
-                    // back and compares it with phone, so isSameOldUser is true when boundPhone
-                    // equals phone.
+                    // Compared before the current account is overwritten, so it tells whether the
+                    // previous user logged in again.
+                    boolean isSameOldUser = TextUtils.equals(UserModel.getCurrentUserAccount(application), phone);
                     UserModel.setCurrentUserAccount(application, boundPhone);
                     TokenBean tokenBean = GlobalToken.getInstance(application).getToken();
                     // The token comes from GlobalToken, not from the user-center response.
                     LoginBean loginBean = new LoginBeanAdapter().convert(tokenBean);
-                    completeLogin(loginBean);
+                    completeLogin(loginBean, isSameOldUser);
                 }
             }
 
@@ -226,10 +226,7 @@ public class WxLoginPresenter extends BasePresenter<WxLoginContract.WxLoginModel
 
     }
 
-    private void completeLogin(LoginBean loginBean) {
-        // Evaluated once, before the request, so later changes to the current account do not
-        // affect the event.
-        boolean isSameOldUser = TextUtils.equals(UserModel.getCurrentUserAccount(application), phone);
+    private void completeLogin(LoginBean loginBean, boolean isSameOldUser) {
         Observable ob = mModel.getUserInfo();
 
         ob.compose(applySchedulers()).subscribe(new BaseObserver<UserInfoBean>(mRootView.getActivity(), loadingDialog) {
