@@ -3,6 +3,7 @@ package com.beltezo.socialsharesdk.platform.weChat;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
@@ -37,6 +38,7 @@ import unnamed.PlatformConfig;
 public class WeChatSharePlatform implements SharePlatform {
 
 	private static final String TAG	=	"WeChatSharePlatform";	//类名常量
+	private static final int THUMB_SIZE	=	150;	//缩略图边长
 	/**	微信分享的会话实体*/
 	private IWXAPI	mWeChatApi;	//微信分享对象
 	private ShareCallBack	mShareCallBack;	//分享的CallBack
@@ -99,7 +101,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						WXAppExtendObject appdata	=	new WXAppExtendObject();
 						appdata.extInfo	=	mExtInfo;
 						msg.mediaObject	=	appdata;
-						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
+						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
 						msg.thumbData	=	thumbData;
 						// The bitmap is not used after being turned into bytes, so it is released
 						// here unless it is the caller's cached bitmap.
@@ -111,8 +113,8 @@ public class WeChatSharePlatform implements SharePlatform {
 					{
 						byte[] datas	=	BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
 						WXImageObject mShareViewImageObject	=	new WXImageObject(datas);
-						// The same image bytes serve as both the thumbnail and the payload.
-						msg.thumbData	=	datas;
+						// The thumbnail is a small copy: WeChat refuses thumbnail data over 128 KB.
+						msg.thumbData	=	BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
 						msg.mediaObject	=	mShareViewImageObject;
 						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
@@ -132,7 +134,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						WXWebpageObject mShareViewWpObj	=	new WXWebpageObject();
 						mShareViewWpObj.webpageUrl	=	mPlatformUrl;
 						msg.mediaObject	=	mShareViewWpObj;
-						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
+						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
 						msg.thumbData	=	thumbData;
 						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
