@@ -80,7 +80,7 @@ public class UpdateService extends Service {
                     Uri.parse("content://downloads/my_downloads"), true,
                     mResolver);
         }
-        return super.onStartCommand(intent, flags, startId);
+        return START_NOT_STICKY;
     }
 
     @Override
