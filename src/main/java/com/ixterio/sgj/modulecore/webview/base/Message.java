@@ -19,15 +19,15 @@ public class  Message {
     private String handlerName ;
 
     public String getResponseId() {
-        return responseData;
+        return responseId;
     }
 
     public String getResponseData() {
-        return callbackId;
+        return responseData;
     }
 
     public String getCallbackId() {
-        return responseId;
+        return callbackId;
     }
 
     public String getData() {
