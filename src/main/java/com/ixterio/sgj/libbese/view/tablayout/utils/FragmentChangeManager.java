@@ -15,6 +15,11 @@ public class FragmentChangeManager {
     private FragmentManager fragmentManager;
     private int currentIndex;
 
+    public FragmentChangeManager(FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
+        this.fragmentManager = fragmentManager;
+        this.fragments = fragments;
+    }
+
     /**
      * Shows fragment i and hides every other one, one transaction per fragment. An i outside the
      * list hides all of them but is still stored.
