@@ -74,9 +74,7 @@ public class YieldIdleTest {
 
     @Test
     public void closingTheYieldPageBeforeItsFiguresArriveLeavesTheAppRunning() throws Exception {
-        FinanceServer server = TestApp.useServer();
-        Steward.signIn(server, "13800000132");
-        MainActivity main = Steward.launch();
+        MainActivity main = Bk.launchToStewardTab("13800000132");
         Bk.account("201", "稳利宝", 11234);
         EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
         InvestAssetFragment invest = Steward.investTab(main);
