@@ -101,7 +101,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						WXAppExtendObject appdata	=	new WXAppExtendObject();
 						appdata.extInfo	=	mExtInfo;
 						msg.mediaObject	=	appdata;
-						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
+						byte[] thumbData = toThumbData(finalBitmap);
 						msg.thumbData	=	thumbData;
 						// The bitmap is not used after being turned into bytes, so it is released
 						// here unless it is the caller's cached bitmap.
@@ -113,8 +113,7 @@ public class WeChatSharePlatform implements SharePlatform {
 					{
 						byte[] datas	=	BitmapUtils.toByteArray(new SoftReference<Bitmap>(finalBitmap));
 						WXImageObject mShareViewImageObject	=	new WXImageObject(datas);
-						// The thumbnail is a small copy: WeChat refuses thumbnail data over 128 KB.
-						msg.thumbData	=	BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
+						msg.thumbData	=	toThumbData(finalBitmap);
 						msg.mediaObject	=	mShareViewImageObject;
 						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
@@ -134,7 +133,7 @@ public class WeChatSharePlatform implements SharePlatform {
 						WXWebpageObject mShareViewWpObj	=	new WXWebpageObject();
 						mShareViewWpObj.webpageUrl	=	mPlatformUrl;
 						msg.mediaObject	=	mShareViewWpObj;
-						byte[] thumbData = BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(finalBitmap, THUMB_SIZE, THUMB_SIZE)));
+						byte[] thumbData = toThumbData(finalBitmap);
 						msg.thumbData	=	thumbData;
 						if(!finalBitmap.isRecycled() && !isCachedBitmap(shareData, finalBitmap))
 							finalBitmap.recycle();
@@ -192,6 +191,13 @@ public class WeChatSharePlatform implements SharePlatform {
 		return finalBitmap;
 	}
 	
+	/**
+	 * A small copy of the bitmap as bytes: WeChat refuses thumbnail data over 128 KB.
+	 */
+	private static byte[] toThumbData(Bitmap bitmap){
+		return BitmapUtils.toByteArray(new SoftReference<Bitmap>(ThumbnailUtils.extractThumbnail(bitmap, THUMB_SIZE, THUMB_SIZE)));
+	}
+
 	/**
 	 * True when the bitmap is the one held by the caller's image cache.
 	 */
