@@ -1,5 +1,7 @@
 package com.ixterio.sgj.bookkeeping;
 
+import android.os.Bundle;
+
 import com.ixterio.sgj.TestApp;
 import com.ixterio.sgj.bookkeeping.entity.Account;
 import com.ixterio.sgj.bookkeeping.entity.FixedProduct;
@@ -13,6 +15,7 @@ import com.ixterio.sgj.home.mvp.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
@@ -99,5 +102,26 @@ public class YieldIdleTest {
         } finally {
             RxJavaPlugins.reset();
         }
+    }
+
+    @Test
+    public void theYieldPageComesBackWithItsFiguresAfterTheSystemEndedTheApp() throws Exception {
+        MainActivity main = Bk.launchToStewardTab("13800000133");
+        Bk.account("201", "稳利宝", 11234);
+        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
+        InvestAssetFragment invest = Steward.investTab(main);
+        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
+        Steward.tapUntilOpened(invest.getView(), R.id.financial_profit_tv);
+        ActivityController<BkYieldIdleActivity> yield = Drive.show(BkYieldIdleActivity.class);
+        Drive.until(() -> Drive.fragment(yield.get(), AssetsYieldFragment.class).getView() != null
+                && Steward.text(yield.get(), R.id.tv_yield_txt).startsWith("您的理财收益率"));
+        String shown = Steward.text(yield.get(), R.id.tv_yield_txt);
+
+        // the user leaves the page, the system ends the app, and the user comes back: the page is built from its saved state
+        Bundle saved = new Bundle();
+        yield.pause().saveInstanceState(saved).stop().destroy();
+        BkYieldIdleActivity again = Robolectric.buildActivity(BkYieldIdleActivity.class, yield.get().getIntent()).setup(saved).get();
+        Drive.until(() -> Drive.fragment(again, AssetsYieldFragment.class).getView() != null
+                && shown.equals(Steward.text(again, R.id.tv_yield_txt)));
     }
 }

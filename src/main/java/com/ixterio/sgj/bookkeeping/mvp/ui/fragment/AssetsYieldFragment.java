@@ -113,11 +113,26 @@ public class AssetsYieldFragment extends BaseLazyFragment<YieldRatePresenter> im
     private ArrayList<yieldAnalysisBean> yieldAnalysisList; //配置理财收益利率信息列表
 
     /**
+     * The system rebuilds the page with this one; onCreate then takes yieldInfo from the arguments.
+     */
+    public AssetsYieldFragment() {
+    }
+
+    /**
      * yieldInfo must not be null, because calculateYield reads it during lazy init.
      */
     @SuppressLint("ValidFragment")
     public AssetsYieldFragment(YieldRateInfo yieldInfo) {
         this.yieldInfo = yieldInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("entity", yieldInfo);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        yieldInfo = (YieldRateInfo) getArguments().getSerializable("entity");
     }
 
     @Override

@@ -89,12 +89,27 @@ public class FinancialIdleMoneyFragment extends BaseLazyFragment<YieldRatePresen
     BkCloudAccountListPresenter accountListPresenter;
 
     /**
-     * yieldRateInfo comes only from here or from showYieldRate. updateYieldDisplay dereferences
-     * it, so it must not be null.
+     * The system rebuilds the page with this one; onCreate then takes yieldRateInfo from the arguments.
+     */
+    public FinancialIdleMoneyFragment() {
+    }
+
+    /**
+     * yieldRateInfo comes only from here, through the arguments, or from showYieldRate.
+     * updateYieldDisplay dereferences it, so it must not be null.
      */
     @SuppressLint("ValidFragment")
     public FinancialIdleMoneyFragment(YieldRateInfo yieldRateInfo) {
         this.yieldRateInfo = yieldRateInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("entity", yieldRateInfo);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        yieldRateInfo = (YieldRateInfo) getArguments().getSerializable("entity");
     }
 
     @Override
