@@ -89,6 +89,10 @@ public class GlobalToken {
         tokenRefreshed = flag;
     }
 
+    public boolean isTokenRefreshed() {
+        return tokenRefreshed;
+    }
+
     /**
      * 清除Token
      */

@@ -95,6 +95,7 @@ public class TokenCheckProxyHandler implements InvocationHandler {
                 return Observable.error(new NullPointerException());
             } else {
                 lastError = null;
+                GlobalToken.getInstance(context).setTokenRefreshed(false);
                 RepositoryManager manager = (RepositoryManager) LibBaseUtils.getAppComponent(context).repositoryManager();
                 RequestBean requestBean = new RequestBean(context);
                 HashMap<String, Object> map = new HashMap<>();
@@ -137,10 +138,12 @@ public class TokenCheckProxyHandler implements InvocationHandler {
                         }
                     }
                 });
-                // Emitting true lets retryWhen repeat the original call with the stored token; an
-                // error stops retrying.
+                // Emitting true lets retryWhen repeat the original call with the new stored token;
+                // an error, or an answer that stored no token, stops retrying.
                 if (lastError != null)
                     return Observable.error(lastError);
+                else if (!GlobalToken.getInstance(context).isTokenRefreshed())
+                    return Observable.error(new TokenInvalidException());
                 else
                     return Observable.just(true);
             }
