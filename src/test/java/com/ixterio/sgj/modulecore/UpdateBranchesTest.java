@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -112,6 +114,19 @@ public class UpdateBranchesTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(apk.getAbsolutePath(), ACache.get(TestApp.app()).getAsString("key_down_file"));
+    }
+
+    @Test
+    public void aForcedDownloadStopsFollowingItsProgressWhenItsServiceEnds() throws Exception {
+        latest(9, 2);
+        check(true).findViewById(R.id.confirm).performClick();
+        ServiceController<UpdateService> download = Robolectric.buildService(UpdateService.class,
+                shadowOf(TestApp.app()).getNextStartedService()).create().startCommand(0, 1);
+        Uri progress = Uri.parse("content://downloads/my_downloads");
+        assertEquals(1, shadowOf(TestApp.app().getContentResolver()).getContentObservers(progress).size());
+        // the download fails, or is stopped, before it reaches 100%
+        download.destroy();
+        assertEquals(0, shadowOf(TestApp.app().getContentResolver()).getContentObservers(progress).size());
     }
 
     @Test

@@ -87,6 +87,9 @@ public class UpdateService extends Service {
     public void onDestroy() {
         mTool.finish(mUrl);//执行完后退出此下载链接
         unregisterReceiver(mBroadCast);//取消订阅
+        if (mResolver != null) {
+            getContentResolver().unregisterContentObserver(mResolver);
+        }
         super.onDestroy();
     }
 
