@@ -50,7 +50,6 @@ public class  Message {
             }else{
                 jo.put("responseData", new JSONTokener(responseData).nextValue());
             }
-            jo.put("responseData", getResponseData());
             jo.put("responseId", getResponseId());
             return jo.toString();
         } catch (JSONException e) {
