@@ -77,11 +77,7 @@ public class YieldIdleTest {
 
     @Test
     public void closingTheYieldPageBeforeItsFiguresArriveLeavesTheAppRunning() throws Exception {
-        MainActivity main = Bk.launchToStewardTab("13800000132");
-        Bk.account("201", "稳利宝", 11234);
-        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
-        InvestAssetFragment invest = Steward.investTab(main);
-        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
+        InvestAssetFragment invest = investTabWithAccount("13800000132");
 
         // background work waits until the page is closed; what reaches the closed page is an error
         TestScheduler io = new TestScheduler();
@@ -106,11 +102,7 @@ public class YieldIdleTest {
 
     @Test
     public void theYieldPageComesBackWithItsFiguresAfterTheSystemEndedTheApp() throws Exception {
-        MainActivity main = Bk.launchToStewardTab("13800000133");
-        Bk.account("201", "稳利宝", 11234);
-        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
-        InvestAssetFragment invest = Steward.investTab(main);
-        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
+        InvestAssetFragment invest = investTabWithAccount("13800000133");
         Steward.tapUntilOpened(invest.getView(), R.id.financial_profit_tv);
         ActivityController<BkYieldIdleActivity> yield = Drive.show(BkYieldIdleActivity.class);
         Drive.until(() -> Drive.fragment(yield.get(), AssetsYieldFragment.class).getView() != null
@@ -123,5 +115,15 @@ public class YieldIdleTest {
         BkYieldIdleActivity again = Robolectric.buildActivity(BkYieldIdleActivity.class, yield.get().getIntent()).setup(saved).get();
         Drive.until(() -> Drive.fragment(again, AssetsYieldFragment.class).getView() != null
                 && shown.equals(Steward.text(again, R.id.tv_yield_txt)));
+    }
+
+    /** The investment page of a user just signed in, once it lists a financial account of 11,234. */
+    private static InvestAssetFragment investTabWithAccount(String phone) throws Exception {
+        MainActivity main = Bk.launchToStewardTab(phone);
+        Bk.account("201", "稳利宝", 11234);
+        EventBus.getDefault().post(new BookkeepingEvent(7, "200"));
+        InvestAssetFragment invest = Steward.investTab(main);
+        Drive.until(() -> Bk.texts(invest.getView()).contains("稳利宝"));
+        return invest;
     }
 }
